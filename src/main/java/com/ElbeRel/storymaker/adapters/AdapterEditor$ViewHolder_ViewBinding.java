@@ -1,0 +1,15 @@
+package com.ElbeRel.storymaker.adapters;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.ElbeRel.storymaker.R;
+
+public class AdapterEditor$ViewHolder_ViewBinding implements Unbinder {
+    public AdapterEditor$ViewHolder_ViewBinding(AdapterEditor.ViewHolder target, View source) {
+        // Throws if the row view has no child with id ivPro.
+        target.ivPro = Utils.findRequiredView(source, R.id.ivPro, "field 'ivPro'");
+    }
+}

@@ -1,0 +1,89 @@
+package com.ElbeRel.storymaker.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ElbeRel.storymaker.R;
+import com.ElbeRel.storymaker.StickerGallery.StickerClickListener;
+import com.ElbeRel.storymaker.canvas.CanvasRatio;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+/**
+ * Canvas ratio picker. Item 0 starts as selected, and only the selected row shows its line.
+ */
+public class CanvasAdapter extends RecyclerView.Adapter<CanvasAdapter.CanvasViewHolder> {
+    private Context context;
+    private int selectedPosition = 0;
+    public ArrayList<CanvasRatio> items;
+    private StickerClickListener listener;
+
+    protected class CanvasViewHolder extends RecyclerView.ViewHolder {
+        View rippleView;
+        ImageView image;
+        ImageView line;
+
+        public CanvasViewHolder(View view) {
+            super(view);
+            this.rippleView = view.findViewById(R.id.rippleView);
+            this.image = (ImageView) view.findViewById(R.id.ivImage);
+            this.line = (ImageView) view.findViewById(R.id.ivImage_line);
+            ImageView img_proversion = (ImageView) view.findViewById(R.id.img_proversion);
+        }
+    }
+
+    public CanvasAdapter(Context context, ArrayList<CanvasRatio> arrayList, StickerClickListener stickerClickListener) {
+        this.context = context;
+        this.listener = stickerClickListener;
+        this.items = arrayList;
+    }
+
+
+    @Override
+    public void onBindViewHolder(CanvasViewHolder canvasViewHolder, int i) {
+        String str = this.items.get(i).drawableName;
+        // The drawable is looked up by name. getIdentifier returns 0 when no drawable matches.
+        int identifier = this.context.getResources().getIdentifier(str, "drawable", this.context.getPackageName());
+
+
+        Glide.with(this.context)
+                .load(identifier)
+                .m().into(canvasViewHolder.image);
+        // GONE rather than INVISIBLE, so unselected rows do not reserve space for the line.
+        if (this.selectedPosition == i) {
+            canvasViewHolder.line.setVisibility(View.VISIBLE);
+        } else {
+            canvasViewHolder.line.setVisibility(View.GONE);
+        }
+        canvasViewHolder.image.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The old position is read before it is overwritten, so both the previous and the
+                // new row are passed to j. The listener then gets the tapped position and that
+                // item's value.
+                int previousPosition = CanvasAdapter.this.selectedPosition;
+                CanvasAdapter.this.selectedPosition = i;
+                CanvasAdapter.this.j(previousPosition);
+                CanvasAdapter canvasAdapter = CanvasAdapter.this;
+                canvasAdapter.j(canvasAdapter.selectedPosition);
+                CanvasAdapter.this.listener.onStickerClick(i, CanvasAdapter.this.items.get(i).value);
+            }
+        });
+    }
+
+    @Override
+    public CanvasViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new CanvasViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_canvas_main, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+}

@@ -1,0 +1,76 @@
+package com.ElbeRel.storymaker.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ElbeRel.storymaker.R;
+import com.ElbeRel.storymaker.utils.CategoryItem;
+
+import java.util.ArrayList;
+
+/**
+ * Lists template categories by name and type. A tap reports both to the listener.
+ */
+public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
+    public ArrayList<CategoryItem> categories;
+    private CategoryClickListener listener;
+
+    protected class CategoryViewHolder extends RecyclerView.ViewHolder {
+        View rippleView;
+        TextView name;
+        TextView type;
+
+        public CategoryViewHolder(View view) {
+            super(view);
+            this.rippleView = view.findViewById(R.id.rippleView);
+            this.name = (TextView) view.findViewById(R.id.tv_categoryName);
+            this.type = (TextView) view.findViewById(R.id.tv_categoryType);
+        }
+    }
+
+    /**
+     * The list is held by reference. Changes show only after setCategories or a notify call.
+     */
+    public CategoryAdapter(Context context, ArrayList<CategoryItem> arrayList, CategoryClickListener categoryClickListener) {
+        this.listener = categoryClickListener;
+        this.categories = arrayList;
+    }
+
+    /**
+     * A null list is accepted here but throws in getItemCount.
+     */
+    public void setCategories(ArrayList<CategoryItem> arrayList) {
+        this.categories = arrayList;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(CategoryViewHolder categoryViewHolder, int i) {
+        categoryViewHolder.name.setText(this.categories.get(i).getName());
+        // The type is wrapped in parentheses, so a type of "Birthday" is shown as "(Birthday)".
+        categoryViewHolder.type.setText("(" + this.categories.get(i).getType() + ")");
+        categoryViewHolder.rippleView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The list is read at click time using the bind-time position. A row bound before
+                // a list change can report a different item.
+                CategoryAdapter.this.listener.onCategoryClick(CategoryAdapter.this.categories.get(i).getName(), CategoryAdapter.this.categories.get(i).getType());
+            }
+        });
+    }
+
+    @Override
+    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.template_category_row, viewGroup, false));
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.categories.size();
+    }
+}

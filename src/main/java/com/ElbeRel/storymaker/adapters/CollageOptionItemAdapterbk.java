@@ -1,0 +1,43 @@
+package com.ElbeRel.storymaker.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.ElbeRel.storymaker.listeners.ColorPickListener;
+
+public class CollageOptionItemAdapterbk extends RecyclerView.Adapter<CollageOptionItemAdapterbk.ViewHolder> {
+
+
+    private int selectedPosition;
+    private ColorPickListener listener;
+
+
+    protected class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView
+        ImageView imageView;
+
+        @BindView
+        RelativeLayout frame;
+        CollageOptionItemAdapterbk adapter;
+
+        protected ViewHolder() {
+            super(null);
+        }
+
+        @OnClick
+        protected void onClick(View view) {
+            // The clicked view's tag must be an Integer or the cast throws. The full refresh
+            // rebinds all rows so the highlight moves.
+            this.adapter.selectedPosition = (int) view.getTag();
+            this.adapter.listener.onColorPicked(view.getTag());
+            this.adapter.notifyDataSetChanged();
+        }
+    }
+}

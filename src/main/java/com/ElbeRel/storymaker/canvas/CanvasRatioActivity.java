@@ -1,0 +1,103 @@
+package com.ElbeRel.storymaker.canvas;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.ElbeRel.storymaker.R;
+import com.ElbeRel.storymaker.StickerGallery.StickerClickListener;
+import com.ElbeRel.storymaker.utils.BitmapUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Returns the chosen ratio string to the caller under "canvasRatio".
+ */
+public class CanvasRatioActivity extends Activity {
+
+    private ArrayList<CanvasRatio> ratios;
+    private CanvasRatioAdapter ratioAdapter;
+
+    @BindView(R.id.recyclerView)
+    protected RecyclerView recyclerView;
+    private String selectedRatio;
+
+    private void finishWithRatio(String str) {
+        Intent intent = new Intent();
+        intent.putExtra("canvasRatio", str);
+        // -1 is Activity.RESULT_OK.
+        setResult(-1, intent);
+        finish();
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only request code 1923 with RESULT_OK and non-null data is handled.
+        if (intent != null && i == 1923 && i2 == -1) {
+            // Absent extras default to the empty string, so the comparisons below run without null
+            // checks.
+            String str = "";
+            String stringExtra = intent.hasExtra("value") ? intent.getStringExtra("value") : str;
+            if (intent.hasExtra("from")) {
+                str = intent.getStringExtra("from");
+            }
+            // "watchAds" counts only when "from" is "Ratio"; "purchase" finishes whatever "from"
+            // holds.
+            if (stringExtra.equalsIgnoreCase("watchAds") && str.equals("Ratio")) {
+                finishWithRatio(this.selectedRatio);
+            }
+            if (stringExtra.equalsIgnoreCase("purchase")) {
+                finishWithRatio(this.selectedRatio);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // 1024 is FLAG_FULLSCREEN.
+        getWindow().setFlags(1024, 1024);
+        setContentView(R.layout.activity_canvas_size);
+        ButterKnife.bind(this);
+        // 1 is portrait; orientation is locked only below API 26.
+        if (Build.VERSION.SDK_INT < 26) {
+            setRequestedOrientation(1);
+        }
+        this.ratios = BitmapUtils.getAspectRatios();
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
+        // The adapter is created once and reused while this field stays set.
+        if (this.ratioAdapter == null) {
+            CanvasRatioAdapter adapter = new CanvasRatioAdapter(this, this.ratios, new StickerClickListener() {
+                @Override
+                public void onStickerClick(int i, String str) {
+                    // Tapping a ratio returns its value at once.
+                    CanvasRatioActivity.this.finishWithRatio(str);
+                }
+            });
+            this.ratioAdapter = adapter;
+            this.recyclerView.setAdapter(adapter);
+        }
+        ((TextView) findViewById(R.id.txt_letter)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // This text view acts as the back button.
+                CanvasRatioActivity.this.onBackPressed();
+            }
+        });
+    }
+}

@@ -1,0 +1,945 @@
+package com.ElbeRel.storymaker.database;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.SQLException;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.graphics.Point;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import com.ElbeRel.storymaker.R;
+import com.ElbeRel.storymaker.model.StoryItem;
+import com.ElbeRel.storymaker.utils.ViewUtils;
+import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.o;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+
+/**
+ * Holds templates and their image and text stickers in three tables. On first creation the tables
+ * are filled from the database bundled in assets, with sizes and positions rescaled to the current
+ * screen. Later reads return the stored values unchanged.
+ */
+public class StoryMakerDatabase extends SQLiteOpenHelper {
+
+    /**
+     * create() sets this before the constructor runs, because super() needs the path and cannot
+     * read an instance field yet. Calling the constructor directly uses whatever path the last
+     * create() call left here.
+     */
+    private static String dbPath = "";
+    private Context context;
+
+    //  database version
+    private static final int databaseVersion = 1;
+
+
+    public StoryMakerDatabase(Context context) {
+        super(context, dbPath, null, databaseVersion);
+        this.context = context;
+    }
+
+    /**
+     * Use this instead of the constructor. getDatabasePath returns an absolute path, which
+     * SQLiteOpenHelper accepts as the name. That file is STORY_MAKER_DB without the .db suffix, so
+     * it is never the asset copy.
+     */
+    public static StoryMakerDatabase create(Context context) {
+        dbPath = context.getDatabasePath("STORY_MAKER_DB").getPath();
+        return new StoryMakerDatabase(context);
+    }
+
+    //  db name && assets path
+    private static final String databaseName = "STORY_MAKER_DB.db";
+    /**
+     * This is the scratch copy of the asset database inside the databases folder. It is
+     * overwritten on each copy and deleted after import.
+     */
+    public static final String databaseTempName = "Temp.db";
+
+    //  database table names
+    public static final String TABLE_TEMPLATES = "TEMPLATES";
+    public static final String TABLE_STICKER_TEXT_INFO = "STICKER_TEXT_INFO";
+    public static final String TABLE_STICKER_IMAGE_INFO = "STICKER_IMAGE_INFO";
+
+    //  database table columns
+    public static final String T_TEMPLATE_ID = "TEMPLATE_ID";
+    public static final String T_THUMBNAIL_NAME = "THUMB_NAME";
+    public static final String T_TEMPLATE_CATEGORY = "TEMPLATE_CATEGORY";
+    public static final String T_WIDTH = "WIDTH";
+    public static final String T_HEIGHT = "HEIGHT";
+    public static final String T_BG_TYPE = "BG_TYPE";
+    public static final String T_BG_PATH = "BG_PATH";
+    public static final String T_BG_COLOR = "BG_COLOR";
+    public static final String T_BG_GRADIENT_VALS = "BG_GRADIENT";
+    public static final String T_USER_IMAGE_PATH = "USER_IMAGE_PATH";
+    public static final String T_BG_BLUR_VALUE = "BLUR_VALUE";
+    public static final String T_OVERLAY_NAME = "OVERLAY_NAME";
+    public static final String T_OVERLAY_VALUE = "OVERLAY_VALUE";
+    public static final String T_FIELD_1 = "FIELD_1";
+    public static final String T_FIELD_2 = "FIELD_2";
+    public static final String T_FIELD_3 = "FIELD_3";
+    public static final String T_FIELD_4 = "FIELD_4";
+    public static final String T_FIELD_5 = "FIELD_5";
+
+    /**
+     * Only the id columns are INTEGER PRIMARY KEY; every other column, template ids included, is
+     * declared TEXT.
+     */
+    public static final String ST_STICKER_ID = "STICKER_ID";
+    public static final String ST_TEMPLATE_ID = "TEMPLATE_ID";
+    public static final String ST_STICKER_TYPE = "STICKER_TYPE";
+    public static final String ST_STICKER_PATH = "STICKER_PATH";
+    public static final String ST_X = "X";
+    public static final String ST_Y = "Y";
+    public static final String ST_WIDTH = "WIDTH";
+    public static final String ST_HEIGHT = "HEIGHT";
+    public static final String ST_STICKER_COLOR = "STICKER_COLOR";
+    public static final String ST_STICKER_HUE = "STICKER_HUE";
+    public static final String ST_STICKER_OPACITY = "STICKER_OPACITY";
+    public static final String ST_FLIP = "FLIP";
+    public static final String ST_SCALE = "SCALE";
+    public static final String ST_ROTATION = "ROTATION";
+    public static final String ST_X_ROTATE = "X_ROTATE";
+    public static final String ST_Y_ROTATE = "Y_ROTATE";
+    public static final String ST_Z_ROTATE = "Z_ROTATE";
+    /**
+     * ORDER is an SQL keyword, so both sticker tables name this column ORDER1.
+     */
+    public static final String ST_ORDER = "ORDER1";
+    public static final String ST_FIELD_1 = "FIELD_1";
+    public static final String ST_FIELD_2 = "FIELD_2";
+    public static final String ST_FIELD_3 = "FIELD_3";
+    public static final String ST_FIELD_4 = "FIELD_4";
+    public static final String ST_FIELD_5 = "FIELD_5";
+
+    //  database table columns
+    public static final String STEXT_TEXT_ID = "TEXT_ID";
+    public static final String STEXT_TEMPLATE_ID = "TEMPLATE_ID";
+    public static final String STEXT_STICKER_TYPE = "STICKER_TYPE";
+    public static final String STEXT_TEXT = "TEXT";
+    public static final String STEXT_X = "X";
+    public static final String STEXT_Y = "Y";
+    public static final String STEXT_WIDTH = "WIDTH";
+    public static final String STEXT_HEIGHT = "HEIGHT";
+    public static final String STEXT_FONT_NAME = "FONT_NAME";
+    public static final String STEXT_TEXT_COLOR = "TEXT_COLOR";
+    public static final String STEXT_TEXT_TEXTURE = "TEXT_TEXTURE";
+    public static final String STEXT_TEXT_OPACITY = "TEXT_OPACITY";
+    public static final String STEXT_SHADOW_COLOR = "SHADOW_COLOR";
+    public static final String STEXT_SHADOW_VALUE = "SHADOW_VALUE";
+    public static final String STEXT_TEXT_BG_COLOR = "TEXT_BG_COLOR";
+    public static final String STEXT_TEXT_BG_TEXTURE = "TEXT_BG_TEXTURE";
+    public static final String STEXT_TEXT_BG_OPACITY = "TEXT_BG_OPACITY";
+    public static final String STEXT_TEXT_GRAVITY = "TEXT_GRAVITY";
+    public static final String STEXT_TEXT_STYLE = "TEXT_STYLE";
+    public static final String STEXT_FLIP = "FLIP";
+    public static final String STEXT_SCALE = "SCALE";
+    public static final String STEXT_ROTATION = "ROTATION";
+    public static final String STEXT_X_ROTATE = "X_ROTATE";
+    public static final String STEXT_Y_ROTATE = "Y_ROTATE";
+    public static final String STEXT_Z_ROTATE = "Z_ROTATE";
+    public static final String STEXT_ORDER = "ORDER1";
+    public static final String STEXT_FIELD_1 = "FIELD_1";
+    public static final String STEXT_FIELD_2 = "FIELD_2";
+    public static final String STEXT_FIELD_3 = "FIELD_3";
+    public static final String STEXT_FIELD_4 = "FIELD_4";
+    public static final String STEXT_FIELD_5 = "FIELD_5";
+
+
+    /**
+     * Copies every template and its stickers from the attached asset database into the main
+     * tables. The context must be an Activity; otherwise the cast throws before any SQL runs, and
+     * onCreate's catch leaves the tables empty.
+     */
+    private boolean importTemplates(SQLiteDatabase db, String dbPath) {
+
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+
+        int screenWidth = displayMetrics.widthPixels;
+        // The available height is the display height minus the h_100 dimension, so the fitted
+        // template leaves that much room below it.
+        int screenHeight = (int) (displayMetrics.heightPixels -
+                ((Activity)context).getResources().getDimension(R.dimen.h_100));
+
+        try {
+
+            // SQLiteOpenHelper calls onCreate inside its own transaction, and SQLite refuses
+            // ATTACH inside a transaction. So the open transaction, which holds the new empty
+            // tables, is committed and ended first. A new one is begun afterwards so the helper
+            // still has a transaction to end when onCreate returns.
+            db.setTransactionSuccessful();
+            db.endTransaction();
+            //    attach temp1
+            db.execSQL("ATTACH DATABASE '" + dbPath + "' AS TEMP1");
+            db.beginTransaction();
+
+            // get all templates from assets db
+            try {
+
+                // SELECT * means every index below assumes the asset tables list their columns in
+                // the same order as createTables.
+                String query = "SELECT  * FROM TEMP1." + TABLE_TEMPLATES + " ;";
+                Cursor cursor1 = db.rawQuery(query, null);
+
+                // if templates are found in assets
+                if (cursor1 != null && cursor1.getCount() > 0 && cursor1.moveToFirst()) {
+
+                    // for each template
+                    do {
+                        // get template details
+                        StoryItem storyItem = new StoryItem();
+                        // The asset id is used only to find this template's stickers in TEMP1.
+                        // insertTemplate does not write it, so the copied row gets a new id, and
+                        // each sticker below is given that new id before its insert.
+                        storyItem.setTemplateId(cursor1.getInt(0));
+                        storyItem.setThumbName(cursor1.getString(1));
+                        storyItem.setCategory(cursor1.getString(2));
+
+                        // FIELD_1 (column 13) holds the aspect as "w:h-...", so "9:16-x" gives {9,
+                        // 16}. That aspect, fitted to the screen bounds, becomes the target size.
+                        int[] parts = parseSize(cursor1.getString(13));
+
+                        int[] templateDimens = new int[]{parts[0], parts[1]};
+                        Point requiredSize = ViewUtils.fitSizeWithinBounds(new Point(templateDimens[0], templateDimens[1]),
+                                new Point(screenWidth, screenHeight));
+
+                        Log.e("oldWidthHeight", " " + cursor1.getInt(3) + " , " + cursor1.getInt(4));
+                        Point oldSize = new Point(cursor1.getInt(3), cursor1.getInt(4));
+
+                        // These are ratios of stored size to target size, and dividing a stored
+                        // value by one maps it into the target. For example, a stored width of 720
+                        // and a target width of 1080 give 0.667, so a sticker at x 360 moves to
+                        // 540 and a width of 300 becomes 450.
+                        float widthRatio = (float) oldSize.x / (float) requiredSize.x;
+                        float heightRatio = (float) oldSize.y / (float) requiredSize.y;
+
+                        Log.e("ratio", " " + widthRatio + " , " + heightRatio + " width "+
+                                cursor1.getInt(3) / widthRatio + " height " + (int)(cursor1.getInt(4) / heightRatio));
+                        // The stored width is divided by its own ratio, so the saved width comes
+                        // out at about the target width, truncated by the int cast.
+                        storyItem.setWidth((int)(cursor1.getInt(3) / widthRatio));
+                        storyItem.setHeight((int)(cursor1.getInt(4) / heightRatio));
+
+                        // template background details
+                        storyItem.setBgType(cursor1.getString(5));
+                        storyItem.setBgPath(cursor1.getString(6));
+                        storyItem.setBgColor(cursor1.getString(7));
+                        storyItem.setBgGradient(cursor1.getString(8));
+                        storyItem.setUserImagePath(cursor1.getString(9));
+                        storyItem.setBlurValue(cursor1.getInt(10));
+                        storyItem.setOverlayName(cursor1.getString(11));
+                        storyItem.setOverlayValue(cursor1.getInt(12));
+
+                        // template field info
+                        storyItem.setField1(cursor1.getString(13));
+                        storyItem.setField2(cursor1.getString(14));
+                        storyItem.setField3(cursor1.getString(15));
+                        storyItem.setField4(cursor1.getString(16));
+                        storyItem.setField5(cursor1.getString(17));
+
+                        // insert into templates
+                        long templateId = insertTemplate(storyItem, db);
+
+                        // sticker images for each template
+                        String queryT = "SELECT * FROM TEMP1." + TABLE_STICKER_IMAGE_INFO +
+                                " WHERE " + T_TEMPLATE_ID + "='" + storyItem.getTemplateId() + "'";
+                        // T_TEMPLATE_ID and ST_TEMPLATE_ID are the same column name, so either
+                        // works here. The id is quoted because the column is TEXT; an int put into
+                        // a TEXT column is stored as text, so '5' matches it.
+                        Cursor cursor2 = db.rawQuery(queryT, null);
+
+                        // if images are found
+                        if (cursor2 != null && cursor2.getCount() > 0 && cursor2.moveToFirst()) {
+
+                            // for each entry
+                            do {
+                                // Columns follow STICKER_IMAGE_INFO in createTables. Columns 4 and
+                                // 6 are divided by widthRatio, 5 and 7 by heightRatio, and every
+                                // other column is copied unchanged.
+                                d_2 image = new d_2();
+                                image.L(cursor2.getInt(0));
+                                image.O(cursor2.getInt(1));
+                                image.N(cursor2.getString(2));
+                                image.M(cursor2.getString(3));
+                                image.R(cursor2.getFloat(4) / widthRatio);
+                                image.T(cursor2.getFloat(5) / heightRatio);
+                                image.Q((int)(cursor2.getInt(6) / widthRatio));
+                                image.E((int)(cursor2.getInt(7) / heightRatio));
+                                image.x(cursor2.getInt(8));
+                                image.F(cursor2.getInt(9));
+                                image.G(cursor2.getInt(10));
+                                // Column 11 counts as true only for the text "true", in any letter
+                                // case; "1" or null give false.
+                                image.D(Boolean.parseBoolean(cursor2.getString(11)));
+                                image.J(cursor2.getFloat(12));
+                                image.I(cursor2.getFloat(13));
+                                image.S(cursor2.getInt(14));
+                                image.U(cursor2.getInt(15));
+                                image.V(cursor2.getInt(16));
+                                image.H(cursor2.getInt(17));
+                                image.y(cursor2.getString(18));
+                                image.z(cursor2.getString(19));
+                                image.A(cursor2.getString(20));
+                                image.B(cursor2.getString(21));
+                                image.C(cursor2.getString(22));
+
+                                // set template id and insert image
+                                image.O((int)templateId);
+                                // The open transaction is passed in, so the insert joins it and
+                                // the database is not closed here.
+                                long drawableId = insertStickerImage(image, db);
+                                Log.e("drawableId", " " + drawableId);
+
+                            } while (cursor2.moveToNext());
+                        }
+
+                        // stickers text for each template
+                        queryT = "SELECT * FROM TEMP1." + TABLE_STICKER_TEXT_INFO +
+                                " WHERE " + STEXT_TEMPLATE_ID + "='" + storyItem.getTemplateId() + "'";
+                        cursor2 = db.rawQuery(queryT, null);
+
+                        // if texts are found
+                        if (cursor2 != null && cursor2.getCount() > 0 && cursor2.moveToFirst()) {
+
+                            // for each entry
+                            do {
+                                // Columns follow STICKER_TEXT_INFO. Columns 4 and 6 are divided by
+                                // widthRatio, 5 and 7 by heightRatio. Column 19 is read with
+                                // parseBoolean, so only "true" gives true.
+                                o text = new o();
+                                text.a0(cursor2.getInt(0));
+                                text.W(cursor2.getInt(1));
+                                text.V(cursor2.getString(2));
+                                text.X(cursor2.getString(3));
+                                text.g0(cursor2.getFloat(4) / widthRatio);
+                                text.i0(cursor2.getFloat(5) / heightRatio);
+                                text.f0((int)(cursor2.getInt(6) / widthRatio));
+                                text.P((int)(cursor2.getInt(7) / heightRatio));
+                                text.O(cursor2.getString(8));
+                                text.Y(cursor2.getInt(9));
+                                text.d0(cursor2.getString(10));
+                                text.b0(cursor2.getInt(11));
+                                text.T(cursor2.getInt(12));
+                                text.U(cursor2.getInt(13));
+                                text.F(cursor2.getInt(14));
+                                text.H(cursor2.getString(15));
+                                text.G(cursor2.getInt(16));
+                                text.Z(cursor2.getString(17));
+                                text.c0(cursor2.getString(18));
+                                text.N(Boolean.parseBoolean(cursor2.getString(19)));
+                                text.S(cursor2.getFloat(20));
+                                text.R(cursor2.getFloat(21));
+                                text.h0(cursor2.getInt(22));
+                                text.j0(cursor2.getInt(23));
+                                text.k0(cursor2.getInt(24));
+                                text.Q(cursor2.getInt(25));
+                                text.I(cursor2.getString(26));
+                                text.J(cursor2.getString(27));
+                                text.K(cursor2.getString(28));
+                                text.L(cursor2.getString(29));
+                                text.M(cursor2.getString(30));
+
+                                // set template id and insert text
+                                text.W((int)templateId);
+                                insertStickerText(text, db);
+
+                            } while (cursor2.moveToNext());
+                        }
+
+                    } while (cursor1.moveToNext());
+                }
+
+                // The imported rows are committed before DETACH, which SQLite also refuses inside
+                // a transaction. A fresh transaction is then begun for the helper to end.
+                db.setTransactionSuccessful();
+                db.endTransaction();
+                //    detach temp1
+                db.execSQL("DETACH DATABASE TEMP1;");
+                db.beginTransaction();
+
+            } catch (SQLException ex) {
+                ex.printStackTrace();
+            }
+        } catch (SQLException ex) {
+            Log.e("Exception", " Error " + ex.toString());
+            ex.printStackTrace();
+        }
+
+        return false;
+    }
+
+    // parse size string ("w:h-..."), falls back to width 3 on failure
+    private int[] parseSize(String size) {
+        // Only the text before the first '-' is used, split on ':'. A null size throws here,
+        // outside the try.
+        String[] parts = size.split("-");
+
+        // Any failure yields {3, 4}. Height is parsed last, so it only changes when both parts
+        // parse, and width is reset on the way out. "9", "x:16" and "9:x" all give {3, 4}, while
+        // "9:16:2" gives {9, 16}.
+        int width = 3, height = 4;
+
+        try {
+            String s = parts[0];
+            String[] roundSize = s.split(":");
+
+            width = Integer.parseInt(roundSize[0]);
+            height = Integer.parseInt(roundSize[1]);
+
+        } catch (Exception ex) {
+            width = 3;
+        } catch (Error error) {
+            width = 3;
+        }
+
+        return new int[]{width, height};
+    }
+
+
+    /**
+     * Copies the bundled assets database to a temporary file.
+     *
+     * @return path of the copied file, or null on failure
+     */
+    private String copyDatabaseFromAssets() {
+
+        try {
+            // An asset is packed inside the app rather than sitting at a file path, so it is
+            // copied out before SQLite can attach it.
+            InputStream inputStream = context.getAssets().open(databaseName);
+            String dbPath = context.getDatabasePath(databaseTempName).getPath();
+            File file = new File(dbPath);
+            // On a first run the databases folder may not exist yet. The mkdirs result is ignored,
+            // so a failure shows up as an exception when the stream below opens.
+            if (!file.exists())
+                //noinspection ResultOfMethodCallIgnored
+                file.getParentFile().mkdirs();
+
+
+            // This overwrites any Temp.db left by an earlier copy.
+            OutputStream output = new FileOutputStream(file);
+            byte[] buffer = new byte[2048];
+            int length;
+            // read returns -1 at end of stream, which ends the loop.
+            while ((length = inputStream.read(buffer)) > 0) {
+                output.write(buffer, 0, length);
+            }
+            output.flush();
+            output.close();
+            inputStream.close();
+            return dbPath;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    // create required tables
+    private boolean createTables(SQLiteDatabase db) {
+        // Every column except the id is TEXT. Ints and floats put through ContentValues are stored
+        // as text, and getInt/getFloat convert them back on read.
+        String CREATE_TEMPLATES_TABLE = "CREATE TABLE " + TABLE_TEMPLATES + "("
+                + T_TEMPLATE_ID + " INTEGER PRIMARY KEY," + T_THUMBNAIL_NAME + " TEXT,"
+                + T_TEMPLATE_CATEGORY + " TEXT," + T_WIDTH + " TEXT," + T_HEIGHT + " TEXT,"
+                + T_BG_TYPE + " TEXT," + T_BG_PATH + " TEXT," + T_BG_COLOR + " TEXT,"
+                + T_BG_GRADIENT_VALS + " TEXT," + T_USER_IMAGE_PATH + " TEXT,"
+                + T_BG_BLUR_VALUE + " TEXT," + T_OVERLAY_NAME + " TEXT,"
+                + T_OVERLAY_VALUE + " TEXT,"
+                + T_FIELD_1 + " TEXT," + T_FIELD_2 + " TEXT," + T_FIELD_3 + " TEXT,"
+                + T_FIELD_4 + " TEXT," + T_FIELD_5 + " TEXT" + ")";
+
+        db.execSQL(CREATE_TEMPLATES_TABLE);
+
+        String CREATE_STICKER_TEXT_FONTS_TABLE = "CREATE TABLE " + TABLE_STICKER_TEXT_INFO + "("
+                + STEXT_TEXT_ID + " INTEGER PRIMARY KEY," + STEXT_TEMPLATE_ID + " TEXT,"
+                + STEXT_STICKER_TYPE + " TEXT," + STEXT_TEXT + " TEXT," + STEXT_X + " TEXT,"
+                + STEXT_Y + " TEXT," + STEXT_WIDTH + " TEXT," + STEXT_HEIGHT + " TEXT,"
+                + STEXT_FONT_NAME + " TEXT," + STEXT_TEXT_COLOR + " TEXT," + STEXT_TEXT_TEXTURE + " TEXT,"
+                + STEXT_TEXT_OPACITY + " TEXT,"
+                + STEXT_SHADOW_COLOR + " TEXT," + STEXT_SHADOW_VALUE + " TEXT,"
+                + STEXT_TEXT_BG_COLOR + " TEXT,"+ STEXT_TEXT_BG_TEXTURE + " TEXT,"
+                + STEXT_TEXT_BG_OPACITY + " TEXT,"
+                + STEXT_TEXT_GRAVITY + " TEXT," + STEXT_TEXT_STYLE + " TEXT," + STEXT_FLIP + " TEXT,"
+                + STEXT_SCALE + " TEXT," + STEXT_ROTATION + " TEXT," + STEXT_X_ROTATE + " TEXT,"
+                + STEXT_Y_ROTATE + " TEXT," + STEXT_Z_ROTATE + " TEXT," + STEXT_ORDER + " TEXT,"
+                + STEXT_FIELD_1 + " TEXT," + STEXT_FIELD_2 + " TEXT," + STEXT_FIELD_3 + " TEXT,"
+                + STEXT_FIELD_4 + " TEXT," + STEXT_FIELD_5 + " TEXT" + ")";
+
+        db.execSQL(CREATE_STICKER_TEXT_FONTS_TABLE);
+
+        String CREATE_STICKER_IMAGE_INFO_TABLE = "CREATE TABLE " + TABLE_STICKER_IMAGE_INFO + "("
+                + ST_STICKER_ID + " INTEGER PRIMARY KEY," + ST_TEMPLATE_ID + " TEXT,"
+                + ST_STICKER_TYPE + " TEXT," + ST_STICKER_PATH + " TEXT,"
+                + ST_X + " TEXT," + ST_Y + " TEXT," + ST_WIDTH + " TEXT," + ST_HEIGHT +
+                " TEXT," + ST_STICKER_COLOR + " TEXT," + ST_STICKER_HUE + " TEXT,"
+                + ST_STICKER_OPACITY + " TEXT,"+ ST_FLIP + " TEXT," + ST_SCALE + " TEXT,"
+                + ST_ROTATION + " TEXT," + ST_X_ROTATE + " TEXT," + ST_Y_ROTATE + " TEXT,"
+                + ST_Z_ROTATE + " TEXT," + ST_ORDER + " TEXT," + ST_FIELD_1 + " TEXT,"
+                + ST_FIELD_2 + " TEXT," + ST_FIELD_3 + " TEXT,"
+                + ST_FIELD_4 + " TEXT," + ST_FIELD_5 + " TEXT" + ")";
+
+        db.execSQL(CREATE_STICKER_IMAGE_INFO_TABLE);
+        return true;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+
+        // This runs only when the database file does not exist yet. createTables sits outside the
+        // try, so a schema failure still propagates. Anything thrown while copying or importing,
+        // Errors included, is only printed and leaves the new tables empty or partly filled.
+        if (createTables(db)) {
+            // copy database from assets folder and import its data
+            try {
+
+                String path = copyDatabaseFromAssets();
+
+                // If the copy failed, no import is attempted.
+                if (path != null) {
+                    // import templates
+                    importTemplates(db, path);
+
+                    // delete file
+                    deleteFile(path);
+                }
+
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            } catch (Error err) {
+                err.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * A missing file is ignored, and so is the result of delete().
+     */
+    public void deleteFile(String fileName) {
+
+        File file = new File(fileName);
+        if (file.exists()) {
+            file.delete();
+        }
+    }
+
+    /**
+     * With databaseVersion at 1 this is never called. Raising the version runs this empty method
+     * and leaves the schema and data as they are.
+     */
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+
+    }
+
+    /**
+     * Get images from the DB for a particular template
+     *
+     * @return list of sticker images
+     */
+    // getting list of images
+    public ArrayList<d_2> getStickerImages(int i, String string) {
+        // Values come back as stored, already scaled at import. Columns are read by index, so they
+        // depend on the createTables order.
+        ArrayList<d_2> imagesList = new ArrayList<>();
+
+        String selectQuery = "SELECT * FROM " + TABLE_STICKER_IMAGE_INFO
+                + " WHERE " + ST_TEMPLATE_ID + "='" + i + "'";
+
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+
+        if (cursor != null && cursor.getCount() > 0) {
+            // looping through all rows and adding to list
+            if (cursor.moveToFirst()) {
+                do {
+                    d_2 stickerItem = new d_2();
+                    stickerItem.L(cursor.getInt(0));
+                    stickerItem.O(cursor.getInt(1));
+                    stickerItem.N(cursor.getString(2));
+                    stickerItem.M(cursor.getString(3));
+                    stickerItem.R(cursor.getFloat(4));
+                    stickerItem.T(cursor.getFloat(5));
+                    stickerItem.Q(cursor.getInt(6));
+                    stickerItem.E(cursor.getInt(7));
+                    stickerItem.x(cursor.getInt(8));
+                    stickerItem.F(cursor.getInt(9));
+                    stickerItem.G(cursor.getInt(10));
+
+                    // Column 11 counts as true only for the text "1". A null value throws here.
+                    if (cursor.getString(11).equals("1")) {
+                        stickerItem.D(true);
+                    } else {
+                        stickerItem.D(false);
+                    }
+
+                    stickerItem.J(cursor.getFloat(12));
+                    stickerItem.I(cursor.getFloat(13));
+                    stickerItem.S(cursor.getInt(14));
+                    stickerItem.U(cursor.getInt(15));
+                    stickerItem.V(cursor.getInt(16));
+                    stickerItem.H(cursor.getInt(17));
+                    stickerItem.y(cursor.getString(18));
+                    stickerItem.z(cursor.getString(19));
+                    stickerItem.A(cursor.getString(20));
+                    stickerItem.B(cursor.getString(21));
+                    stickerItem.C(cursor.getString(22));
+
+                    imagesList.add(stickerItem);
+
+                } while (cursor.moveToNext());
+            }
+        }
+
+        if (cursor != null)
+            cursor.close();
+        // This closes the helper's shared database after every read; the next getReadableDatabase
+        // call opens it again.
+        db.close();
+
+        return imagesList;
+    }
+
+    /**
+     * Get template for a corresponding template id
+     *
+     * @return the template, left empty if none is found
+     */
+    public StoryItem getTemplate(int templateId) {
+        StoryItem storyItem = new StoryItem();
+
+        String selectQuery = "SELECT  * FROM " + TABLE_TEMPLATES
+                + " WHERE " + T_TEMPLATE_ID + " = " + templateId + ";";
+
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+
+        // looping through all rows and adding to list
+        if (cursor != null && cursor.getCount() > 0) {
+            // TEMPLATE_ID is the primary key, so the loop sees at most one row.
+            if (cursor.moveToFirst()) {
+                do {
+                    storyItem.setTemplateId(cursor.getInt(0));
+                    storyItem.setThumbName(cursor.getString(1));
+                    storyItem.setCategory(cursor.getString(2));
+                    storyItem.setWidth(cursor.getInt(3));
+                    storyItem.setHeight(cursor.getInt(4));
+                    storyItem.setBgType(cursor.getString(5));
+                    storyItem.setBgPath(cursor.getString(6));
+                    storyItem.setBgColor(cursor.getString(7));
+                    storyItem.setBgGradient(cursor.getString(8));
+                    storyItem.setUserImagePath(cursor.getString(9));
+                    storyItem.setBlurValue(cursor.getInt(10));
+                    storyItem.setOverlayName(cursor.getString(11));
+                    storyItem.setOverlayValue(cursor.getInt(12));
+                    storyItem.setField1(cursor.getString(13));
+                    storyItem.setField2(cursor.getString(14));
+                    storyItem.setField3(cursor.getString(15));
+                    storyItem.setField4(cursor.getString(16));
+                    storyItem.setField5(cursor.getString(17));
+                } while (cursor.moveToNext());
+            }
+        }
+
+        if (cursor != null)
+            cursor.close();
+        db.close();
+
+        return storyItem;
+    }
+
+    /**
+     * Get templates for a category
+     *
+     * @param category template category
+     */
+    public ArrayList<StoryItem> getTemplatesByCategory(String category) {
+        ArrayList<StoryItem> storyItemsList = new ArrayList<>();
+
+        String selectQuery;
+
+        // Rows come newest first, by descending id. The category is passed as a bound argument,
+        // and String.valueOf turns a null category into the text "null", which matches only rows
+        // holding that text.
+        selectQuery = "SELECT  * FROM " + TABLE_TEMPLATES
+                + " WHERE " + T_TEMPLATE_CATEGORY + "=?"
+                + " ORDER BY " + T_TEMPLATE_ID +  " DESC;";
+
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(category)});
+
+        // looping through all rows and adding to list
+        if (cursor != null && cursor.getCount() > 0) {
+            if (cursor.moveToFirst()) {
+                do {
+                    StoryItem storyItem = new StoryItem();
+                    storyItem.setTemplateId(cursor.getInt(0));
+                    storyItem.setThumbName(cursor.getString(1));
+                    storyItem.setCategory(cursor.getString(2));
+                    storyItem.setWidth(cursor.getInt(3));
+                    storyItem.setHeight(cursor.getInt(4));
+                    storyItem.setBgType(cursor.getString(5));
+                    storyItem.setBgPath(cursor.getString(6));
+                    storyItem.setBgColor(cursor.getString(7));
+                    storyItem.setBgGradient(cursor.getString(8));
+                    storyItem.setUserImagePath(cursor.getString(9));
+                    storyItem.setBlurValue(cursor.getInt(10));
+                    storyItem.setOverlayName(cursor.getString(11));
+                    storyItem.setOverlayValue(cursor.getInt(12));
+                    storyItem.setField1(cursor.getString(13));
+                    storyItem.setField2(cursor.getString(14));
+                    storyItem.setField3(cursor.getString(15));
+                    storyItem.setField4(cursor.getString(16));
+                    storyItem.setField5(cursor.getString(17));
+
+                    storyItemsList.add(storyItem);
+
+                } while (cursor.moveToNext());
+            }
+        }
+
+        if (cursor != null)
+            cursor.close();
+        db.close();
+
+        return storyItemsList;
+    }
+
+    /**
+     * Get template's text for a particular template id
+     *
+     * @param i template id
+     */
+    public ArrayList<o> getStickerTexts(int i) {
+        ArrayList<o> stickerTextList = new ArrayList<>();
+
+        String selectQuery = "SELECT * FROM " + TABLE_STICKER_TEXT_INFO
+                + " WHERE " + STEXT_TEMPLATE_ID + "='" + i +"'";
+
+        SQLiteDatabase db = this.getReadableDatabase();
+        Cursor cursor = db.rawQuery(selectQuery, null);
+
+        if (cursor != null && cursor.getCount() > 0) {
+            // looping through all rows and adding to list
+            if (cursor.moveToFirst()) {
+                do {
+                    o stickerTextItem = new o();
+                    stickerTextItem.a0(cursor.getInt(0));
+                    stickerTextItem.W(cursor.getInt(1));
+                    stickerTextItem.V(cursor.getString(2));
+                    stickerTextItem.X(cursor.getString(3));
+                    stickerTextItem.g0(cursor.getFloat(4));
+                    stickerTextItem.i0(cursor.getFloat(5));
+                    stickerTextItem.f0(cursor.getInt(6));
+                    stickerTextItem.P(cursor.getInt(7));
+                    stickerTextItem.O(cursor.getString(8));
+                    stickerTextItem.Y(cursor.getInt(9));
+                    stickerTextItem.d0(cursor.getString(10));
+                    stickerTextItem.b0(cursor.getInt(11));
+                    stickerTextItem.T(cursor.getInt(12));
+                    stickerTextItem.U(cursor.getInt(13));
+                    stickerTextItem.F(cursor.getInt(14));
+                    stickerTextItem.H(cursor.getString(15));
+                    stickerTextItem.G(cursor.getInt(16));
+                    stickerTextItem.Z(cursor.getString(17));
+                    stickerTextItem.c0(cursor.getString(18));
+                    // flip is stored as 1/0
+                    stickerTextItem.N("1".equals(cursor.getString(19)));
+                    stickerTextItem.S(cursor.getFloat(20));
+                    stickerTextItem.R(cursor.getFloat(21));
+                    stickerTextItem.h0(cursor.getInt(22));
+                    stickerTextItem.j0(cursor.getInt(23));
+                    stickerTextItem.k0(cursor.getInt(24));
+                    stickerTextItem.Q(cursor.getInt(25));
+                    stickerTextItem.I(cursor.getString(26));
+                    stickerTextItem.J(cursor.getString(27));
+                    stickerTextItem.K(cursor.getString(28));
+                    stickerTextItem.L(cursor.getString(29));
+                    stickerTextItem.M(cursor.getString(30));
+
+                    stickerTextList.add(stickerTextItem);
+
+                } while (cursor.moveToNext());
+            }
+        }
+
+        if (cursor != null)
+            cursor.close();
+        db.close();
+
+        return stickerTextList;
+    }
+
+    // Insert sticker images
+    public long insertStickerImage(d_2 image, SQLiteDatabase db) {
+
+        // A database passed in by the caller is used as is and left open, so inserts can share its
+        // transaction. Passing null opens the writable database and closes it after the insert.
+        SQLiteDatabase writableDb = db;
+        if (db == null) {
+            writableDb = this.getWritableDatabase();
+        }
+
+        // create content values
+        ContentValues values = new ContentValues();
+
+        // template details
+        values.put(ST_TEMPLATE_ID, image.p());
+
+        // sticker image details
+        values.put(ST_STICKER_TYPE, image.o());
+        values.put(ST_STICKER_PATH, image.n());
+        values.put(ST_X, image.r());
+        values.put(ST_Y, image.t());
+        values.put(ST_WIDTH, image.q());
+        values.put(ST_HEIGHT, image.h());
+        values.put(ST_STICKER_COLOR, image.a());
+        values.put(ST_STICKER_HUE, image.i());
+        values.put(ST_STICKER_OPACITY, image.j());
+        values.put(ST_FLIP, image.g());
+        values.put(ST_SCALE, image.m());
+        values.put(ST_ROTATION, image.l());
+        values.put(ST_X_ROTATE, image.s());
+        values.put(ST_Y_ROTATE, image.u());
+        values.put(ST_Z_ROTATE, image.v());
+        values.put(ST_ORDER, image.k());
+        values.put(ST_FIELD_1, image.b());
+        values.put(ST_FIELD_2, image.c());
+        values.put(ST_FIELD_3, image.d());
+        values.put(ST_FIELD_4, image.e());
+        values.put(ST_FIELD_5, image.f());
+
+        // create new item to table with new id
+        long id = writableDb.insert(TABLE_STICKER_IMAGE_INFO, null, values);
+
+        // only close a database opened here
+        if (db == null) {
+            writableDb.close();
+        }
+
+        // insert returns -1 when the row could not be written. Otherwise it returns the new
+        // STICKER_ID, since an INTEGER PRIMARY KEY is the row id.
+        return id;
+    }
+
+    // Insert templates
+    public long insertTemplate(StoryItem item, SQLiteDatabase db) {
+
+        // TEMPLATE_ID is left out of the values, so SQLite assigns the next row id.
+        SQLiteDatabase writableDb = db;
+        if (db == null) {
+            writableDb = this.getWritableDatabase();
+        }
+
+        // create content values
+        ContentValues values = new ContentValues();
+
+        // thumbnail details
+        values.put(T_THUMBNAIL_NAME, item.getThumbName());
+
+        // category
+        values.put(T_TEMPLATE_CATEGORY, item.getCategory());
+
+        // template details
+        values.put(T_WIDTH, item.getWidth());
+        values.put(T_HEIGHT, item.getHeight());
+
+        // template background details
+        values.put(T_BG_TYPE, item.getBgType());
+        values.put(T_BG_PATH, item.getBgPath());
+        values.put(T_BG_COLOR, item.getBgColor());
+        values.put(T_BG_GRADIENT_VALS, item.getBgGradient());
+        values.put(T_USER_IMAGE_PATH, item.getUserImagePath());
+        values.put(T_BG_BLUR_VALUE, item.getBlurValue());
+
+        // template field details
+        values.put(T_OVERLAY_NAME, item.getOverlayName());
+        values.put(T_OVERLAY_VALUE, item.getOverlayValue());
+        values.put(T_FIELD_1, item.getField1());
+        values.put(T_FIELD_2, item.getField2());
+        values.put(T_FIELD_3, item.getField3());
+        values.put(T_FIELD_4, item.getField4());
+        values.put(T_FIELD_5, item.getField5());
+
+        // create new item to table with new id
+        long id = writableDb.insert(TABLE_TEMPLATES, null, values);
+
+        // only close a database opened here
+        if (db == null) {
+            writableDb.close();
+        }
+
+        // This is the new TEMPLATE_ID, or -1 if the insert failed. importTemplates casts it to int
+        // for the stickers.
+        return id;
+    }
+
+    // Insert template's texts
+    public void insertStickerText(o text, SQLiteDatabase db) {
+
+        // This follows the same ownership rule as insertStickerImage. The new TEXT_ID is logged,
+        // not returned.
+        SQLiteDatabase writableDb = db;
+        if (db == null) {
+            writableDb = this.getWritableDatabase();
+        }
+
+        // create content values
+        ContentValues values = new ContentValues();
+
+        // template details
+        values.put(STEXT_TEMPLATE_ID, text.r());
+
+        // text details
+        values.put(STEXT_STICKER_TYPE, text.q());
+        values.put(STEXT_TEXT, text.s());
+        values.put(STEXT_X, text.z());
+        values.put(STEXT_Y, text.B());
+        values.put(STEXT_WIDTH, text.y());
+        values.put(STEXT_HEIGHT, text.k());
+        values.put(STEXT_FONT_NAME, text.j());
+        values.put(STEXT_TEXT_COLOR, text.t());
+        values.put(STEXT_TEXT_TEXTURE, text.x());
+        values.put(STEXT_TEXT_OPACITY, text.v());
+        values.put(STEXT_SHADOW_COLOR, text.o());
+        values.put(STEXT_SHADOW_VALUE, text.p());
+        values.put(STEXT_TEXT_BG_COLOR, text.a());
+        values.put(STEXT_TEXT_BG_TEXTURE, text.c());
+        values.put(STEXT_TEXT_BG_OPACITY, text.b());
+        values.put(STEXT_TEXT_GRAVITY, text.u());
+        values.put(STEXT_TEXT_STYLE, text.w());
+        values.put(STEXT_FLIP, text.i());
+        values.put(STEXT_SCALE, text.n());
+        values.put(STEXT_ROTATION, text.m());
+        values.put(STEXT_X_ROTATE, text.A());
+        values.put(STEXT_Y_ROTATE, text.C());
+        values.put(STEXT_Z_ROTATE, text.D());
+        values.put(STEXT_ORDER, text.l());
+        values.put(STEXT_FIELD_1, text.d());
+        values.put(STEXT_FIELD_2, text.e());
+        values.put(STEXT_FIELD_3, text.f());
+        values.put(STEXT_FIELD_4, text.g());
+        values.put(STEXT_FIELD_5, text.h());
+
+        Log.i("testing", "Before TEXT insertion ");
+
+        long id = writableDb.insert(TABLE_STICKER_TEXT_INFO, null, values);
+
+        Log.i("testing", "TEXT ID " + id);
+
+        // only close a database opened here
+        if (db == null) {
+            writableDb.close();
+        }
+    }
+
+}

@@ -1,0 +1,72 @@
+package com.ElbeRel.storymaker.fragments;
+
+import android.util.Log;
+
+import callback.ExportCallback;
+
+/**
+ * Export callback for FrameVideoActivity. It either finishes with the output as it is or mixes in
+ * music. Either way, the result goes to onExportFinished.
+ */
+class ProgressListener implements ExportCallback {
+    final FrameVideoActivity activity;
+    final String outputPath;
+    final String audioPath;
+    final String fallbackPath;
+
+    ProgressListener(FrameVideoActivity frameVideoActivity, String str, String str2, String fallbackPath) {
+        this.activity = frameVideoActivity;
+        this.outputPath = str;
+        this.audioPath = str2;
+        this.fallbackPath = fallbackPath;
+    }
+
+    @Override
+    public void onStart() {
+
+        try {
+            FrameVideoActivity frameVideoActivity = this.activity;
+            // The exact comparison means only a volume of exactly 1.0 skips the music pass. Any
+            // other value mixes after a 500 ms delay on the UI thread.
+            if (frameVideoActivity.musicVolume == 1.0f) {
+                activity.onExportFinished(this.outputPath);
+            } else {
+                activity.runOnUiThread(new PostDelayed(this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onProgress(float f) {
+
+        // Maps 0..1 onto this stage's share of the bar. For example, f=0.5, previewFrameCount=40,
+        // progressValue=20 gives 50*40/100+20 = 40.
+        int progress = Math.round(f * 100.0f);
+        if (progress > 0 && progress <= 100) {
+            progress = ((progress * activity.previewFrameCount) / 100) + activity.progressValue;
+
+            if (progress > activity.progressValue) {
+
+                // Updates only when above the stage start, within the total and below 100, so the
+                // bar never goes back or shows 100 early.
+                if (progress <= activity.defaultSize + activity.exportFrameCount + activity.previewFrameCount && progress < 100) {
+
+                    activity.updateProgress(progress);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onFinish() {
+
+        try {
+            Log.e("process3", "fail");
+            // Always reports fallbackPath; any exception is swallowed.
+            activity.onExportFinished(this.fallbackPath);
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,2166 @@
+package com.ElbeRel.storymaker.fragments;
+
+import android.animation.Animator;
+import android.animation.AnimatorInflater;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Camera;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.PointF;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.text.Layout;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.DecelerateInterpolator;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ElbeRel.storymaker.AnimationHelper;
+import com.ElbeRel.storymaker.R;
+import com.ElbeRel.storymaker.StickerGallery.StickerGalleryActivity;
+import com.ElbeRel.storymaker.activities.SubActivity;
+import com.ElbeRel.storymaker.adapters.AdapterEditor;
+import com.ElbeRel.storymaker.adapters.RecycleViewEditor;
+import com.ElbeRel.storymaker.adapters.StickerListAdapter;
+import com.ElbeRel.storymaker.database.StoryMakerDatabase;
+import com.ElbeRel.storymaker.model.FrameDetails;
+import com.ElbeRel.storymaker.model.StoryItem;
+import com.ElbeRel.storymaker.shape.ShapeFrameLayout;
+import com.ElbeRel.storymaker.shaptemplates.ui.ShapeTemplates;
+import com.ElbeRel.storymaker.templates.model.ImageOverlay;
+import com.ElbeRel.storymaker.templates.model.StoryTemplate;
+import com.ElbeRel.storymaker.templates.model.TemplateCategory;
+import com.ElbeRel.storymaker.utils.AutoResizeTextView;
+import com.ElbeRel.storymaker.utils.BitmapUtils;
+import com.ElbeRel.storymaker.utils.FilterFactory;
+import com.ElbeRel.storymaker.utils.GuidelineImageView;
+import com.ElbeRel.storymaker.utils.InterstitialAdManager;
+import com.ElbeRel.storymaker.utils.TemplateData;
+import com.ElbeRel.storymaker.utils.ViewUtils;
+import com.ElbeRel.storymaker.widgets.TouchImageView;
+import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.e_2;
+import com.xiaopo.flying.sticker.o;
+import com.xiaopo.flying.sticker.p;
+import com.xiaopo.flying.sticker.q;
+
+import app.drawable.h_2;
+import app.drawable.i_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Editor screen for one template. When categoryName is set it loads a shape template, otherwise a
+ * stored story template, and the user fills its frames with pictures and adds stickers and text
+ * before saving a PNG. The overrides further down are the callbacks of i_2.a and f.g.a.b.a.
+ */
+public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 implements i_2.a, f.g.a.b.a {
+
+    @BindView
+    FrameLayout llLayout;
+    @BindView
+    RelativeLayout mTextView;
+    @BindView
+    StickerView stickerView;
+    @BindView
+    RelativeLayout mMidView;
+    @BindView
+    EditText mEditText;
+    @BindView
+    LinearLayout mDrawableEditLayout;
+    @BindView
+    LinearLayout mTextEditLayout;
+    @BindView
+    ImageView btn_deleteImage;
+    @BindView
+    ImageButton btn_Up;
+    @BindView
+    RelativeLayout mSetUpView;
+    @BindView
+    RelativeLayout mBottomViewLayout;
+    @BindView
+    RecyclerView mRecycleViewColor;
+    @BindView
+    RecyclerView mRecycleViewBg;
+    @BindView
+    RecyclerView mRecycleViewFilter;
+    @BindView
+    ImageView bg_Image;
+    @BindView
+    RelativeLayout mBottom;
+    @BindView
+    LinearLayout mBgLayout;
+    @BindView
+    RelativeLayout mFilterLayout;
+    @BindView
+    ImageView mBack;
+    @BindView
+    ImageView mSave;
+    @BindView
+    ImageView btn_gridLine;
+    @BindView
+    ImageView btn_layControls;
+    @BindView
+    LinearLayout lay_color;
+
+    private TextView[] textTabs = new TextView[2];
+    private i_2 textEditFragment = null;
+    private f.g.a.b drawableEditFragment = null;
+    private ImageView[] tabIcons = new ImageView[3];
+    private TextView[] tabLabels = new TextView[3];
+    AdapterEditor bgAdapter;
+    AdapterEditor colorAdapter;
+    private int textColor = Color.WHITE;
+    private boolean isEditingText = false;
+    private int selectedFilterIndex = 0;
+    /**
+     * The tag of the frame last tapped, used as its index in llLayout.
+     */
+    private int selectedFrameIndex;
+    private boolean gridVisible = false;
+    private Animation slideUpAnimation;
+    private Animation slideDownAnimation;
+    private int templateId = -1;
+    String categoryName = "";
+    ProgressDialog progressDialog = null;
+    String ratio;
+    int screenWidth, screenHeight;
+    float scaleX;
+    float scaleY;
+    Bitmap watermarkBitmap;
+    /**
+     * Restored template entries, keyed by their stored order key. A value is either a d_2 or an o.
+     */
+    HashMap<Integer, Object> stickerMap;
+    String backgroundType;
+    String backgroundValue = "";
+    /**
+     * Tag for the next frame, equal to the number of frames added so far.
+     */
+    int frameCount = 0;
+    ViewUtils imageSaver;
+    boolean showWatermarkFlag = true;
+    private GuidelineImageView guidelineView;
+
+    TouchImageView selectedImageView;
+    Bitmap selectedBitmap;
+    com.xiaopo.flying.sticker.m selectedSticker;
+    boolean stickerAlreadySelected = false;
+    private RelativeLayout watermarkLayout;
+    private ImageView watermarkImage;
+    private AutoResizeTextView watermarkText;
+    private AnimatorSet watermarkOutAnimator;
+    private AnimatorSet watermarkInAnimator;
+    private boolean isWatermarkToggled = false;
+    public FrameLayout layContainer;
+    public ListFragment layControlsFragment;
+
+    // === FILTER TAB INTEGRATION ===
+    private View.OnClickListener filterClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View view) {
+            // The filter always starts from selectedBitmap, the bitmap first put into the frame by
+            // addImageLayer. applyFilter only replaces what the view shows, so trying one filter
+            // after another never stacks them.
+            if (selectedImageView != null && selectedBitmap != null) {
+                int filterIndex = (int) view.getTag();
+
+                // Update RecyclerView selection
+                RecycleViewEditor adapter = (RecycleViewEditor) mRecycleViewFilter.getAdapter();
+                adapter.selectedPosition = filterIndex;
+                adapter.i();
+
+                selectedFilterIndex = filterIndex;
+                applyFilter(selectedFilterIndex, selectedBitmap, selectedImageView);
+            } else {
+                Toast.makeText(TemplateImageMakerActivity.this, getResources().getString(R.string.error_des), Toast.LENGTH_SHORT).show();
+            }
+        }
+    };
+    androidx.appcompat.app.b exitDialog = null;
+
+    private void hideDeleteButton() {
+        if (btn_deleteImage.getVisibility() != View.GONE) {
+            btn_deleteImage.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * This makes the guidelines visible. Callers then run clearStickerSelection, which hides them
+     * again unless the grid is on, so the net result follows gridVisible.
+     */
+    private void hideAllEditors() {
+        mFilterLayout.setVisibility(View.GONE);
+        mTextEditLayout.setVisibility(View.GONE);
+        mDrawableEditLayout.setVisibility(View.GONE);
+        mBgLayout.setVisibility(View.GONE);
+
+        if (guidelineView.getVisibility() == View.GONE) {
+            guidelineView.setVisibility(View.VISIBLE);
+        }
+        mBottom.setVisibility(View.GONE);
+    }
+
+    private void setupBackground(StoryItem storyItem) {
+        backgroundType = storyItem.getBackgroundType();
+        backgroundValue = storyItem.getBackgroundValue();
+        int resizedWidth = 0;
+        int resizedHeight = 0;
+        float bitmapScaleX = 1.0F;
+        float bitmapScaleY = 1.0F;
+        // With ratio "0" the size stays 0×0 and the scales stay 1, and the fields scaleX and
+        // scaleY are left unchanged. loadStickers then skips its rescaling for the same "0" case.
+        if (!ratio.equals("0")) {
+            String[] res = ratio.split(":");
+            int ratioWidth = Integer.parseInt(res[0]);
+            int ratioHeight = Integer.parseInt(res[1]);
+            Point point = new Point(ratioWidth, ratioHeight);
+            point = ViewUtils.fitSizeWithinBounds(point, new Point(screenWidth, screenHeight));
+            // scaleX and scaleY are template units per on-screen pixel. For a template 1080 wide
+            // fitted to 540 pixels, scaleX is 2.0, so a stored sticker 400 wide is shown 200 wide.
+            scaleX = (float) storyItem.getWidth() / (float) point.x;
+            scaleY = (float) storyItem.getHeight() / (float) point.y;
+            resizedWidth = point.x;
+            resizedHeight = point.y;
+            bitmapScaleX = scaleX;
+            bitmapScaleY = scaleY;
+        }
+        Bitmap bitmap = BitmapUtils.createBackgroundBitmap(resizedWidth, resizedHeight, TemplateImageMakerActivity.this, backgroundType, backgroundValue, screenWidth, screenHeight, stickerMap, storyItem.getFrameName(), storyItem.getShapeName(), storyItem.getOverlayName(), bitmapScaleX, bitmapScaleY);
+        mSetUpView.post(new Runnable() {
+            public void run() {
+                ViewGroup.LayoutParams params = mSetUpView.getLayoutParams();
+                params.width = bitmap.getWidth();
+                params.height = bitmap.getHeight();
+                bg_Image.setColorFilter(null);
+                bg_Image.setImageBitmap(bitmap);
+                showWatermark();
+            }
+        });
+    }
+
+    private void addImageLayer(Bitmap bitmap, FrameLayout frame) {
+        TouchImageView imageView = new TouchImageView(this);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+        );
+        imageView.setLayoutParams(params);
+        frame.addView(imageView);
+        imageView.setImageBitmap(bitmap);
+        imageView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        float x = event.getX();
+                        float y = event.getY();
+                        hideAllEditors();
+                        clearStickerSelection();
+                        // The chain is the image view, then its holder f1, then the
+                        // ShapeFrameLayout. f below is that same ShapeFrameLayout, read as a
+                        // FrameLayout so its tag can give the frame index.
+                        FrameLayout f1 = (FrameLayout) v.getParent();
+                        f1.setForeground(null);
+                        ShapeFrameLayout s = (ShapeFrameLayout) f1.getParent();
+                        // The same shape hit test as in addFrameView. A zero pixel under the
+                        // finger turns touch handling of the picked image off instead of selecting
+                        // it.
+                        boolean status = s.getShapBitmap().getPixel((int) x, (int) y) != 0;
+                        if (status) {
+                            imageView.setTouchEnable(true);
+                            FrameLayout f = (FrameLayout) f1.getParent();
+                            selectedFrameIndex = (int) f.getTag();
+                            mFilterLayout.setVisibility(View.GONE);
+                            mTextEditLayout.setVisibility(View.GONE);
+                            selectedImageView = imageView;
+                            selectedBitmap = bitmap;
+                            if (btn_deleteImage.getVisibility() != View.VISIBLE) {
+                                btn_deleteImage.setVisibility(View.VISIBLE);
+                            }
+                        } else {
+                            imageView.setTouchEnable(false);
+                        }
+                        break;
+                }
+                return true;
+            }
+        });
+    }
+
+    private void showWatermark() {
+        if (showWatermarkFlag) {
+            watermarkBitmap = BitmapUtils.createWatermarkBitmap(
+                    TemplateImageMakerActivity.this,
+                    mSetUpView.getWidth(),
+                    1.0f);
+
+            watermarkImage.setImageBitmap(watermarkBitmap);
+            watermarkLayout.setVisibility(View.VISIBLE);
+            RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(watermarkBitmap.getWidth(), watermarkBitmap.getHeight());
+            watermarkLayout.setLayoutParams(params);
+            // The watermark sits in the bottom-right corner, inset by the margin. On a 1000-wide
+            // view with a 200-wide bitmap and a margin of 16, x is 784.
+            watermarkLayout.setX(mSetUpView.getWidth() - watermarkBitmap.getWidth() - getResources().getDimension(R.dimen.pir_watermark_margin));
+            watermarkLayout.setY(mSetUpView.getHeight() - watermarkBitmap.getHeight() - getResources().getDimension(R.dimen.pir_watermark_margin));
+            watermarkText.setText(getResources().getString(R.string.tap_to_remove));
+
+            watermarkOutAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.out_animation);
+            watermarkInAnimator = (AnimatorSet) AnimatorInflater.loadAnimator(this, R.animator.in_animation);
+
+            watermarkInAnimator.addListener(new Animator.AnimatorListener() {
+                @Override
+                public void onAnimationStart(Animator animation) {
+                }
+
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    // Each fade-in schedules the next swap one second after it ends. While the
+                    // watermark is shown, image and text therefore keep alternating.
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            toggleWatermarkAnimation();
+                        }
+                    }, 1000);
+                }
+
+                @Override
+                public void onAnimationCancel(Animator animation) {
+                }
+
+                @Override
+                public void onAnimationRepeat(Animator animation) {
+                }
+            });
+            toggleWatermarkAnimation();
+        } else {
+            watermarkLayout.clearAnimation();
+            watermarkLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void showFragment(Fragment fragment) {
+        s transaction = w0().l();
+        transaction.o(R.id.lay_container, fragment, "fragment");
+        transaction.g();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.template_image_maker_fragment);
+        ButterKnife.a(this);
+        imageSaver = new ViewUtils();
+        InterstitialAdManager.getInstance(getApplicationContext());
+
+        // === TEXT FRAGMENT INTEGRATION ===
+        textEditFragment = h_2.E(this, this).c();
+        textEditFragment.a();
+
+        // === DRAWABLE FRAGMENT INTEGRATION ===
+        drawableEditFragment = f.g.a.a.f(this, this).c();
+        drawableEditFragment.a();
+
+        mTextEditLayout.addView(textEditFragment.getView());
+        mDrawableEditLayout.addView(drawableEditFragment.getView());
+
+        guidelineView = findViewById(R.id.guidelines);
+
+        DisplayMetrics displaymetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
+        int height = displaymetrics.heightPixels;
+        screenWidth = displaymetrics.widthPixels;
+        // Templates are fitted into the screen height minus R.dimen.h_100.
+        screenHeight = (int) (height - getResources().getDimension(R.dimen.h_100));
+        // With the flag false, showWatermark and the save path both skip the watermark, and the
+        // check further down hides its layout at start.
+        showWatermarkFlag = false;
+        watermarkLayout = findViewById(R.id.watermark_rel);
+        watermarkImage = findViewById(R.id.watermark_image);
+        watermarkText = findViewById(R.id.watermark_text);
+
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            // ratio must arrive here, because setupBackground and loadStickers call ratio.equals
+            // on it.
+            templateId = extras.getInt("templateId");
+            categoryName = extras.getString("categoryName");
+            ratio = extras.getString("ratio");
+        }
+
+        textTabs[0] = findViewById(R.id.txt_background);
+        textTabs[1] = findViewById(R.id.txt_color);
+        tabIcons[0] = findViewById(R.id.img1_);
+        tabIcons[1] = findViewById(R.id.img2_);
+        tabIcons[2] = findViewById(R.id.img3_);
+        tabLabels[0] = findViewById(R.id.txt1_);
+        tabLabels[1] = findViewById(R.id.txt2_);
+        tabLabels[2] = findViewById(R.id.txt3_);
+
+        slideUpAnimation = AnimationHelper.slideUp(this);
+        slideDownAnimation = AnimationHelper.slideDown(this);
+
+        // === FILTER RECYCLERVIEW SETUP ===
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mRecycleViewFilter.setLayoutManager(linearLayoutManager2);
+        mRecycleViewFilter.setAdapter(new RecycleViewEditor(this, TemplateData.filters, filterClickListener));
+
+        setupStickerView();
+
+        mMidView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                hideAllEditors();
+                clearStickerSelection();
+                // 0 is never a resource id, so this grays all bottom tabs.
+                selectBottomTab(0);
+                hideDeleteButton();
+                // Returning false leaves the touch unconsumed, so mMidView's own touch handling
+                // still runs.
+                return false;
+            }
+        });
+
+        ((ImageView) findViewById(R.id.colorPicker_text)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The picker opens on the last chosen color.
+                new yuku.ambilwarna.a(TemplateImageMakerActivity.this, textColor, new yuku.ambilwarna.a.h_2() {
+                    @Override
+                    public void a(yuku.ambilwarna.a dialog, int color) {
+                        // The chosen color is laid over bg_Image as a color filter, and
+                        // backgroundValue is cleared to match.
+                        backgroundType = "Color";
+                        textColor = color;
+                        backgroundValue = "";
+                        bg_Image.setColorFilter(color);
+                    }
+
+                    @Override
+                    public void b(yuku.ambilwarna.a dialog) {
+                    }
+                }).u();
+            }
+        });
+
+        lay_color = findViewById(R.id.lay_color);
+
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mRecycleViewBg.setLayoutManager(linearLayoutManager);
+        bgAdapter = new AdapterEditor(this, TemplateData.backgrounds, AdapterEditor.EditorMode.BG);
+        bgAdapter.setOnItemClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                int selectedPosition = (int) v.getTag();
+                // getIdentifier returns 0 when no drawable has that name.
+                int resID = getResources().getIdentifier(TemplateData.backgrounds[selectedPosition], "drawable", getPackageName());
+                bg_Image.setImageResource(resID);
+            }
+        });
+        mRecycleViewBg.setAdapter(bgAdapter);
+
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mRecycleViewColor.setLayoutManager(linearLayoutManager1);
+        colorAdapter = new AdapterEditor(this, TemplateData.colors, AdapterEditor.EditorMode.COLOR);
+        colorAdapter.setOnItemClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                int selectedPosition = (int) v.getTag();
+                backgroundType = "Color";
+                // Entries in TemplateData.colors must be strings Color.parseColor accepts, or it
+                // throws.
+                textColor = Color.parseColor(TemplateData.colors[selectedPosition]);
+                backgroundValue = "";
+                bg_Image.setColorFilter(textColor);
+            }
+        });
+        mRecycleViewColor.setAdapter(colorAdapter);
+
+        RelativeLayout lay_bg = findViewById(R.id.bgHeader);
+        lay_bg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectTopTab(R.id.txt_background);
+                mRecycleViewBg.setVisibility(View.VISIBLE);
+                lay_color.setVisibility(View.GONE);
+            }
+        });
+        RelativeLayout lay_col = findViewById(R.id.colorHeader);
+        lay_col.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectTopTab(R.id.txt_color);
+                mRecycleViewBg.setVisibility(View.GONE);
+                lay_color.setVisibility(View.VISIBLE);
+            }
+        });
+        if (!showWatermarkFlag) {
+            try {
+                watermarkLayout.clearAnimation();
+                watermarkLayout.setVisibility(View.GONE);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        layContainer = findViewById(R.id.lay_container);
+        layControlsFragment = new ListFragment();
+        layControlsFragment.setItemListener(new StickerListAdapter.OnStickerActionListener() {
+            @Override
+            public void onSelectionClicked(final int i) {
+                if (layContainer.getVisibility() == View.VISIBLE) {
+                    // Sliding by -getRight() moves the panel fully past the left edge. A panel
+                    // from 0 to 300 ends at -300.
+                    layContainer.animate()
+                            .translationX(-layContainer.getRight())
+                            .setDuration(200)
+                            .setInterpolator(new AccelerateInterpolator())
+                            .start();
+                    // The 200 ms delay matches the slide duration, so the panel is hidden only
+                    // after it has left the screen.
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            layContainer.setVisibility(View.GONE);
+                            btn_layControls.setVisibility(View.VISIBLE);
+                            List<com.xiaopo.flying.sticker.m> l = stickerView.getStickerListWithoutShape();
+                            // i indexes getStickerListWithoutShape(), which is read again after
+                            // the delay. onDeleteClicked uses the same list for its index.
+                            com.xiaopo.flying.sticker.m sticker = l.get(i);
+                            if (sticker instanceof e_2) {
+                                stickerView.H(sticker);
+                            } else if (sticker instanceof p) {
+                                stickerView.H(sticker);
+                            }
+                        }
+                    }, 200);
+                }
+            }
+
+            @Override
+            public void onDeleteClicked(int i) {
+                List<com.xiaopo.flying.sticker.m> l = stickerView.getStickerListWithoutShape();
+                com.xiaopo.flying.sticker.m sticker = l.get(i);
+                stickerView.A(sticker);
+            }
+        });
+        layControlsFragment.setStickerViews(stickerView, layContainer, btn_layControls);
+        showFragment(layControlsFragment);
+        btn_layControls.setColorFilter(getResources().getColor(R.color.black));
+        ImageView btnUndo = (ImageView) findViewById(R.id.btn_Undo);
+        btnUndo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stickerView.L();
+                hideDeleteButton();
+            }
+        });
+        ImageView btnRedo = (ImageView) findViewById(R.id.btn_Redo);
+        btnRedo.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stickerView.z();
+                hideDeleteButton();
+            }
+        });
+    }
+
+    private void showBottomView() {
+        btn_Up.setBackgroundResource(R.drawable.textlib_down);
+        // The layout is made visible before the slide-up so the animation has something to show.
+        mBottomViewLayout.setVisibility(View.VISIBLE);
+        mBottom.startAnimation(slideUpAnimation);
+    }
+
+    private void hideBottomView() {
+        btn_Up.setBackgroundResource(R.drawable.textlib_up);
+        // The layout goes GONE right after the slide-down starts.
+        mBottom.startAnimation(slideDownAnimation);
+        mBottomViewLayout.setVisibility(View.GONE);
+    }
+
+    private void addTextSticker() {
+
+
+        int width = (int) this.getResources().getDimension(R.dimen.text_sticker_width);
+        int height = (int) this.getResources().getDimension(R.dimen.text_sticker_height);
+
+        if (width > stickerView.getWidth()) {
+            width = stickerView.getWidth();
+        } else if (height > stickerView.getHeight()) {
+            height = stickerView.getHeight();
+        } else if (width > stickerView.getWidth() && height > stickerView.getHeight()) {
+            width = stickerView.getWidth();
+            height = stickerView.getHeight();
+        }
+
+        // Integer halves center the sticker. A 1080-wide view and a 600-wide sticker give X = 540
+        // - 300 = 240.
+        float X = stickerView.getWidth() / 2 - width / 2;
+        float Y = stickerView.getHeight() / 2 - height / 2;
+
+        // Line breaks are flattened to spaces. The edit branch in onClick does the same.
+        String text = mEditText.getText().toString().replaceAll("\n", " ");
+
+        o textInfo = new o();
+
+        textInfo.V("Text");
+        textInfo.X(text);
+        textInfo.g0(X);
+        textInfo.i0(Y);
+        textInfo.f0(width);
+        textInfo.P(height);
+
+        //setStyle
+        textInfo.O(com.msl.textstickerbottomview_module.utils.c_2.a.get(3));
+        textInfo.Y(Color.BLACK);
+        textInfo.d0("");
+        textInfo.b0(255);
+        textInfo.T(Color.BLACK);
+        textInfo.U(0);
+        textInfo.F(0);
+        textInfo.G(0);
+        textInfo.Z("C");
+        textInfo.c0("0");
+
+        textInfo.N(false);
+        textInfo.S(0);
+        textInfo.R(0);
+        textInfo.h0(0);
+        textInfo.j0(0);
+        textInfo.k0(0);
+        textInfo.I("UnLock");
+
+        PointF pointF = new PointF();
+        pointF.x = X;
+        pointF.y = Y;
+
+        p sticker = new p(this, textInfo);
+        stickerView.e(sticker, pointF, width, height, 0);
+    }
+
+    private void loadShapeBackground(StoryTemplate templateBackground, ArrayList<ImageOverlay> stickerList) {
+        backgroundType = templateBackground.getBackgroundType();
+        int resizedWidth = 0;
+        int resizedHeight = 0;
+        int[] ratioArr = ViewUtils.parseAspectRatio(ratio);
+        Point p = new Point(ratioArr[0], ratioArr[1]);
+        p = ViewUtils.fitSizeWithinBounds(p, new Point(screenWidth, screenHeight));
+        scaleX = (float) templateBackground.getWidth() / (float) p.x;
+        scaleY = (float) templateBackground.getHeight() / (float) p.y;
+        resizedWidth = p.x;
+        resizedHeight = p.y;
+        Bitmap bitmap = BitmapUtils.createShapeBackgroundBitmap(resizedWidth,
+                resizedHeight,
+                TemplateImageMakerActivity.this,
+                backgroundType,
+                screenWidth,
+                screenHeight,
+                stickerList,
+                templateBackground.getFrameName(),
+                templateBackground.getShapeName(),
+                scaleX,
+                scaleY);
+        mSetUpView.post(new Runnable() {
+            public void run() {
+                ViewGroup.LayoutParams params = mSetUpView.getLayoutParams();
+                params.width = bitmap.getWidth();
+                params.height = bitmap.getHeight();
+                bg_Image.setColorFilter(null);
+                bg_Image.setImageBitmap(bitmap);
+            }
+        });
+    }
+
+    private void addDrawableSticker(String os, String str) {
+
+        // drawable stickers are square
+        int width = (int) this.getResources().getDimension(R.dimen.drawable_sticker_width1);
+
+        // Drawable stickers use one size for both sides, so the checks compare that width against
+        // both view dimensions.
+        if (width > stickerView.getWidth()) {
+            width = stickerView.getWidth();
+        } else if (width > stickerView.getHeight()) {
+            width = stickerView.getHeight();
+        } else if (width > stickerView.getWidth() && width > stickerView.getHeight()) {
+            if (stickerView.getWidth() < stickerView.getHeight()) {
+                width = stickerView.getWidth();
+            } else {
+                width = stickerView.getHeight();
+            }
+        }
+
+        // Centered the same way as text stickers. A 1080×1920 view and width 300 give 390, 810.
+        float X = (float) ((stickerView.getWidth() / 2) - (width / 2));
+        float Y = (float) ((stickerView.getHeight() / 2) - (width / 2));
+
+        d_2 drawableInfo = new d_2();
+        drawableInfo.N(str);
+        drawableInfo.M(os);
+        drawableInfo.R(X);
+        drawableInfo.T(Y);
+        drawableInfo.Q(width);
+        drawableInfo.E(width);
+
+        //setStyle
+        drawableInfo.K(0);
+        drawableInfo.F(0);
+        drawableInfo.G(255);
+        drawableInfo.J(1.0f);
+        drawableInfo.I(0);
+        drawableInfo.z(str);
+
+        PointF pointF = new PointF();
+        pointF.x = drawableInfo.r();
+        pointF.y = drawableInfo.t();
+
+        e_2 sticker = new e_2(this, drawableInfo);
+        stickerView.e(sticker, pointF, drawableInfo.q(), drawableInfo.h(), drawableInfo.l());
+    }
+
+    private void restoreSticker(d_2 drawableInfo, o textInfo) {
+
+        com.xiaopo.flying.sticker.m sticker;
+        PointF pointF = new PointF();
+
+        // Exactly one of the two infos is expected. When textInfo is not null it wins and
+        // drawableInfo is ignored.
+        if (textInfo != null) {
+
+            pointF.x = textInfo.z();
+            pointF.y = textInfo.B();
+            p textSticker = new p(TemplateImageMakerActivity.this, textInfo);
+            sticker = textSticker;
+            textSticker.K();
+            stickerView.e(sticker, pointF, textInfo.y(), textInfo.k(), textInfo.m());
+        } else {
+
+            pointF.x = drawableInfo.r();
+            pointF.y = drawableInfo.t();
+            sticker = new e_2(TemplateImageMakerActivity.this, drawableInfo);
+            stickerView.e(sticker, pointF, drawableInfo.q(), drawableInfo.h(), drawableInfo.l());
+        }
+    }
+
+    private void restoreStickerWithLock(d_2 drawableInfo, o textInfo, String lock) {
+
+        com.xiaopo.flying.sticker.m sticker;
+        PointF pointF = new PointF();
+
+        if (textInfo != null) {
+
+            pointF.x = textInfo.z();
+            pointF.y = textInfo.B();
+            p textSticker = new p(TemplateImageMakerActivity.this, textInfo);
+            sticker = textSticker;
+            textSticker.K();
+            stickerView.e(sticker, pointF, textInfo.y(), textInfo.k(), textInfo.m());
+        } else {
+
+            pointF.x = drawableInfo.r();
+            pointF.y = drawableInfo.t();
+            sticker = new e_2(TemplateImageMakerActivity.this, drawableInfo);
+            stickerView.e(sticker, pointF, drawableInfo.q(), drawableInfo.h(), drawableInfo.l());
+        }
+    }
+
+    private void trackEditAction(String s) {
+
+    }
+
+    private void addFrameView(d_2 drawableSticker, ImageOverlay imageOverlay) {
+        float posX;
+        float posY;
+        int width;
+        int height;
+        float rotation;
+        int res;
+        if (drawableSticker != null) {
+            posX = drawableSticker.r();
+            posY = drawableSticker.t();
+            width = drawableSticker.q();
+            height = drawableSticker.h();
+            rotation = drawableSticker.l();
+            res = getResources().getIdentifier(drawableSticker.n(), "drawable", getPackageName());
+        } else {
+            posX = (float) imageOverlay.getX() / scaleX;
+            posY = (float) imageOverlay.getY() / scaleY;
+            width = (int) ((float) imageOverlay.getWidth() / scaleX);
+            height = (int) ((float) imageOverlay.getHeight() / scaleY);
+            rotation = imageOverlay.getRotation();
+            res = getResources().getIdentifier(imageOverlay.getImageName(), "drawable", getPackageName());
+        }
+
+        FrameDetails fd = new FrameDetails((int) posX,
+                (int) posY,
+                width,
+                height,
+                rotation);
+        final ShapeFrameLayout f = new ShapeFrameLayout(this);
+        // The tag equals the frame's position in llLayout, because frameCount goes up by one for
+        // each frame added. onActivityResult, areAllFramesFilled and the delete button all find
+        // frames with getChildAt(tag), so adding any other view to llLayout shifts that lookup.
+        f.setTag(frameCount);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(fd.width, fd.height);
+        params.width = fd.width;
+        params.height = fd.height;
+        f.setX(fd.posX);
+        f.setY(fd.posY);
+        f.setRotation(fd.rotation);
+        f.invalidate();
+        f.setLayoutParams(params);
+        f.setDrawable(res);
+        ImageView addImage = new ImageView(this);
+        float scale = 300f / (float) fd.width;
+
+        float imageHeight = q.c(this, 30f) / scale;
+        float imageWidth = q.c(this, 30f) / scale;
+
+        ViewGroup.LayoutParams plusImageParams = new ViewGroup.LayoutParams(
+                Math.round(imageHeight),
+                Math.round(imageWidth));
+
+        addImage.setX(fd.width / 2 - imageHeight / 2);
+        addImage.setY(fd.height / 2 - imageWidth / 2);
+        addImage.setLayoutParams(plusImageParams);
+
+        // Child 0 is the gray placeholder with the plus icon. It is added before the holder, so a
+        // picked image at index 1 draws on top of it.
+        FrameLayout ll = new FrameLayout(this);
+        ll.setLayoutParams(new ViewGroup.LayoutParams(fd.width, fd.height));
+        ll.setBackgroundColor(Color.GRAY);
+        f.addView(ll);
+
+        ll.addView(addImage);
+        addImage.setBackgroundResource(R.drawable.plus);
+
+        // holder for the picked image (child index 1)
+        FrameLayout ly = new FrameLayout(this);
+        ly.setLayoutParams(new ViewGroup.LayoutParams(fd.width, fd.height));
+        f.addView(ly);
+        llLayout.addView(f);
+
+        f.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                switch (event.getAction()) {
+                    case MotionEvent.ACTION_DOWN:
+                        hideAllEditors();
+                        clearStickerSelection();
+                        hideDeleteButton();
+                        // A touch opens the picker only where the frame's shape bitmap has a
+                        // non-zero pixel. Touches on the fully transparent parts of the frame's
+                        // rectangle fall through without doing anything.
+                        boolean status = f.getShapBitmap().getPixel((int) event.getX(), (int) event.getY()) != 0;
+                        if (status) {
+                            selectedFrameIndex = (int) f.getTag();
+                            Intent intent = new Intent();
+                            intent.setType("image/*");
+                            intent.setAction(Intent.ACTION_PICK);
+                            // 1907 must match the frame branch in onActivityResult.
+                            startActivityForResult(Intent.createChooser(intent, getString(R.string.select_Picture).toString()), 1907);
+                        }
+                        break;
+                }
+                return true;
+            }
+        });
+        frameCount++;
+    }
+
+    void hideKeyboard(Context context) {
+        try {
+            ((Activity) context).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
+            if (((Activity) context).getCurrentFocus() != null && ((Activity) context).getCurrentFocus().getWindowToken() != null) {
+                InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(((Activity) context).getCurrentFocus().getWindowToken(), 0);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void updateGuidelines() {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null) {
+            float width = stickerView.getWidth();
+            float height = stickerView.getHeight();
+
+            PointF p = m.f();
+            int x = (int) p.x;
+            int y = (int) p.y;
+
+            final int lim = 5;
+
+            // A center counts as aligned within 5 pixels on either side. On a 1080-wide view the
+            // center is 540, so x values 536 to 544 show the vertical guideline.
+            boolean isXAxisAligned = (x > width / 2 - lim) && (x < width / 2 + lim);
+            boolean isYAxisAligned = (y > height / 2 - lim) && (y < height / 2 + lim);
+
+            if (isXAxisAligned && isYAxisAligned) {
+                guidelineView.showGuidelines(true, true);
+            } else if (isXAxisAligned) {
+                guidelineView.showGuidelines(true, false);
+            } else if (isYAxisAligned) {
+                guidelineView.showGuidelines(false, true);
+            } else {
+                guidelineView.showGuidelines(false, false);
+            }
+        }
+    }
+
+    @Override
+    public void J(double fontSize) {
+        com.xiaopo.flying.sticker.m currSticker = stickerView.getCurrentSticker();
+        if (currSticker != null && currSticker instanceof e_2) {
+            e_2 drawableSticker = (e_2) currSticker;
+            // fontSize is truncated toward zero before use.
+            drawableSticker.L((int) fontSize);
+            stickerView.D(drawableSticker);
+            stickerView.d(currSticker, false);
+        }
+    }
+
+    @Override
+    public void K(float rotation) {
+        // Camera.rotateX writes a 3D tilt into the sticker's matrix. The pre- and post-translate
+        // by the center make the tilt pivot on the sticker's center instead of its top-left
+        // corner.
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof e_2) {
+            PointF center = m.f();
+            Camera camera = new Camera();
+            camera.save();
+            camera.rotateX(rotation);
+            camera.getMatrix(m.i());
+            camera.restore();
+            m.i().preTranslate(-center.x, -center.y);
+            m.i().postTranslate(center.x, center.y);
+            stickerView.D(m);
+            stickerView.invalidate();
+        }
+    }
+
+    @Override
+    public void a() {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null) {
+            // Each call turns the sticker 2 degrees the other way from h().
+            float degrees = m.j();
+            degrees -= 2f;
+            m.v(degrees);
+            stickerView.D(m);
+            stickerView.invalidate();
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void d() {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null) {
+            // Each step shifts m() and n() by 2 and grows l() and e() by 5.
+            m.x(m.m() - 2);
+            m.y(m.n() - 2);
+            m.w((int) (m.l() + 5));
+            m.t((int) (m.e() + 5));
+
+            if (m instanceof p) {
+                p currSticker = (p) stickerView.getCurrentSticker();
+                currSticker.K();
+            }
+            stickerView.D(m);
+            stickerView.invalidate();
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void e() {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null) {
+            // Shrinking stops once either of the two values is 20 or less. A value of 21 goes to
+            // 16, and no further step is taken.
+            if (m.l() > 20 && m.e() > 20) {
+                m.x(m.m() + 2f);
+                m.y(m.n() + 2f);
+                m.w((int) (m.l() - 5));
+                m.t((int) (m.e() - 5));
+
+                if (m instanceof p) {
+                    p currSticker = (p) stickerView.getCurrentSticker();
+                    currSticker.K();
+                }
+
+                stickerView.D(m);
+                stickerView.invalidate();
+                stickerView.d(m, false);
+            }
+        }
+    }
+
+    @Override
+    public void h() {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null) {
+            float degrees = m.j();
+            degrees += 2f;
+            m.v(degrees);
+            stickerView.D(m);
+            stickerView.invalidate();
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void S(h_2.j_2 textStyle1) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+
+            Typeface typeface = currSticker.J();
+
+            if (textStyle1 == h_2.j_2.BOLD) {
+                currSticker.b0(Typeface.create(typeface, Typeface.BOLD), Typeface.BOLD);
+            } else if (textStyle1 == h_2.j_2.ITALIC) {
+                currSticker.b0(Typeface.create(typeface, Typeface.ITALIC), Typeface.ITALIC);
+            } else {
+                currSticker.b0(Typeface.create(typeface, Typeface.NORMAL), Typeface.NORMAL);
+            }
+
+            currSticker.K();
+            stickerView.D(m);
+            stickerView.invalidate();
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void V() {
+    }
+
+    @Override
+    public void c() {
+        trackEditAction("Text_Bg_Color");
+    }
+
+    @Override
+    public void b() {
+        trackEditAction("Text_Color");
+    }
+
+    @Override
+    public void f() {
+        trackEditAction("Text_Shadow_Color");
+    }
+
+    @Override
+    public void g(float opacity) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+            currSticker.R(opacity);
+            stickerView.D(m);
+        }
+    }
+
+    @Override
+    public void k0(String font) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+            currSticker.V(font);
+            stickerView.D(m);
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void Q(h_2.i_2 direction) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            if (direction == h_2.i_2.LEFT) {
+                m.x(m.m() - 2);
+            } else if (direction == h_2.i_2.RIGHT) {
+                m.x(m.m() + 2);
+            } else if (direction == h_2.i_2.TOP) {
+                m.y(m.n() - 2);
+            } else {
+                m.y(m.n() + 2);
+            }
+            stickerView.D(m);
+            stickerView.invalidate();
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void X(double letterSpacing) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+            // The double is truncated, so 2.7 becomes 2. W and a0 truncate the same way.
+            currSticker.M((int) letterSpacing);
+            stickerView.D(m);
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void W(double textSize) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+            currSticker.L((int) textSize);
+            stickerView.D(m);
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void l() {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null) {
+            if (m instanceof e_2) {
+                d_2 drawableInfo = ((e_2) m).C();
+                if (drawableInfo.w()) {
+                    // Only drawable stickers whose info reports w() as true are duplicated. Text
+                    // stickers are always duplicated.
+                    restoreSticker(drawableInfo, null);
+                    stickerView.K(drawableInfo.r(), drawableInfo.t(), drawableInfo.q(), drawableInfo.h(), true);
+                }
+            } else if (m instanceof p) {
+                o textInfo = ((p) m).H();
+                restoreSticker(null, textInfo);
+                stickerView.K(textInfo.z(), textInfo.B(), textInfo.y(), textInfo.k(), true);
+            }
+        }
+    }
+
+    @Override
+    public void y(int i) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof e_2) {
+            e_2 sticker = (e_2) m;
+            sticker.I(i);
+            stickerView.D(m);
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void N() {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+            isEditingText = true;
+            mEditText.setText(currSticker.F());
+            mEditText.requestFocus();
+            ViewUtils.showKeyboard(TemplateImageMakerActivity.this, mEditText);
+            mTextView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void O(int value) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+            currSticker.N(value);
+            stickerView.D(m);
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void G(h_2.e_2 alignment) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+            if (alignment == h_2.e_2.RIGHT) {
+                currSticker.U(Layout.Alignment.ALIGN_OPPOSITE);
+            } else if (alignment == h_2.e_2.CENTER) {
+                currSticker.U(Layout.Alignment.ALIGN_CENTER);
+            } else {
+                currSticker.U(Layout.Alignment.ALIGN_NORMAL);
+            }
+
+            currSticker.K();
+            stickerView.D(m);
+            stickerView.invalidate();
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void r(int opacity) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+            currSticker.O(opacity);
+            stickerView.D(m);
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void i(int opacity) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+            currSticker.a0(opacity);
+            stickerView.D(m);
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void a0(double opacity) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof e_2) {
+            e_2 sticker = (e_2) m;
+            sticker.G((int) opacity);
+            stickerView.D(m);
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void B(String dxDy) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+            // "-1" is passed on as "0". Every other value is passed as given.
+            if (dxDy.equals("-1")) {
+                currSticker.X(this, "0");
+            } else {
+                currSticker.X(this, dxDy);
+            }
+            stickerView.D(m);
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void D(String dxDy) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+            currSticker.Q(this, dxDy);
+            stickerView.D(m);
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void C(float blurSize) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof e_2) {
+            e_2 sticker = (e_2) m;
+            sticker.N(blurSize);
+            stickerView.D(m);
+        }
+    }
+
+    @Override
+    public void t(int position) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+            currSticker.Z(position);
+            stickerView.D(m);
+            stickerView.d(m, false);
+        }
+    }
+
+    //    Drawable
+    @Override
+    public void j0() {
+        trackEditAction("Drawable_Color");
+    }
+
+    @Override
+    public void l0(f.g.a.a.c_2 alignment) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof e_2) {
+            if (alignment == f.g.a.a.c_2.LEFT) {
+                m.x(m.m() - 2);
+            } else if (alignment == f.g.a.a.c_2.RIGHT) {
+                m.x(m.m() + 2);
+            } else if (alignment == f.g.a.a.c_2.TOP) {
+                m.y(m.n() - 2);
+            } else {
+                m.y(m.n() + 2);
+            }
+            stickerView.D(m);
+            stickerView.invalidate();
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void c0(float alpha) {
+    }
+
+    @Override
+    public void n0() {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+            currSticker.a0(0);
+            stickerView.D(m);
+            stickerView.d(m, false);
+        }
+    }
+
+    @Override
+    public void j(float opacity) {
+        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof p) {
+            p currSticker = (p) m;
+            currSticker.c0(opacity);
+            stickerView.D(m);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // sticker picked from the gallery
+        if (requestCode == 136 && resultCode == Activity.RESULT_OK) {
+            // 136 is the request code used for StickerGalleryActivity in onClick. The picked name
+            // goes first and "STICKER" second.
+            if (data != null) {
+                addDrawableSticker(data.getStringExtra("stickerName"), "STICKER");
+            } else {
+                Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show();
+            }
+        }
+        // image picked for a frame
+        if (requestCode == 1907 && data != null) {
+            Uri uri = data.getData();
+            if (uri != null) {
+                // q.g is tried only when q.h gives no path.
+                String path = q.h(uri, this);
+                if (path == null) {
+                    path = q.g(this, uri);
+                }
+                if (path != null) {
+                    // The decoded picture is bounded by the larger screen side. For 1080×1820 that
+                    // is 1820.
+                    int maxSize = Math.max(screenWidth, screenHeight);
+                    try {
+                        Bitmap bitmap = q.i(Uri.parse(path), this, maxSize);
+                        // selectedFrameIndex holds a frame's tag and is used here as its child
+                        // index in llLayout. Child 1 of each frame is the image holder built in
+                        // addFrameView. Both hold only while frames enter llLayout solely through
+                        // addFrameView, in order.
+                        View childAt = ((FrameLayout) llLayout.getChildAt(selectedFrameIndex)).getChildAt(1);
+                        if (childAt instanceof FrameLayout) {
+                            addImageLayer(bitmap, (FrameLayout) childAt);
+                        }
+                        // Both the success and the IOException paths return here, so the error
+                        // toast shows only when there is no URI or no path can be resolved.
+                        return;
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                }
+            }
+            Toast.makeText(this, getResources().getString(R.string.error_des), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mTextEditLayout.isShown()) {
+            mTextEditLayout.setVisibility(View.GONE);
+        } else if (mDrawableEditLayout.isShown()) {
+            mDrawableEditLayout.setVisibility(View.GONE);
+        } else if (mTextView.isShown()) {
+            mTextView.setVisibility(View.GONE);
+        } else if (mBgLayout.isShown()) {
+            mBgLayout.setVisibility(View.GONE);
+        } else {
+            if (layContainer.getVisibility() == View.VISIBLE) {
+                layContainer.animate()
+                        .translationX(-layContainer.getRight())
+                        .setDuration(200)
+                        .setInterpolator(new AccelerateInterpolator())
+                        .start();
+                new Handler().postDelayed(new Runnable() {
+                    public void run() {
+                        layContainer.setVisibility(View.GONE);
+                        btn_layControls.setVisibility(View.VISIBLE);
+                    }
+                }, 200);
+                return;
+            }
+            androidx.appcompat.app.b dialog = exitDialog;
+            // The first press with no dialog builds it through showExitDialog and then shows it.
+            // While it is showing, further presses return. Later presses reuse the same dialog.
+            if (dialog == null || dialog.isShowing()) {
+                if (exitDialog != null) {
+                    return;
+                }
+                showExitDialog();
+            }
+            exitDialog.show();
+            return;
+        }
+        // After one panel is closed, id 0 matches no tab, so every bottom tab turns gray.
+        selectBottomTab(0);
+    }
+
+    public void selectTopTab(int ID) {
+        for (int i = 0; i < textTabs.length; i++) {
+            if (textTabs[i].getId() == ID) {
+                textTabs[i].setTextColor(androidx.core.content.a.b(this, R.color.white));
+            } else {
+                textTabs[i].setTextColor(androidx.core.content.a.b(this, R.color.material_gray1));
+            }
+        }
+    }
+
+    public void selectBottomTab(int id) {
+        for (int i = 0; i < tabIcons.length; i++) {
+            if (tabIcons[i].getId() == id) {
+                tabIcons[i].setColorFilter(getResources().getColor(R.color.enabledTab));
+                tabLabels[i].setTextColor(androidx.core.content.a.b(this, R.color.enabledTab));
+            } else {
+                tabIcons[i].setColorFilter(getResources().getColor(R.color.material_gray1));
+                tabLabels[i].setTextColor(androidx.core.content.a.b(this, R.color.material_gray1));
+            }
+        }
+    }
+
+    @OnClick
+    void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.btn_layControls:
+                hideAllEditors();
+                clearStickerSelection();
+                hideDeleteButton();
+                if (layContainer.getVisibility() == View.GONE) {
+                    // The list is refreshed before the panel shows, so it reflects stickers added
+                    // since it was last open.
+                    layControlsFragment.refreshList(true);
+                    layContainer.setVisibility(View.VISIBLE);
+                    // translationX(getLeft()) brings a panel whose left edge is 0 back to its
+                    // resting place.
+                    layContainer.animate()
+                            .translationX(layContainer.getLeft())
+                            .setDuration(200)
+                            .setInterpolator(new DecelerateInterpolator())
+                            .start();
+                } else {
+                    layContainer.setVisibility(View.VISIBLE);
+                    layContainer.animate()
+                            .translationX(-layContainer.getRight())
+                            .setDuration(200)
+                            .setInterpolator(new AccelerateInterpolator())
+                            .start();
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            layContainer.setVisibility(View.GONE);
+                            btn_layControls.setVisibility(View.VISIBLE);
+                        }
+                    }, 200);
+                }
+                return;
+            case R.id.mAddSticker:
+                mTextEditLayout.setVisibility(View.GONE);
+                mBgLayout.setVisibility(View.GONE);
+                mFilterLayout.setVisibility(View.GONE);
+                hideDeleteButton();
+                startActivityForResult(new Intent(this, StickerGalleryActivity.class), 136);
+                return;
+            case R.id.btn_gridLine:
+                if (gridVisible) {
+                    gridVisible = false;
+                    btn_gridLine.setBackgroundResource(R.drawable.ic_grid);
+                    guidelineView.setVisibility(View.GONE);
+                } else {
+                    gridVisible = true;
+                    btn_gridLine.setBackgroundResource(R.drawable.ic_nogrid);
+                    guidelineView.setVisibility(View.VISIBLE);
+                }
+                break;
+            case R.id.mCross:
+                isEditingText = false;
+                hideKeyboard(this);
+                mTextView.setVisibility(View.GONE);
+                return;
+            case R.id.mDone: {
+                if (!isEditingText) {
+                    // A new text sticker needs some text. Otherwise the panel stays open with a
+                    // toast.
+                    if (mEditText.getText().toString().equals("")) {
+                        Toast.makeText(this, getResources().getString(R.string.TextMessage), Toast.LENGTH_SHORT).show();
+                    } else {
+                        hideKeyboard(this);
+                        mTextView.setVisibility(View.GONE);
+                        mTextEditLayout.setVisibility(View.VISIBLE);
+                        addTextSticker();
+                    }
+                } else { // edit sticker
+
+                    isEditingText = false;
+
+                    hideKeyboard(this);
+                    mTextView.setVisibility(View.GONE);
+                    mTextEditLayout.setVisibility(View.VISIBLE);
+
+                    // In edit mode the new text replaces that of the current sticker. No empty
+                    // check is made on this path.
+                    com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+                    if (m != null && m instanceof p) {
+                        String text = mEditText.getText().toString().replaceAll("\n", " ");
+                        p currSticker = (p) m;
+                        currSticker.T(text);
+                        currSticker.K();
+                        stickerView.D(m);
+                    }
+                }
+                return;
+            }
+            case R.id.btn_Up:
+                if (mBottomViewLayout.getVisibility() == View.VISIBLE) {
+                    hideBottomView();
+                } else {
+                    showBottomView();
+                }
+                return;
+            case R.id.mBackground:
+                mBottom.setVisibility(View.VISIBLE);
+                showBottomView();
+                mTextEditLayout.setVisibility(View.GONE);
+                mDrawableEditLayout.setVisibility(View.GONE);
+                mFilterLayout.setVisibility(View.GONE);
+                mBgLayout.setVisibility(View.VISIBLE);
+                selectBottomTab(R.id.img1_);
+                break;
+            case R.id.mSave:
+                mFilterLayout.setVisibility(View.GONE);
+
+                hideAllEditors();
+                clearStickerSelection();
+                hideDeleteButton();
+                gridVisible = false;
+                if (layContainer.getVisibility() == View.VISIBLE) {
+                    layContainer.animate()
+                            .translationX(-layContainer.getRight())
+                            .setDuration(200)
+                            .setInterpolator(new AccelerateInterpolator())
+                            .start();
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            layContainer.setVisibility(View.GONE);
+                            btn_layControls.setVisibility(View.VISIBLE);
+                        }
+                    }, 200);
+                }
+
+                // The on-screen watermark is hidden before capture, because SaveImageTask draws
+                // watermarkBitmap into the saved bitmap itself. onPostExecute shows the layout
+                // again.
+                if (!BitmapUtils.isPurchased(TemplateImageMakerActivity.this) && showWatermarkFlag) {
+                    watermarkLayout.setVisibility(View.GONE);
+                }
+
+                // Saving needs a picture in every frame. A template with no frames passes this
+                // check.
+                if (areAllFramesFilled()) {
+                    new SaveImageTask().execute();
+                } else {
+                    Toast.makeText(this, getResources().getString(R.string.insertImage), Toast.LENGTH_SHORT).show();
+                }
+                return;
+            case R.id.mAddText:
+                clearStickerSelection();
+                hideDeleteButton();
+                mDrawableEditLayout.setVisibility(View.GONE);
+                mBgLayout.setVisibility(View.GONE);
+                mTextView.setVisibility(View.VISIBLE);
+                mFilterLayout.setVisibility(View.GONE);
+                mEditText.setText("");
+                mEditText.requestFocus();
+                ViewUtils.showKeyboard(TemplateImageMakerActivity.this, mEditText);
+                return;
+            case R.id.btn_deleteImage:
+                // Emptying the holder makes areAllFramesFilled fail again until a new picture is
+                // picked for this frame.
+                FrameLayout f1 = (FrameLayout) llLayout.getChildAt(selectedFrameIndex);
+                FrameLayout f2 = (FrameLayout) f1.getChildAt(1);
+                f2.removeAllViews();
+                btn_deleteImage.setVisibility(View.GONE);
+                return;
+            case R.id.mBack:
+                hideDeleteButton();
+                onBackPressed();
+                return;
+            default:
+                return;
+        }
+        // Only the grid and background cases break out and reach this. Every other case returns
+        // early.
+        hideDeleteButton();
+    }
+
+    /**
+     * The guidelines stay up only while the grid toggle is on.
+     */
+    public void clearStickerSelection() {
+        if (!gridVisible) {
+            guidelineView.setVisibility(View.GONE);
+        }
+        if (stickerView != null) {
+            stickerView.H(null);
+        }
+    }
+
+    void setupStickerView() {
+        stickerView.J(new StickerView.d_2() {
+
+            @Override
+            public void a(com.xiaopo.flying.sticker.m m) {
+                if (guidelineView.getVisibility() == View.VISIBLE) {
+                    guidelineView.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void b(com.xiaopo.flying.sticker.m m) {
+                if (m != null && m instanceof p) {
+                    mTextEditLayout.setVisibility(View.VISIBLE);
+                    selectBottomTab(R.id.img3_);
+                    if (textEditFragment != null) {
+                        p currSticker = (p) m;
+                        textEditFragment.u(currSticker.A());
+                        textEditFragment.t(currSticker.E());
+                        textEditFragment.q(currSticker.B());
+                    }
+                    selectedSticker = m;
+                    mBottom.setVisibility(View.VISIBLE);
+                    // The slide-up plays only when a different sticker is selected.
+                    if (!stickerAlreadySelected) {
+                        showBottomView();
+                    }
+                } else if (m != null && m instanceof e_2) {
+                    mDrawableEditLayout.setVisibility(View.VISIBLE);
+                    selectBottomTab(R.id.img2_);
+                    if (drawableEditFragment != null) {
+                        e_2 sticker = (e_2) m;
+                        drawableEditFragment.o(sticker.A());
+                        drawableEditFragment.q(sticker.E());
+                    }
+                    selectedSticker = m;
+                    mBottom.setVisibility(View.VISIBLE);
+                    if (!stickerAlreadySelected) {
+                        showBottomView();
+                    }
+                }
+                if (guidelineView.getVisibility() == View.VISIBLE && !gridVisible) {
+                    guidelineView.setVisibility(View.GONE);
+                }
+            }
+
+            @Override
+            public void c(com.xiaopo.flying.sticker.m sticker) {
+            }
+
+            @Override
+            public void d(com.xiaopo.flying.sticker.m sticker) {
+            }
+
+            @Override
+            public void e(boolean be) {
+            }
+
+            @Override
+            public void f(com.xiaopo.flying.sticker.m sticker) {
+                updateGuidelines();
+            }
+
+            @Override
+            public void g(com.xiaopo.flying.sticker.m sticker) {
+            }
+
+            @Override
+            public void h() {
+                mTextView.setVisibility(View.GONE);
+                mFilterLayout.setVisibility(View.GONE);
+                mBgLayout.setVisibility(View.GONE);
+                stickerView.G(false);
+                stickerView.G(true);
+            }
+
+            @Override
+            public void i(com.xiaopo.flying.sticker.m sticker) {
+                if (sticker != null && sticker instanceof p) {
+                    isEditingText = true;
+                    p sticker1 = (p) sticker;
+                    mEditText.setText(sticker1.F());
+                    mEditText.requestFocus();
+                    ViewUtils.showKeyboard(TemplateImageMakerActivity.this, mEditText);
+                    mTextView.setVisibility(View.VISIBLE);
+                }
+            }
+
+            @Override
+            public void j(com.xiaopo.flying.sticker.m sticker) {
+                // The editor panel shown follows the type of the current sticker.
+                if (stickerView.getCurrentSticker() instanceof p) {
+                    mTextEditLayout.setVisibility(View.VISIBLE);
+                    mDrawableEditLayout.setVisibility(View.GONE);
+                    mBgLayout.setVisibility(View.GONE);
+                    mFilterLayout.setVisibility(View.GONE);
+                } else if (stickerView.getCurrentSticker() instanceof e_2) {
+                    mDrawableEditLayout.setVisibility(View.VISIBLE);
+                    mTextEditLayout.setVisibility(View.GONE);
+                    mBgLayout.setVisibility(View.GONE);
+                    mFilterLayout.setVisibility(View.GONE);
+                }
+                if (mBottom.getVisibility() == View.GONE) {
+                    mBottom.setVisibility(View.VISIBLE);
+                    showBottomView();
+                }
+            }
+
+            @Override
+            public void k(com.xiaopo.flying.sticker.m sticker) {
+            }
+
+            @Override
+            public void l(com.xiaopo.flying.sticker.m sticker) {
+                // This records whether the touched sticker is the one already selected, so b() can
+                // skip replaying the slide-up of the bottom panel on a repeat tap.
+                if (selectedSticker != null && selectedSticker == sticker) {
+                    stickerAlreadySelected = true;
+                } else {
+                    stickerAlreadySelected = false;
+                }
+                hideDeleteButton();
+            }
+
+            @Override
+            public void m(boolean be) {
+
+            }
+
+            @Override
+            public void n(com.xiaopo.flying.sticker.m sticker) {
+
+            }
+        });
+        stickerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // The listener removes itself, so the template loads only once, after the first
+                // layout pass, when stickerView has a real size.
+                stickerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+
+                stickerView.I();
+                mTextEditLayout.setVisibility(View.GONE);
+
+                // categoryName must not be null here. An empty name selects the database template,
+                // any other name selects the shape template.
+                if (!categoryName.equals("")) {
+                    new ShapeTemplateLoadTask().execute(new Integer[]{templateId});
+                } else {
+                    new StickerLoadTask().execute(new Integer[]{templateId});
+                }
+            }
+        });
+        mFilterLayout.setVisibility(View.GONE);
+    }
+
+    public void loadStickers() {
+        List<Integer> list = new ArrayList<Integer>(stickerMap.keySet());
+        // Stickers are restored in ascending key order, which sets their stacking order. Text and
+        // drawable stickers share one key space in stickerMap.
+        Collections.sort(list);
+        int len = list.size();
+        for (int i = 0; i < len; i++) {
+            Object object = stickerMap.get(list.get(i));
+            if (object instanceof d_2) {//DRAWABLE STICKER
+                d_2 drawableSticker = (d_2) object;
+                // Stored values are in template units and are divided back to screen pixels, for
+                // example a posX of 300 with scaleX 2.0 becomes 150. This only happens when a
+                // ratio other than "0" gave the scales.
+                if (!ratio.equals("0")) {
+                    int width = (int) (drawableSticker.q() / scaleX);
+                    int height = (int) (drawableSticker.h() / scaleY);
+                    float posX = ((float) drawableSticker.r() / (float) scaleX);
+                    float posY = ((float) drawableSticker.t() / (float) scaleY);
+                    drawableSticker.Q(width);
+                    drawableSticker.E(height);
+                    drawableSticker.R(posX);
+                    drawableSticker.T(posY);
+                }
+                // Names containing "boder" or "img_shap" are not restored at all. Of the rest,
+                // "SHAPE" entries become tappable frames rather than stickers.
+                if (!drawableSticker.n().contains("boder") && !drawableSticker.n().contains("img_shap")) {
+                    if (drawableSticker.o().equals("SHAPE")) {
+                        addFrameView(drawableSticker, null);
+                    } else if (drawableSticker.o().equals("BORDER")) {
+                        restoreStickerWithLock(drawableSticker, null, "Locked");
+                    } else {
+                        restoreStickerWithLock(drawableSticker, null, "UnLocked");
+                    }
+                }
+            } else {//TEXT STICKER
+                o textSticker = (o) object;
+                if (!ratio.equals("0")) {
+                    int width = (int) (textSticker.y() / scaleX);
+                    int height = (int) (textSticker.k() / scaleY);
+                    float posX = ((float) textSticker.z() / (float) scaleX);
+                    float posY = ((float) textSticker.B() / (float) scaleY);
+                    textSticker.f0(width);
+                    textSticker.P(height);
+                    textSticker.g0(posX);
+                    textSticker.i0(posY);
+                }
+                restoreStickerWithLock(null, textSticker, "UnLocked");
+            }
+        }
+        clearStickerSelection();
+        // A two-second side-to-side shake that ends at translationX 0.
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(stickerView, "translationX", 0, 25, -25, 25, -25, 15, -15, 6, -6, 0).setDuration(2000);
+        objectAnimator.start();
+    }
+
+    public void loadShapeStickers(ArrayList<ImageOverlay> stickerList) {
+        for (int i = 0; i < stickerList.size(); i++) {
+            ImageOverlay imageOverlay = stickerList.get(i);
+            addFrameView(null, imageOverlay);
+        }
+        clearStickerSelection();
+        ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(stickerView, "translationX", 0, 25, -25, 25, -25, 15, -15, 6, -6, 0)
+                .setDuration(2000);
+        objectAnimator.start();
+    }
+
+    /**
+     * isWatermarkToggled records which view was last faded in. Each call swaps the two animator
+     * targets so the other view fades in.
+     */
+    private void toggleWatermarkAnimation() {
+        if (!isWatermarkToggled) {
+            watermarkOutAnimator.setTarget(watermarkImage);
+            watermarkInAnimator.setTarget(watermarkText);
+            watermarkOutAnimator.start();
+            watermarkInAnimator.start();
+            isWatermarkToggled = true;
+        } else {
+            watermarkOutAnimator.setTarget(watermarkText);
+            watermarkInAnimator.setTarget(watermarkImage);
+            watermarkOutAnimator.start();
+            watermarkInAnimator.start();
+            isWatermarkToggled = false;
+        }
+    }
+
+    public void showExitDialog() {
+        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
+        builder.d(false);
+        View convertView = View.inflate(this, R.layout.dialogexit1, null);
+        builder.l(convertView);
+
+        RelativeLayout btnYes = (RelativeLayout) convertView.findViewById(R.id.yes);
+        RelativeLayout btnCancel = (RelativeLayout) convertView.findViewById(R.id.cancel);
+
+        TextView txtHeader = (TextView) convertView.findViewById(R.id.header_text);
+        txtHeader.setText(getResources().getString(R.string.txt_Unsaved));
+
+        TextView msgTxt = (TextView) convertView.findViewById(R.id.msg);
+        msgTxt.setText(getResources().getString(R.string.txt_leave));
+
+        RelativeLayout adView = convertView.findViewById(R.id.adlayout);
+        adView.setVisibility(View.GONE);
+
+        btnYes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exitDialog.dismiss();
+                finish();
+            }
+        });
+        btnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                exitDialog.dismiss();
+            }
+        });
+        // The dialog is built once and kept in exitDialog. onBackPressed reuses it.
+        exitDialog = builder.a();
+    }
+
+    public boolean areAllFramesFilled() {
+        int len = llLayout.getChildCount();
+        int filledFrames = 0;
+        for (int i = 0; i < len; i++) {
+            FrameLayout framewrapper = (FrameLayout) llLayout.getChildAt(i);
+            FrameLayout frame = (FrameLayout) framewrapper.getChildAt(1);
+            View v = frame.getChildAt(0);
+            if (v != null) {
+                filledFrames += 1;
+            }
+        }
+        // A frame counts as filled when its holder at child 1 has any child. With zero frames, 0
+        // == 0 returns true.
+        return filledFrames == len;
+    }
+
+    private class StickerLoadTask extends AsyncTask<Integer, Void, Boolean> {
+        private StoryItem template;
+        private int templateId;
+
+        private StickerLoadTask() {
+        }
+
+        protected void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(TemplateImageMakerActivity.this);
+            progressDialog.setMessage(getResources().getString(R.string.please_wait));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        protected Boolean doInBackground(Integer... params) {
+            templateId = params[0];
+            StoryMakerDatabase db = StoryMakerDatabase.getInstance(TemplateImageMakerActivity.this);
+            template = db.getTemplate(templateId);
+            ArrayList<o> textStickers = db.getTextStickers(templateId);
+            ArrayList<d_2> drawableStickers = db.getStickers(templateId, "STICKER");
+            db.close();
+            // The map is replaced on the worker thread and read on the main thread only in
+            // onPostExecute, after this returns.
+            stickerMap = new HashMap<Integer, Object>();
+            for (o textInfo : textStickers) {
+                stickerMap.put(textInfo.l(), textInfo);
+            }
+            for (d_2 drawableInfo : drawableStickers) {
+                // Drawables are put after text, so a drawable that shares a key with a text
+                // sticker replaces it in the map.
+                stickerMap.put(drawableInfo.k(), drawableInfo);
+            }
+            return true;
+        }
+
+        protected void onPostExecute(Boolean status) {
+            super.onPostExecute(status);
+            // progressDialog is the activity field shared with ShapeTemplateLoadTask. Only one
+            // load task is started per layout pass.
+            progressDialog.dismiss();
+            if (status) {
+                stickerView.B();
+                // setupBackground must run before loadStickers. It sets scaleX and scaleY
+                // synchronously, before its posted runnable, and loadStickers divides every stored
+                // size and position by them.
+                setupBackground(template);
+                loadStickers();
+                return;
+            }
+            finish();
+        }
+    }
+
+    private class ShapeTemplateLoadTask extends AsyncTask<Integer, Void, Boolean> {
+        private int templateIndex;
+        StoryTemplate template;
+        ArrayList<ImageOverlay> layers;
+
+        private ShapeTemplateLoadTask() {
+        }
+
+        protected void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(TemplateImageMakerActivity.this);
+            progressDialog.setMessage(getResources().getString(R.string.please_wait));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        protected Boolean doInBackground(Integer... params) {
+            templateIndex = params[0];
+            ArrayList<TemplateCategory> allCategories = new ArrayList<>();
+            if (categoryName.equals("Classic 1")) {
+                allCategories = ShapeTemplates.getClassic1Templates(TemplateImageMakerActivity.this);
+            } else if (categoryName.equals("Classic 2")) {
+                allCategories = ShapeTemplates.getClassic2Templates(TemplateImageMakerActivity.this);
+            } else if (categoryName.equals("Classic 3")) {
+                allCategories = ShapeTemplates.getClassic3Templates(TemplateImageMakerActivity.this);
+            } else if (categoryName.equals("Classic 4")) {
+                allCategories = ShapeTemplates.getClassic4Templates(TemplateImageMakerActivity.this);
+            } else if (categoryName.equals("Classic 5")) {
+                allCategories = ShapeTemplates.getClassic5Templates(TemplateImageMakerActivity.this);
+            }
+            // Here the templateId extra is used as a position in the chosen category's list, not
+            // as a database key as in StickerLoadTask.
+            template = allCategories.get(templateIndex).getTemplate();
+            if (allCategories.size() > 0) {
+                layers = allCategories.get(templateIndex).getLayers();
+            }
+            return true;
+        }
+
+        protected void onPostExecute(Boolean status) {
+            super.onPostExecute(status);
+            progressDialog.dismiss();
+            if (status) {
+                stickerView.B();
+                // loadShapeBackground must run before loadShapeStickers, because addFrameView
+                // divides each overlay's coordinates by the scaleX and scaleY that
+                // loadShapeBackground has just set.
+                loadShapeBackground(template, layers);
+                loadShapeStickers(layers);
+                return;
+            }
+            finish();
+        }
+    }
+
+    private class SaveImageTask extends AsyncTask<Integer, Void, Boolean> {
+        ProgressDialog progressDialog;
+        private String filePath = "";
+
+        protected void onPreExecute() {
+            super.onPreExecute();
+            progressDialog = new ProgressDialog(TemplateImageMakerActivity.this);
+            progressDialog.setMessage(getResources().getString(R.string.please_wait));
+            progressDialog.setCancelable(false);
+            progressDialog.show();
+        }
+
+        protected Boolean doInBackground(Integer... params) {
+            Bitmap bitmap = imageSaver.getBitmapFromView(mSetUpView);
+            if (bitmap != null) {
+                try {
+                    // The watermark is drawn into the file only for users who have not purchased
+                    // and only while the flag is on.
+                    if (!BitmapUtils.isPurchased(TemplateImageMakerActivity.this) && showWatermarkFlag) {
+                        bitmap = BitmapUtils.addWatermark(TemplateImageMakerActivity.this, bitmap, watermarkBitmap);
+                    }
+                    // Files go into a named folder under the public Pictures directory. mkdirs
+                    // does nothing when it already exists.
+                    final File mediaStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + getResources().getString(R.string.storage_folderName));
+                    mediaStorageDir.mkdirs();
+                    //image file name
+                    String fileName = "Image_" + System.currentTimeMillis() + ".png";
+                    File imageFile = new File(mediaStorageDir, fileName);
+                    filePath = imageFile.getAbsolutePath();
+                    //if the file exists, then delete it
+                    if (imageFile.exists()) {
+                        imageFile.delete();
+                    }
+                    try {
+                        //creating a new file output stream
+                        FileOutputStream outputStream = new FileOutputStream(imageFile);
+                        //compressing bitmap and writing to output stream
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                        //flushing the output stream
+                        outputStream.flush();
+                        //closing the output stream
+                        outputStream.close();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (bitmap != null) {
+                        // The bitmap is recycled only after compress has written it out.
+                        bitmap.recycle();
+                    }
+                    // The scan broadcast makes the new file visible to gallery apps.
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(imageFile)));
+                    return true;
+                } catch (Error | Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            return false;
+        }
+
+        protected void onPostExecute(Boolean status) {
+            super.onPostExecute(status);
+            progressDialog.dismiss();
+            if (!BitmapUtils.isPurchased(TemplateImageMakerActivity.this) && showWatermarkFlag) {
+                watermarkLayout.setVisibility(View.VISIBLE);
+            }
+            // filePath is set once a file name has been built. An empty path skips opening the
+            // share screen.
+            if (!filePath.equals("")) {
+                Intent intent = new Intent(TemplateImageMakerActivity.this, SubActivity.class);
+                intent.setAction(ShareFragment.class.getName());
+                Bundle args = ShareFragment.createArgs(filePath, false);
+                if (args != null) {
+                    intent.putExtras(args);
+                }
+                startActivity(intent);
+                if (!BitmapUtils.isPurchased(TemplateImageMakerActivity.this)) {
+                    onShareDone();
+                }
+            }
+        }
+    }
+
+    public void onShareDone() {
+    }
+
+    // For image editing menu
+
+    public void applyFilter(int filterId, Bitmap inputImage, ImageView targetImageView) {
+        // Any exception leaves the view showing its current bitmap. If getFilter returns null,
+        // nothing changes either.
+        try {
+            FilterFactory filterFactory = new FilterFactory();
+            f.f.s filter = filterFactory.getFilter(TemplateImageMakerActivity.this, filterId);
+            if (filter != null) {
+                com.gpuimage.a gpuImage = new com.gpuimage.a(this);
+                gpuImage.f(filter);
+                gpuImage.g(inputImage);
+                Bitmap bitmap = gpuImage.c();
+                bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
+                gpuImage.b();
+                targetImageView.setImageBitmap(bitmap);
+            }
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.ElbeRel.storymaker.utils;
+
+import android.os.Environment;
+
+import com.ElbeRel.storymaker.MVShowStoryMaker;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class FileUtils {
+
+    /**
+     * Copies the whole source into destFile, overwriting it; when DeleteExit is set the source is
+     * only scheduled for removal when the VM exits.
+     */
+    public static void copyFile(final File srcFile, final File destFile, final boolean DeleteExit) throws IOException {
+        // destFile must have a parent path; a bare file name makes p null here.
+        final File p = destFile.getParentFile();
+        if (!p.exists()) {
+            p.mkdirs();
+        }
+        if (!destFile.exists()) {
+            destFile.createNewFile();
+        }
+        FileChannel fileInputStream = null;
+        FileChannel fileOutputStream = null;
+        try {
+            fileInputStream = new FileInputStream(srcFile).getChannel();
+            fileOutputStream = new FileOutputStream(destFile).getChannel();
+            fileOutputStream.transferFrom(fileInputStream, 0, fileInputStream.size());
+        } finally {
+            if (fileInputStream != null) {
+                fileInputStream.close();
+            }
+            if (fileOutputStream != null) {
+                fileOutputStream.close();
+            }
+            // Runs in finally, so the source is scheduled for deletion even when the copy threw.
+            if (DeleteExit) {
+                srcFile.deleteOnExit();
+            }
+        }
+    }
+
+    // Deletes the directory's direct children now and the directory itself on exit.
+    public static boolean deleteContents (String dirPath) {
+        File dir = new File(dirPath);
+        if (dir.isDirectory()) {
+            String[] children = dir.list();
+            for (int i = 0; i < children.length; i++) {
+                // A non-empty subdirectory is not removed, and the result is still always true.
+                new File(dir, children[i]).delete();
+            }
+        }
+        dir.deleteOnExit();
+        return true;
+    }
+
+    public static String createPhotoFileName() {
+        return "IMG_" + getTimestamp() + ".jpg";
+    }
+
+    public static String createIndexedPhotoFileName(int index) {
+        return "IMG_" + getTimestamp() + "_" + index + ".jpg";
+    }
+
+    /**
+     * Returns an empty string when the folder cannot be created, so callers must check before
+     * building paths on it.
+     */
+    public static String getTempPicturesDir() {
+        final File folder = new File(MVShowStoryMaker.getInstance().getExternalFilesDir(
+                Environment.DIRECTORY_PICTURES), "/.temp");
+        if (!folder.exists() && !folder.mkdirs()) {
+            return "";
+        }
+        return folder.getAbsolutePath();
+    }
+
+    public static String getTempMusicDir() {
+        final File folder = new File(MVShowStoryMaker.getInstance()
+                .getExternalFilesDir(Environment.DIRECTORY_MUSIC), "/.temp");
+        if (!folder.exists() && !folder.mkdirs()) {
+            return "";
+        }
+        return folder.getAbsolutePath();
+    }
+
+    /**
+     * Second resolution: two names made in the same second collide unless an index is added.
+     */
+    public static String getTimestamp() {
+        return new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(new Date());
+    }
+}
