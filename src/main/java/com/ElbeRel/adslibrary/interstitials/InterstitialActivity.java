@@ -24,13 +24,13 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 
-import i.a0;
-import i.b0;
-import i.c0;
-import i.f_2;
-import i.g_2;
-import i.x;
-import i.y;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class InterstitialActivity extends AppCompatActivity {
     ImageView loaderView;
     AnimationDrawable loaderAnimation;
 
-    public static final x JSON_MEDIA_TYPE = x.e("application/json; charset=utf-8");
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=utf-8");
 
     String imagePath;
     String packageName;
@@ -67,10 +67,10 @@ public class InterstitialActivity extends AppCompatActivity {
 
     // Posts the app and account name to the click counter endpoint.
     private void postCounter(String appName, String accountName) throws IOException{
-        y.a client = new y.a();
-        client.c(10, TimeUnit.SECONDS)
-                .H(10,TimeUnit.SECONDS)
-                .G(30, TimeUnit.SECONDS);
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.connectTimeout(10, TimeUnit.SECONDS)
+                .writeTimeout(10,TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS);
 
         // These keys become the JSON field names, e.g. {"App_Name":"Foo","Account_Name":"Bar"};
         // HashMap gives no fixed field order.
@@ -81,27 +81,27 @@ public class InterstitialActivity extends AppCompatActivity {
         JSONObject jsonObject = new JSONObject(params);
         String jsonString = jsonObject.toString();
 
-        b0 requestBody = b0.c(JSON_MEDIA_TYPE, jsonString);
-        a0.a builder = new a0.a();
-        builder.i(Constants.COUNTER_URL);
-        builder.g(requestBody);
+        RequestBody requestBody = RequestBody.create(JSON_MEDIA_TYPE, jsonString);
+        Request.Builder builder = new Request.Builder();
+        builder.url(Constants.COUNTER_URL);
+        builder.post(requestBody);
 
-        y okClient = client.a();
-        a0 okRequest = builder.a();
+        OkHttpClient okClient = client.build();
+        Request okRequest = builder.build();
 
-        okClient.a(okRequest)
-                .u(new g_2() {
+        okClient.newCall(okRequest)
+                .enqueue(new Callback() {
 
                     @Override
-                    public void a(f_2 call, c0 response) {
-                        response.b().G();
-                        if (response.u() == 200) {
+                    public void onResponse(Call call, Response response) throws IOException {
+                        response.body().string();
+                        if (response.code() == 200) {
                             Log.d("count", "counter increase");
                         }
                     }
 
                     @Override
-                    public void b(f_2 call, IOException e) {
+                    public void onFailure(Call call, IOException e) {
                         call.cancel();
                     }
                 });
@@ -142,14 +142,14 @@ public class InterstitialActivity extends AppCompatActivity {
                 // A missing pgkName extra yields "id=null" in the store link.
                 openStore(packageName);
                 reportCounterSafely(appName,accountName);
-                D0();
+                finish();
             }
         });
 
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                D0();
+                finish();
             }
         });
     }
@@ -179,8 +179,8 @@ public class InterstitialActivity extends AppCompatActivity {
     private void loadImage(String imagePath){
         Glide.with(this).load(imagePath)
                 .apply(new RequestOptions()
-                        .diskCacheStrategy(DiskCacheStrategy.c))
-                .q0(new RequestListener<Drawable>() {
+                        .diskCacheStrategy(DiskCacheStrategy.DATA))
+                .listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         // A failure leaves the loader shown and still animating; returning false

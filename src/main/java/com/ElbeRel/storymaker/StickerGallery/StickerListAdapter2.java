@@ -84,7 +84,7 @@ public class StickerListAdapter2 extends RecyclerView.Adapter<StickerListAdapter
     protected class ViewHolder extends RecyclerView.ViewHolder {
         View rippleView;
         CustomSquareImageView image;
-        @BindView
+        @BindView(R.id.img_proversion)
         ImageView img_proversion;
 
         public ViewHolder(View itemView) {

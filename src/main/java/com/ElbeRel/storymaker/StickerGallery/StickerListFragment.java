@@ -30,10 +30,10 @@ public class StickerListFragment extends Fragment {
     private StickerListAdapter2 stickerAdapter;
     private ArrayList<String> stickerList;
 
-    @BindView
+    @BindView(R.id.recyclerView)
     protected RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.progressBar)
     protected ProgressBar progressBar;
 
 
@@ -52,16 +52,16 @@ public class StickerListFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerView.setLayoutManager(new GridLayoutManager(f(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         // stickerList is read in onCreateView, which runs before this method, so the adapter gets
         // the list from the arguments.
         if (stickerAdapter == null) {
-            stickerAdapter = new StickerListAdapter2(f(), stickerList, new StickerClickListener() {
+            stickerAdapter = new StickerListAdapter2(getActivity(), stickerList, new StickerClickListener() {
                 @Override
                 public void onStickerClick(int position, String item) {
                     // The result of f() must be a StickerGalleryActivity, or this cast throws
                     // ClassCastException.
-                    StickerGalleryActivity stickerGalleryActivity = (StickerGalleryActivity) f();
+                    StickerGalleryActivity stickerGalleryActivity = (StickerGalleryActivity) getActivity();
                     stickerGalleryActivity.selectSticker(item);
                 }
 
@@ -98,7 +98,7 @@ public class StickerListFragment extends Fragment {
         // only "purchase" also redraws the grid.
         if (value.equalsIgnoreCase("watchAds") || value.equalsIgnoreCase("purchase")) {
 
-            StickerGalleryActivity stickerGalleryActivity = (StickerGalleryActivity) f();
+            StickerGalleryActivity stickerGalleryActivity = (StickerGalleryActivity) getActivity();
             stickerGalleryActivity.selectSticker(categoryName);
 
             if (value.equalsIgnoreCase("purchase")) {
@@ -110,8 +110,8 @@ public class StickerListFragment extends Fragment {
     }
 
     @Override
-    public void o0(@Nullable Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Nullable
@@ -122,10 +122,10 @@ public class StickerListFragment extends Fragment {
         ButterKnife.bind(this, view);
 
         // Arguments are optional; without a "stickerList" entry the list stays null.
-        if (l() != null) {
-            if (l().getStringArrayList("stickerList") != null) {
-                l().getString("categoryName");
-                stickerList = l().getStringArrayList("stickerList");
+        if (getArguments() != null) {
+            if (getArguments().getStringArrayList("stickerList") != null) {
+                categoryName = getArguments().getString("categoryName");
+                stickerList = getArguments().getStringArrayList("stickerList");
             }
         }
 
@@ -135,7 +135,7 @@ public class StickerListFragment extends Fragment {
 
 
     @Override
-    public void v0() {
-        super.v0();
+    public void onDestroyView() {
+        super.onDestroyView();
     }
 }

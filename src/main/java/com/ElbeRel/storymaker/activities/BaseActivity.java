@@ -41,22 +41,22 @@ import org.wysaid.nativePort.CGENativeLibrary;
  */
 public class BaseActivity extends AppCompatActivity {
 
-    @BindView
+    @BindView(R.id.main_layout)
     public ViewGroup main_layout;
 
-    @BindView
+    @BindView(R.id.progressBar)
     ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.present_action_bar)
     ConstraintLayout present_action_bar;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tv_title;
 
-    @BindView
+    @BindView(R.id.iv_done)
     ImageView iv_done;
 
-    @BindView
+    @BindView(R.id.stop_all_actions)
     RelativeLayout stop_all_actions;
 
     public Uri photoUri;
@@ -117,25 +117,25 @@ public class BaseActivity extends AppCompatActivity {
         Fragment to_be_deleted_fragment_1 = getSupportFragmentManager().findFragmentByTag(fragment_tag);
 
         if (to_be_deleted_fragment_1 != null) {
-            FragmentTransaction ft = getSupportFragmentManager().l();
-            ft.m(to_be_deleted_fragment_1);
-            ft.g();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.remove(to_be_deleted_fragment_1);
+            ft.commit();
         }
 
         // fragment_tag doubles as the class name given to Fragment.instantiate, so callers pass a
         // fragment class name as the tag.
         Fragment nextFragment = Fragment.instantiate(this, fragment_tag, arguments);
-        // back_stack_tag is passed to ft.f only when it is non-null; both branches put the new
+        // back_stack_tag is passed to addToBackStack only when it is non-null; both branches put the new
         // fragment into content_main under fragment_tag.
         if (back_stack_tag != null) {
-            FragmentTransaction ft = getSupportFragmentManager().l();
-            ft.o(R.id.content_main, nextFragment, fragment_tag);
-            ft.f(back_stack_tag);
-            ft.h();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.content_main, nextFragment, fragment_tag);
+            ft.addToBackStack(back_stack_tag);
+            ft.commitAllowingStateLoss();
         } else {
-            FragmentTransaction ft = getSupportFragmentManager().l();
-            ft.o(R.id.content_main, nextFragment, fragment_tag);
-            ft.h();
+            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+            ft.replace(R.id.content_main, nextFragment, fragment_tag);
+            ft.commitAllowingStateLoss();
         }
 
     }
@@ -162,7 +162,7 @@ public class BaseActivity extends AppCompatActivity {
         } else if (id == R.id.iv_done) {
             // Looked up by class name, matching the tag that showFragment uses.
             ShareFragment shareFragment = (ShareFragment) getSupportFragmentManager().findFragmentByTag(ShareFragment.class.getName());
-            if (shareFragment != null && shareFragment.g0()) {
+            if (shareFragment != null && shareFragment.isAdded()) {
                 shareFragment.restartActivity();
             }
         }

@@ -55,7 +55,7 @@ public class SplashActivity extends AppCompatActivity {
             // The SELECTED_IMAGES extra is present, but its value is null.
             intent.putStringArrayListExtra("SELECTED_IMAGES", selectedImages);
             startActivity(intent);
-            D0();
+            finish();
         }
     }
 
@@ -79,9 +79,9 @@ public class SplashActivity extends AppCompatActivity {
 
 
         Glide.with(this)
-                .l()
+                .asDrawable()
                 .load(R.drawable.story)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into((ImageView) findViewById(R.id.imageView));
 
         // The 3000 ms delay keeps the splash visible. Navigation is skipped if the activity is

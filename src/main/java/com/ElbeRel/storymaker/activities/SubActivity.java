@@ -21,7 +21,7 @@ import com.ElbeRel.storymaker.permissions.PermissionManager;
 public class SubActivity extends BaseActivity {
     private static final String TAG = SubActivity.class.getSimpleName();
     private String action;
-    @BindView
+    @BindView(R.id.adContainerView)
     RelativeLayout adContainerView;
 
     public void updateAdVisibility() {
@@ -41,9 +41,9 @@ public class SubActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         ShareFragment shareFragment = (ShareFragment) getSupportFragmentManager().findFragmentByTag(ShareFragment.class.getName());
-        // While ShareFragment is present and g0() is true, back goes to closeHost instead of the
+        // While ShareFragment is present and isAdded() is true, back goes to closeHost instead of the
         // default handling.
-        if (shareFragment != null && shareFragment.g0()) {
+        if (shareFragment != null && shareFragment.isAdded()) {
             shareFragment.closeHost();
         } else {
             super.onBackPressed();

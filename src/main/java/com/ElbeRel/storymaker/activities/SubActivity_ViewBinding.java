@@ -14,6 +14,6 @@ public class SubActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     public SubActivity_ViewBinding(SubActivity target, View source) {
         super(target, source);
-        target.adContainerView = Utils.c(source, R.id.adContainerView, "field 'adContainerView'", RelativeLayout.class);
+        target.adContainerView = Utils.findRequiredViewAsType(source, R.id.adContainerView, "field 'adContainerView'", RelativeLayout.class);
     }
 }

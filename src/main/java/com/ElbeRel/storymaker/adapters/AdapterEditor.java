@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.ElbeRel.storymaker.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -68,14 +68,14 @@ public class AdapterEditor extends RecyclerView.Adapter<AdapterEditor.ViewHolder
                 int res = context.getResources().getIdentifier(items[position], "drawable", context.getPackageName());
                 Glide.with(context)
                         .load(res)
-                        .apply(new RequestOptions().diskCacheStrategy(j_2.b))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                         .into(holder.imageView);
                 break;
             default:
                 int res2 = context.getResources().getIdentifier(items[position], "drawable", context.getPackageName());
                 Glide.with(context)
                         .load(res2)
-                        .apply(new RequestOptions().diskCacheStrategy(j_2.b))
+                        .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                         .into(holder.imageView);
                 break;
         }
@@ -142,7 +142,7 @@ public class AdapterEditor extends RecyclerView.Adapter<AdapterEditor.ViewHolder
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.ivPro)
         View ivPro;
         ImageView imageView;
         TextView textView;

@@ -44,6 +44,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
             this.textView = (AutofitTextView) view.findViewById(R.id.textview);
             this.action = (ViewGroup) view.findViewById(R.id.action);
             ImageView imgProVersion = (ImageView) view.findViewById(R.id.img_proversion);
+            view.setOnClickListener(this);
         }
 
         @Override
@@ -68,7 +69,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
             int halfWidth = displayMetrics.widthPixels / 2;
         }
         this.requestOptions = new RequestOptions().override(i, i)
-                .b0(R.color.transparent);
+                .placeholder(R.color.transparent);
     }
 
     /**
@@ -98,7 +99,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
             audioViewHolder.icon.setVisibility(View.INVISIBLE);
         }
         audioViewHolder.textView.setText(this.audios.get(i).name);
-        audioViewHolder.textView.c();
+        audioViewHolder.textView.setSizeToFit();
         // The selected row gets a translucent black background. Color 0 clears it on recycled
         // rows.
         if (this.selectedPosition != -1 && this.selectedPosition == i) {

@@ -57,7 +57,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.listener = colorPickListener;
         DisplayUtils.getInstance().dpToPx(context, 100.0f);
         this.requestOptions = new RequestOptions().override(210, 210)
-                .b0(R.color.colorAccent);
+                .placeholder(R.color.colorAccent);
     }
 
     public void setSelectedPosition(int i) {

@@ -54,7 +54,7 @@ public class CanvasAdapter extends RecyclerView.Adapter<CanvasAdapter.CanvasView
 
         Glide.with(this.context)
                 .load(identifier)
-                .m().into(canvasViewHolder.image);
+                .dontAnimate().into(canvasViewHolder.image);
         // GONE rather than INVISIBLE, so unselected rows do not reserve space for the line.
         if (this.selectedPosition == i) {
             canvasViewHolder.line.setVisibility(View.VISIBLE);
@@ -65,13 +65,13 @@ public class CanvasAdapter extends RecyclerView.Adapter<CanvasAdapter.CanvasView
             @Override
             public void onClick(View view) {
                 // The old position is read before it is overwritten, so both the previous and the
-                // new row are passed to j. The listener then gets the tapped position and that
+                // new row are redrawn. The listener then gets the tapped position and that
                 // item's value.
                 int previousPosition = CanvasAdapter.this.selectedPosition;
                 CanvasAdapter.this.selectedPosition = i;
-                CanvasAdapter.this.j(previousPosition);
+                CanvasAdapter.this.notifyItemChanged(previousPosition);
                 CanvasAdapter canvasAdapter = CanvasAdapter.this;
-                canvasAdapter.j(canvasAdapter.selectedPosition);
+                canvasAdapter.notifyItemChanged(canvasAdapter.selectedPosition);
                 CanvasAdapter.this.listener.onStickerClick(i, CanvasAdapter.this.items.get(i).value);
             }
         });

@@ -35,4 +35,10 @@ public class CollageOptionItemAdapter$ViewHolder_ViewBinding implements Unbinder
         });
         target.mainCover = Utils.findRequiredViewAsType(source, R.id.mainCover, "field 'mainCover'", ViewGroup.class);
     }
+
+    @Override
+    public void unbind() {
+        mainView.setOnClickListener(null);
+        mainView = null;
+    }
 }

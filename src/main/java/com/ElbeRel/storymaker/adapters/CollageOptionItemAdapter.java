@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.listeners.ColorPickListener;
 import com.ElbeRel.storymaker.widgets.AnimFrameLayout;
 import com.ElbeRel.storymaker.widgets.CustomFrameLayout;
@@ -16,7 +17,7 @@ import com.ElbeRel.storymaker.widgets.CustomFrameLayout;
  * The holder reports the clicked option's tag to a ColorPickListener and marks that option
  * selected.
  */
-public class CollageOptionItemAdapter extends RecyclerView.Adapter<CollageOptionItemAdapter.ViewHolder> {
+public abstract class CollageOptionItemAdapter extends RecyclerView.Adapter<CollageOptionItemAdapter.ViewHolder> {
 
 
     private int selectedPosition;
@@ -25,15 +26,15 @@ public class CollageOptionItemAdapter extends RecyclerView.Adapter<CollageOption
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.animLayout)
         AnimFrameLayout animFrameLayout;
 
-        @BindView
+        @BindView(R.id.record_layout)
         CustomFrameLayout recordLayout;
         CollageOptionItemAdapter adapter;
-        @BindView
+        @BindView(R.id.main)
         ViewGroup main;
-        @BindView
+        @BindView(R.id.mainCover)
         ViewGroup mainCover;
 
         protected ViewHolder() {

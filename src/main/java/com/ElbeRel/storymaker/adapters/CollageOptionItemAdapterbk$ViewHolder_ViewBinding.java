@@ -30,4 +30,10 @@ public class CollageOptionItemAdapterbk$ViewHolder_ViewBinding implements Unbind
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        frameView.setOnClickListener(null);
+        frameView = null;
+    }
 }

@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.listeners.ColorPickListener;
 
-public class CollageOptionItemAdapterbk extends RecyclerView.Adapter<CollageOptionItemAdapterbk.ViewHolder> {
+public abstract class CollageOptionItemAdapterbk extends RecyclerView.Adapter<CollageOptionItemAdapterbk.ViewHolder> {
 
 
     private int selectedPosition;
@@ -20,10 +21,10 @@ public class CollageOptionItemAdapterbk extends RecyclerView.Adapter<CollageOpti
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.image_view_image_select)
         ImageView imageView;
 
-        @BindView
+        @BindView(R.id.frame)
         RelativeLayout frame;
         CollageOptionItemAdapterbk adapter;
 

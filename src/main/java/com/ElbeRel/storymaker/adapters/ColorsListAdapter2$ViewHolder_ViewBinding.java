@@ -39,4 +39,11 @@ public class ColorsListAdapter2$ViewHolder_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        if (contView == null) throw new IllegalStateException("Bindings already cleared.");
+        contView.setOnClickListener(null);
+        contView = null;
+    }
 }

@@ -143,18 +143,20 @@ public class ColorsListAdapter2 extends RecyclerView.Adapter<ColorsListAdapter2.
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.circularVIew)
         ViewGroup circularVIew;
-        @BindView
+        @BindView(R.id.rectView)
         FrameLayout rectView;
-        @BindView
+        @BindView(R.id.viewColor)
         View viewColor;
-        @BindView
+        @BindView(R.id.viewColorSelector)
         View viewColorSelector;
-        @BindView
-        CardView viewRectColor, viewRectSelector;
+        @BindView(R.id.viewRectColor)
+        CardView viewRectColor;
+        @BindView(R.id.viewRectSelector)
+        CardView viewRectSelector;
 
-        @BindView
+        @BindView(R.id.cont)
         View cont;
 
         public ViewHolder(View itemView) {

@@ -29,4 +29,11 @@ public class FontListAdapter$ViewHolder_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        if (contView == null) throw new IllegalStateException("Bindings already cleared.");
+        contView.setOnClickListener(null);
+        contView = null;
+    }
 }

@@ -83,9 +83,9 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.ViewHo
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.txt)
         TextView txt;
-        @BindView
+        @BindView(R.id.cont)
         View cont;
 
 

@@ -22,4 +22,9 @@ public class GalleryImageAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.cont = Utils.findRequiredView(source, R.id.cont, "field 'cont'");
         target.lay_delete = Utils.findRequiredViewAsType(source, R.id.lay_delete, "field 'lay_delete'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        // Only views were bound; they go away with the holder.
+    }
 }

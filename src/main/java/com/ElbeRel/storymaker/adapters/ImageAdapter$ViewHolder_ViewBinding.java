@@ -27,11 +27,11 @@ public class ImageAdapter$ViewHolder_ViewBinding implements Unbinder {
      */
     public ImageAdapter$ViewHolder_ViewBinding(ImageAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.imageView = Utils.c(view, R.id.iv_image, "field 'imageView'", ImageView.class);
-        viewHolder.icon = Utils.c(view, R.id.icon, "field 'icon'", ImageView.class);
-        viewHolder.frame = Utils.c(view, R.id.frame, "field 'frame'", ViewGroup.class);
-        View cropImage = Utils.b(view, R.id.iv_crop_img, "field 'iv_crop_img' and method 'onClick'");
-        viewHolder.iv_crop_img = Utils.a(cropImage, R.id.iv_crop_img, "field 'iv_crop_img'", ImageView.class);
+        viewHolder.imageView = Utils.findRequiredViewAsType(view, R.id.iv_image, "field 'imageView'", ImageView.class);
+        viewHolder.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
+        viewHolder.frame = Utils.findRequiredViewAsType(view, R.id.frame, "field 'frame'", ViewGroup.class);
+        View cropImage = Utils.findRequiredView(view, R.id.iv_crop_img, "field 'iv_crop_img' and method 'onClick'");
+        viewHolder.iv_crop_img = Utils.castView(cropImage, R.id.iv_crop_img, "field 'iv_crop_img'", ImageView.class);
         this.cropView = cropImage;
         // The listener is debounced, so a rapid second tap on the same control is dropped.
         cropImage.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,8 +40,8 @@ public class ImageAdapter$ViewHolder_ViewBinding implements Unbinder {
                 viewHolder.onClick(view);
             }
         });
-        View editImage = Utils.b(view, R.id.iv_edit_img, "field 'iv_edit_img' and method 'onClick'");
-        viewHolder.iv_edit_img = Utils.a(editImage, R.id.iv_edit_img, "field 'iv_edit_img'", ImageView.class);
+        View editImage = Utils.findRequiredView(view, R.id.iv_edit_img, "field 'iv_edit_img' and method 'onClick'");
+        viewHolder.iv_edit_img = Utils.castView(editImage, R.id.iv_edit_img, "field 'iv_edit_img'", ImageView.class);
         this.editView = editImage;
         editImage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -49,8 +49,8 @@ public class ImageAdapter$ViewHolder_ViewBinding implements Unbinder {
                 viewHolder.onClick(view);
             }
         });
-        View deleteImage = Utils.b(view, R.id.iv_delete_img, "field 'iv_delete_img' and method 'onClick'");
-        viewHolder.iv_delete_img = Utils.a(deleteImage, R.id.iv_delete_img, "field 'iv_delete_img'", ImageView.class);
+        View deleteImage = Utils.findRequiredView(view, R.id.iv_delete_img, "field 'iv_delete_img' and method 'onClick'");
+        viewHolder.iv_delete_img = Utils.castView(deleteImage, R.id.iv_delete_img, "field 'iv_delete_img'", ImageView.class);
         this.deleteView = deleteImage;
         deleteImage.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -60,7 +60,7 @@ public class ImageAdapter$ViewHolder_ViewBinding implements Unbinder {
         });
         // cv_show_case has no field of its own. Only its view is kept, so that unbind can detach
         // its listener.
-        View showCase = Utils.b(view, R.id.cv_show_case, "method 'onClick'");
+        View showCase = Utils.findRequiredView(view, R.id.cv_show_case, "method 'onClick'");
         this.showCaseView = showCase;
         showCase.setOnClickListener(new DebouncingOnClickListener() {
             @Override

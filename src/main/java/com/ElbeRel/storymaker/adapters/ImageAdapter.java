@@ -46,8 +46,8 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         DisplayUtils.getInstance().getDisplayMetrics(context);
         imageSize = 210;
         requestOptions = new RequestOptions().override(imageSize, imageSize)
-                .b0(R.drawable.no_image)
-                .l(R.drawable.no_image);
+                .placeholder(R.drawable.no_image)
+                .error(R.drawable.no_image);
 
     }
 
@@ -79,7 +79,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                 Glide.with(this.context)
                         .load(this.images.get(i))
                         .apply(requestOptions)
-                        .m()
+                        .dontAnimate()
                         .into(viewHolder.imageView);
             }
             viewHolder.imageView.setVisibility(View.INVISIBLE);
@@ -96,7 +96,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                 Glide.with(this.context)
                         .load(this.images.get(i2))
                         .apply(requestOptions)
-                        .m()
+                        .dontAnimate()
                         .into(viewHolder.imageView);
             }
             List<String> list2 = this.images;

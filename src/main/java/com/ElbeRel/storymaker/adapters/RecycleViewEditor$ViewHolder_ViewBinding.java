@@ -15,7 +15,7 @@ public class RecycleViewEditor$ViewHolder_ViewBinding implements Unbinder {
 
     public RecycleViewEditor$ViewHolder_ViewBinding(RecycleViewEditor.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.ivPro = Utils.b(view, R.id.ivPro, "field 'ivPro'");
+        viewHolder.ivPro = Utils.findRequiredView(view, R.id.ivPro, "field 'ivPro'");
     }
 
     public void unbind() {

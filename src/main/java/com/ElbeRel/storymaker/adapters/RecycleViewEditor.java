@@ -47,7 +47,7 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
         int identifier = this.context.getResources().getIdentifier(this.filterNames[i], "drawable", this.context.getPackageName());
         Glide.with(this.context)
                 .load(identifier)
-                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b))
+                .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                 .into(viewHolder.image);
 
 

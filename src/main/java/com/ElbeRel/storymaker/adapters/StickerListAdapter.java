@@ -27,6 +27,7 @@ import com.xiaopo.flying.sticker.p;
 import com.xiaopo.flying.sticker.q;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -46,15 +47,16 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
     private boolean dragEnabled;
 
     /**
-     * stickerView's shapeless list becomes the shared stickers list and must line up index for
-     * index with list.
+     * The shared stickers list is stickerView's shapeless list newest first, the order of the rows
+     * ListFragment builds, so it lines up index for index with list.
      */
     public StickerListAdapter(Activity activity, StickerView stickerView, ArrayList<Pair<Long, View>> list, int itemLayoutId, int dragHandleId, boolean dragEnabled) {
         this.itemLayoutId = itemLayoutId;
         this.dragHandleId = dragHandleId;
         this.activity = activity;
         this.dragEnabled = dragEnabled;
-        this.stickers = stickerView.getStickerListWithoutShape();
+        this.stickers = new ArrayList<>(stickerView.getStickerListWithoutShape());
+        Collections.reverse(this.stickers);
         this.setItemList(list);
     }
     @Override
@@ -137,7 +139,7 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
             }
         }
 
-        // Each tap flips the sticker's flag and its icon together, then calls L1(false). activity
+        // Each tap flips the sticker's flag and its icon together, then calls reloadStickers(false). activity
         // must be a TemplateImageMakerActivity or the cast throws.
         holder.lockView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,7 +162,7 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
                         holder.lockView.setImageResource(R.drawable.ic_lock);
                     }
                 }
-                ((TemplateImageMakerActivity)activity).layControlsFragment.L1(false);
+                ((TemplateImageMakerActivity)activity).layControlsFragment.reloadStickers(false);
             }
         });
     }
@@ -193,8 +195,10 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
                     if (actionListener != null) {
                         // The listener is told before the row is removed from the adapter. With no
                         // listener set, delete does nothing.
-                        actionListener.onDeleteClicked(StickerViewHolder.this.m());
-                        StickerViewHolder.this.getStickerListAdapter().removeItem(StickerViewHolder.this.m());
+                        int position = StickerViewHolder.this.getAdapterPosition();
+                        actionListener.onDeleteClicked(position);
+                        stickers.remove(position);
+                        StickerViewHolder.this.getStickerListAdapter().removeItem(position);
                     }
                 }
             });
@@ -203,7 +207,7 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
                 @Override
                 public void onClick(View v) {
                     if (actionListener != null) {
-                        actionListener.onSelectionClicked(StickerViewHolder.this.m());
+                        actionListener.onSelectionClicked(StickerViewHolder.this.getAdapterPosition());
 
                     }
                 }
@@ -241,7 +245,7 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
         imageView.setTag(mItemList.get(position));
     }
     /**
-     * Both callbacks receive the holder's m() value for the tapped row.
+     * Both callbacks receive the adapter position of the tapped row.
      */
     public interface OnStickerActionListener {
         void onDeleteClicked(int pos);

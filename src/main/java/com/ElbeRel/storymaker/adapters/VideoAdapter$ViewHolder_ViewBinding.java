@@ -19,10 +19,10 @@ public class VideoAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     public VideoAdapter$ViewHolder_ViewBinding(VideoAdapter.ViewHolder viewHolder, View view) {
         this.target = viewHolder;
-        viewHolder.imageView = Utils.c(view, R.id.img, "field 'imageView'", ImageView.class);
-        viewHolder.tittle = Utils.c(view, R.id.tittle, "field 'tittle'", TextView.class);
-        viewHolder.cont = Utils.b(view, R.id.cont, "field 'cont'");
-        viewHolder.lay_delete = Utils.c(view, R.id.lay_delete, "field 'lay_delete'", RelativeLayout.class);
+        viewHolder.imageView = Utils.findRequiredViewAsType(view, R.id.img, "field 'imageView'", ImageView.class);
+        viewHolder.tittle = Utils.findRequiredViewAsType(view, R.id.tittle, "field 'tittle'", TextView.class);
+        viewHolder.cont = Utils.findRequiredView(view, R.id.cont, "field 'cont'");
+        viewHolder.lay_delete = Utils.findRequiredViewAsType(view, R.id.lay_delete, "field 'lay_delete'", RelativeLayout.class);
     }
 
     public void unbind() {

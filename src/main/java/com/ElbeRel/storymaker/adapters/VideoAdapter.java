@@ -59,13 +59,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         viewHolder.cont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VideoAdapter.this.listener.onGalleryClick(VideoAdapter.this.galleries.get(i), i);
+                VideoAdapter.this.listener.onShareClick(VideoAdapter.this.galleries.get(i), i);
             }
         });
         viewHolder.lay_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VideoAdapter.this.listener.onGalleryDelete(VideoAdapter.this.galleries.get(i), i);
+                VideoAdapter.this.listener.onDeleteClick(VideoAdapter.this.galleries.get(i), i);
             }
         });
     }

@@ -78,7 +78,7 @@ public class CanvasRatioActivity extends Activity {
         if (Build.VERSION.SDK_INT < 26) {
             setRequestedOrientation(1);
         }
-        this.ratios = BitmapUtils.getAspectRatios();
+        this.ratios = BitmapUtils.getCanvasRatios();
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         // The adapter is created once and reused while this field stays set.
         if (this.ratioAdapter == null) {

@@ -35,7 +35,7 @@ public class ListFragment extends Fragment {
     String lockState;
     StickerListAdapter adapter;
     View emptyView;
-    private ArrayList<e.h.k.d_2<Long, View>> items = new ArrayList<>();
+    private ArrayList<androidx.core.util.Pair<Long, View>> items = new ArrayList<>();
     ImageView selectAllImage;
     RelativeLayout selectAllLayout;
     private StickerView stickerView;
@@ -101,12 +101,12 @@ public class ListFragment extends Fragment {
 
         // Each refresh replaces the layout manager and adapter rather than updating the existing
         // ones.
-        this.dragListView.setLayoutManager(new LinearLayoutManager(n()));
-        this.adapter = new StickerListAdapter(f(), this.stickerView, this.items, R.layout.list_item, R.id.touch_rel, false);
+        this.dragListView.setLayoutManager(new LinearLayoutManager(getContext()));
+        this.adapter = new StickerListAdapter(getActivity(), this.stickerView, this.items, R.layout.list_item, R.id.touch_rel, false);
         this.adapter.setActionListener(this.itemListener);
         this.dragListView.i(this.adapter, true);
         this.dragListView.setCanDragHorizontally(false);
-        this.dragListView.setCustomDragItem(new CustomDragItem(n(), R.layout.list_item));
+        this.dragListView.setCustomDragItem(new CustomDragItem(getContext(), R.layout.list_item));
     }
 
     public void reloadStickers(boolean isRefreshList) {
@@ -132,7 +132,7 @@ public class ListFragment extends Fragment {
                 View view = stickerView.getChildAt(i);
                 m f = stickers.get(i);
                 if (isRefreshList) {
-                    items.add(new e.h.k.d_2(Long.valueOf((long) i), view));
+                    items.add(new androidx.core.util.Pair<Long, View>(Long.valueOf((long) i), view));
                 }
                 // A sticker of neither type keeps its flag false and counts as unlocked.
                 if (f instanceof e_2) {
@@ -175,13 +175,13 @@ public class ListFragment extends Fragment {
     }
 
     @Override
-    public void o0(Bundle savedInstanceState) {
-        super.o0(savedInstanceState);
-        y1(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
     }
 
     @Override
-    public View s0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.list_layout, container, false);
         LinearLayout swipeRefreshLayout = (LinearLayout) view.findViewById(R.id.swipe_refresh_layout);
         emptyView = view.findViewById(R.id.view);

@@ -158,12 +158,12 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
      */
     private void populateNativeAd(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
 
-        VideoController vc = nativeAd.k();
+        VideoController vc = nativeAd.getVideoController();
 
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void a() {
-                super.a();
+            public void onVideoEnd() {
+                super.onVideoEnd();
             }
         });
 
@@ -174,18 +174,18 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
 
         // Exactly one of the media view and the image view is registered with the ad view; the
         // other is hidden.
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
-            List<NativeAd.Image> images = nativeAd.g();
+            List<NativeAd.Image> images = nativeAd.getImages();
             // Only the first image is used; with no images, the image view is left without a
             // drawable.
             if (images.size() > 0) {
-                mainImageView.setImageDrawable(images.get(0).a());
+                mainImageView.setImageDrawable(images.get(0).getDrawable());
             }
         }
         // The ad_unified1 layout must provide these ids with the view types cast to below:
@@ -199,45 +199,45 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-        ((TextView) adView.getBodyView()).setText(nativeAd.c());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         // A missing icon removes its view with GONE. Other missing optional assets use INVISIBLE,
         // so the layout keeps their space.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.f().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.h() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.h());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.j());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
 
-        if (nativeAd.i() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.i().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 
@@ -263,11 +263,11 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
 
                 // Release the previously shown ad before replacing it
                 if (MainActivity_New.this.nativeAd != null) {
-                    if (MainActivity_New.this.nativeAd.k().b() &&
-                            MainActivity_New.this.nativeAd.k().a() == 1) {
-                        MainActivity_New.this.nativeAd.k().c();
+                    if (MainActivity_New.this.nativeAd.getVideoController().hasVideoContent() &&
+                            MainActivity_New.this.nativeAd.getVideoController().getPlaybackState() == 1) {
+                        MainActivity_New.this.nativeAd.getVideoController().pause();
                     }
-                    MainActivity_New.this.nativeAd.a();
+                    MainActivity_New.this.nativeAd.destroy();
                     MainActivity_New.this.nativeAd = null;
                 }
 
@@ -284,13 +284,13 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
         extras.putString("max_ad_content_rating", "G");
 
         VideoOptions.Builder configBuilder = new VideoOptions.Builder();
-        configBuilder.b(false);
-        VideoOptions requestConfiguration = configBuilder.a();
+        configBuilder.setStartMuted(false);
+        VideoOptions requestConfiguration = configBuilder.build();
 
         NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
         optionsBuilder.setVideoOptions(requestConfiguration);
 
-        builder.withNativeAdOptions(optionsBuilder.a());
+        builder.withNativeAdOptions(optionsBuilder.build());
 
         builder.withAdListener(new AdListener() {
             @Override
@@ -299,8 +299,8 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
             }
         });
         AdRequest request = new AdRequest.Builder()
-                .d();
-        builder.a().loadAd(request);
+                .build();
+        builder.build().loadAd(request);
     }
     /**
      * Loads both template lists in the background and then attaches them to the two lists on
@@ -536,9 +536,9 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
         for (int j = 0; j < frameTemplate.getElements().size(); j++) {
             // For example, two elements holding three and one IMAGE_VIEW or KENS_VIEW slots give
             // four ids, so the picker allows and then requires four images.
-            for (int k = 0; k < frameTemplate.getElements().get(j).getViews().size(); k++) {
-                if (frameTemplate.getElements().get(j).getViews().get(k).getViewType() == StoryElement.ViewType.IMAGE_VIEW || frameTemplate.getElements().get(j).getViews().get(k).getViewType() == StoryElement.ViewType.KENS_VIEW) {
-                    imageList.add("" + frameTemplate.getElements().get(j).getViews().get(k).getId());
+            for (int k = 0; k < frameTemplate.getElements().get(j).getItems().size(); k++) {
+                if (frameTemplate.getElements().get(j).getItems().get(k).getViewType() == StoryElement.ViewType.IMAGE_VIEW || frameTemplate.getElements().get(j).getItems().get(k).getViewType() == StoryElement.ViewType.KENS_VIEW) {
+                    imageList.add("" + frameTemplate.getElements().get(j).getItems().get(k).getIndex());
                 }
             }
         }
@@ -690,7 +690,7 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
         builder.setView(view);
 
         RecyclerView recyclerView = view.findViewById(R.id.recyclerView_category);
-        categoryItems=BitmapUtils.getStoryTemplates();
+        categoryItems=BitmapUtils.getTemplateCategories();
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1, LinearLayoutManager.VERTICAL, false));
 
         // The adapter is created only on the first call. Its click handler searches categoryItems
@@ -728,14 +728,14 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
 
         searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
-            public boolean a(String query) {
+            public boolean onQueryTextSubmit(String query) {
                 filterCategories(query);
                 return false;
 
             }
 
             @Override
-            public boolean b(String newText) {
+            public boolean onQueryTextChange(String newText) {
                 return false;
             }
         });
@@ -778,15 +778,15 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
                 // Releases the ad in the same order used when a new ad replaces it, so a dismissed
                 // dialog holds no ad.
                 if (nativeAd != null) {
-                    if (nativeAd.k().b() && nativeAd.k().a() == 1) {
-                        nativeAd.k().c();
+                    if (nativeAd.getVideoController().hasVideoContent() && nativeAd.getVideoController().getPlaybackState() == 1) {
+                        nativeAd.getVideoController().pause();
                     }
-                    nativeAd.a();
+                    nativeAd.destroy();
                     nativeAd = null;
                 }
                 nativeAdContainer.removeAllViews();
                 exitDialog.dismiss();
-                D0();
+                finish();
 
             }
         });
@@ -795,10 +795,10 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
             public void onClick(View view) {
 
                 if (nativeAd != null) {
-                    if (nativeAd.k().b() && nativeAd.k().a() == 1) {
-                        nativeAd.k().c();
+                    if (nativeAd.getVideoController().hasVideoContent() && nativeAd.getVideoController().getPlaybackState() == 1) {
+                        nativeAd.getVideoController().pause();
                     }
-                    nativeAd.a();
+                    nativeAd.destroy();
                     nativeAd = null;
                 }
                 nativeAdContainer.removeAllViews();
@@ -858,7 +858,7 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
         }
 
         // Request code 1923 is shared by the template gate ("Templates") and the premium icon
-        // ("NoDialog"). Only the former reopens pendingTemplate; both call i() on the template
+        // ("NoDialog"). Only the former reopens pendingTemplate; both refresh the template
         // adapters once the user is subscribed.
         if (requestCode == 1923)
         {
@@ -873,8 +873,8 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
                         openTemplate(pendingTemplate);
                     }
                 }
-                animatedTemplateAdapter.i();
-                nonAnimatedTemplateAdapter.i();
+                animatedTemplateAdapter.notifyDataSetChanged();
+                nonAnimatedTemplateAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -974,7 +974,7 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
 
         contentScrollView = findViewById(R.id.scrollView);
 
-        ratioItems = BitmapUtils.getAspectRatios();
+        ratioItems = BitmapUtils.getCanvasRatios();
 
         recyclerView.setLayoutManager(new GridLayoutManager(this, 1, LinearLayoutManager.HORIZONTAL, false));
 
@@ -1100,13 +1100,13 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
     protected void onResume() {
         super.onResume();
         // isPremiumUser is set only in onCreate. After a purchase made while this activity lives,
-        // every later resume therefore calls i() on both template adapters.
+        // every later resume therefore refreshes both template adapters.
         if (!isPremiumUser)
         {
             if (BitmapUtils.isSubscribed(this))
             {
-                animatedTemplateAdapter.i();
-                nonAnimatedTemplateAdapter.i();
+                animatedTemplateAdapter.notifyDataSetChanged();
+                nonAnimatedTemplateAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -265,15 +265,15 @@ public class MyCreationActivity extends AppCompatActivity  {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getResources().getString(R.string.add_idntra));
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.c(getString(R.string.testDeviceId));
+        builder.addTestDevice(getString(R.string.testDeviceId));
         AdRequest adRequest = builder.build();
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void A() {
+            public void onAdClosed() {
                 // reload the interstitial for the next time
                 AdRequest.Builder builder = new AdRequest.Builder();
-                builder.c(getString(R.string.testDeviceId));
+                builder.addTestDevice(getString(R.string.testDeviceId));
                 AdRequest adRequest = builder.build();
                 interstitialAd.loadAd(adRequest);
             }
@@ -293,6 +293,11 @@ public class MyCreationActivity extends AppCompatActivity  {
             uris.add(findVideoUri(this, new File(filePath)));
         else
             uris.add(findImageUri(this, new File(filePath)));
+        // No MediaStore row could be found or made: ask in the app's own dialog instead.
+        if (uris.get(0) == null) {
+            showDeleteDialog(filePath);
+            return;
+        }
 
         PendingIntent pendingDeleteIntent = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -394,8 +399,8 @@ public class MyCreationActivity extends AppCompatActivity  {
         if (BitmapUtils.isSubscribed(this))
             return false;
 
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
             return true;
         } else {
             if (AdManager.getInstance().shouldShowAd(this)) {

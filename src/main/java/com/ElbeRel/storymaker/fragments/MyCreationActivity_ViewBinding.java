@@ -26,4 +26,9 @@ public class MyCreationActivity_ViewBinding implements Unbinder
         myCreationActivity.iv_back = Utils.findRequiredViewAsType(view, R.id.iv_back, "field 'iv_back'", ImageView.class);
         myCreationActivity.adContainerView = Utils.findRequiredViewAsType(view, R.id.adContainerView, "field 'adContainerView'", RelativeLayout.class);
     }
+
+    @Override
+    public void unbind() {
+        // Only views were bound, and they live as long as the activity.
+    }
 }

@@ -2,13 +2,11 @@ package com.ElbeRel.storymaker.fragments;
 
 import android.util.Log;
 
-import callback.ExportCallback;
-
 /**
  * Export callback for FrameVideoActivity. It either finishes with the output as it is or mixes in
  * music. Either way, the result goes to onExportFinished.
  */
-class ProgressListener implements ExportCallback {
+class ProgressListener implements app.text.ProgressListener {
     final FrameVideoActivity activity;
     final String outputPath;
     final String audioPath;

@@ -183,7 +183,7 @@ public class ShareFragment extends Fragment {
                 openMoreApps();
                 return;
             case R.id.rLayoutShare :
-                shareHelper.shareFile(getActivity(), resultPath, "video/*");
+                shareHelper.shareFile(getActivity(), resultPath, isVideo ? "video/*" : "image/*");
                 // The file is shared first. The interstitial is attempted only for users who are
                 // not subscribed.
                 if (!BitmapUtils.isSubscribed(getActivity())) {
@@ -228,17 +228,17 @@ public class ShareFragment extends Fragment {
         this.interstitialAd.setAdUnitId(getResources().getString(R.string.add_idntra));
         this.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void A() {
-                super.A();
+            public void onAdClosed() {
+                super.onAdClosed();
                 InterstitialAd ad = ShareFragment.this.interstitialAd;
                 AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                requestBuilder.c(ShareFragment.this.getString(R.string.testDeviceId));
+                requestBuilder.addTestDevice(ShareFragment.this.getString(R.string.testDeviceId));
                 ad.loadAd(requestBuilder.build());
             }
         });
         InterstitialAd ad = this.interstitialAd;
         AdRequest.Builder requestBuilder = new AdRequest.Builder();
-        requestBuilder.c(getString(R.string.testDeviceId));
+        requestBuilder.addTestDevice(getString(R.string.testDeviceId));
         ad.loadAd(requestBuilder.build());
     }
 
@@ -432,6 +432,8 @@ public class ShareFragment extends Fragment {
     public void restartActivity() {
         Intent intent = new Intent(getActivity(), MainActivity_New.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // The extra is present, as Splash sends it, so home builds its rows again.
+        intent.putStringArrayListExtra("SELECTED_IMAGES", null);
         startActivity(intent);
         if (getActivity() != null) {
             getActivity().finish();
@@ -440,7 +442,7 @@ public class ShareFragment extends Fragment {
 
     public void closeHost() {
 
-        getActivity().D0();
+        getActivity().finish();
     }
 
     /**
@@ -464,7 +466,7 @@ public class ShareFragment extends Fragment {
      */
     public void showInterstitial() {
         InterstitialAd ad = this.interstitialAd;
-        if (ad != null && ad.b()) {
+        if (ad != null && ad.isLoaded()) {
             this.interstitialAd.show();
             return;
         }
@@ -596,9 +598,9 @@ public class ShareFragment extends Fragment {
 
             Glide.with(getActivity())
                     .load(resultPath)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
-                    .b0(R.drawable.ic_loading)
-                    .l(R.drawable.ic_loaderror)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .placeholder(R.drawable.ic_loading)
+                    .error(R.drawable.ic_loaderror)
                     .into(this.iv_show_case);
 
         }

@@ -28,7 +28,7 @@ import com.ElbeRel.storymaker.utils.AdManager;
 import com.ElbeRel.storymaker.utils.BitmapUtils;
 import com.ElbeRel.storymaker.widgets.CustomFrameLayout;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.n.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.example.iaplibrary.activity.PurchasePremiumActivity;
 
@@ -124,7 +124,11 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
 
         storiesProgressView.setStoryDuration(3000L);
         storiesProgressView.setStoriesListener(this);
-        storiesProgressView.s(currentFrame);
+        // With no stories there is no segment to start.
+        int storyCount = type.equals("Animated") ? Category.categories[categoryIndex].getItems().size() : templates.size();
+        if (storyCount > 0) {
+            storiesProgressView.s(currentFrame);
+        }
 
         animatedContainer = findViewById(R.id.layout);
         thumbnailView = findViewById(R.id.img_thumb);
@@ -220,7 +224,7 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
         Log.i("Stories", " " + frameIndex + " , " + templates.get(frameIndex));
         String label = templates.get(frameIndex).getLabel().replace("-", "_");
         int resID = getResources().getIdentifier(label, "drawable", getPackageName());
-        Glide.with(this).load(resID).apply(new RequestOptions().diskCacheStrategy(j_2.a_4)).into(thumbnailView);
+        Glide.with(this).load(resID).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).into(thumbnailView);
     }
 
     private void toggleViewMode(boolean showThumbnail) {
@@ -277,10 +281,10 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
         final EditorTool.AnimationType animationType = templates.get(template_no).getAnimationType();
         final ArrayList<String> imgNames = new ArrayList<>();
         for (int i = 0; i < templates.get(template_no).getElements().size(); i++)
-            for (int j = 0; j < templates.get(template_no).getElements().get(i).getViews().size(); j++)
-                if (templates.get(template_no).getElements().get(i).getViews().get(j).getViewType() == StoryElement.ViewType.IMAGE_VIEW || templates.get(template_no).getElements().get(i).getViews().get(j).getViewType() == StoryElement.ViewType.KENS_VIEW) {
-                    // "" + makes a null name the string "null" instead of null.
-                    imgNames.add("" + templates.get(template_no).getElements().get(i).getViews().get(j).getImageName());
+            for (int j = 0; j < templates.get(template_no).getElements().get(i).getItems().size(); j++)
+                if (templates.get(template_no).getElements().get(i).getItems().get(j).getViewType() == StoryElement.ViewType.IMAGE_VIEW || templates.get(template_no).getElements().get(i).getItems().get(j).getViewType() == StoryElement.ViewType.KENS_VIEW) {
+                    // The sample image's drawable id, as digits.
+                    imgNames.add("" + templates.get(template_no).getElements().get(i).getItems().get(j).getIndex());
                 }
         int width = rootLayout.getWidth();
         int height = rootLayout.getHeight();
@@ -371,7 +375,7 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
         // Continues only if the purchase screen left the user subscribed. It then opens the frame
         // saved in pendingFrame, not the current one.
         if (requestCode == 1923 && BitmapUtils.isSubscribed(this)) {
-            if (data != null && data.getStringExtra("from").equals("Templates")) {
+            if (data != null && "Templates".equals(data.getStringExtra("from"))) {
                 StoryItem storyItem = templates.get(pendingFrame);
                 openTemplateMaker(storyItem.getPosition());
                 selectedTemplateId = storyItem.getPosition();

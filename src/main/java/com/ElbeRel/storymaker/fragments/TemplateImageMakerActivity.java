@@ -40,7 +40,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,53 +94,53 @@ import java.util.List;
  * stored story template, and the user fills its frames with pictures and adds stickers and text
  * before saving a PNG. The overrides further down are the callbacks of i_2.a and f.g.a.b.a.
  */
-public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 implements i_2.a, f.g.a.b.a {
+public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompatActivity implements i_2.a, f.g.a.b.a {
 
-    @BindView
+    @BindView(R.id.llLayout)
     FrameLayout llLayout;
-    @BindView
+    @BindView(R.id.mTextView)
     RelativeLayout mTextView;
-    @BindView
+    @BindView(R.id.sticker_view)
     StickerView stickerView;
-    @BindView
+    @BindView(R.id.mMidView)
     RelativeLayout mMidView;
-    @BindView
+    @BindView(R.id.mEditText)
     EditText mEditText;
-    @BindView
+    @BindView(R.id.mDrawableEditLayout)
     LinearLayout mDrawableEditLayout;
-    @BindView
+    @BindView(R.id.mTextEditLayout)
     LinearLayout mTextEditLayout;
-    @BindView
+    @BindView(R.id.btn_deleteImage)
     ImageView btn_deleteImage;
-    @BindView
+    @BindView(R.id.btn_Up)
     ImageButton btn_Up;
-    @BindView
+    @BindView(R.id.mSetUpView)
     RelativeLayout mSetUpView;
-    @BindView
+    @BindView(R.id.mBottomViewLayout)
     RelativeLayout mBottomViewLayout;
-    @BindView
+    @BindView(R.id.mRecycleViewColor)
     RecyclerView mRecycleViewColor;
-    @BindView
+    @BindView(R.id.mRecycleViewBg)
     RecyclerView mRecycleViewBg;
-    @BindView
+    @BindView(R.id.mRecycleViewFilter)
     RecyclerView mRecycleViewFilter;
-    @BindView
+    @BindView(R.id.bg_Image)
     ImageView bg_Image;
-    @BindView
+    @BindView(R.id.mBottom)
     RelativeLayout mBottom;
-    @BindView
+    @BindView(R.id.mBgLayout)
     LinearLayout mBgLayout;
-    @BindView
+    @BindView(R.id.mFilterLayout)
     RelativeLayout mFilterLayout;
-    @BindView
+    @BindView(R.id.mBack)
     ImageView mBack;
-    @BindView
+    @BindView(R.id.mSave)
     ImageView mSave;
-    @BindView
+    @BindView(R.id.btn_gridLine)
     ImageView btn_gridLine;
-    @BindView
+    @BindView(R.id.btn_layControls)
     ImageView btn_layControls;
-    @BindView
+    @BindView(R.id.lay_color)
     LinearLayout lay_color;
 
     private TextView[] textTabs = new TextView[2];
@@ -208,7 +208,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
                 // Update RecyclerView selection
                 RecycleViewEditor adapter = (RecycleViewEditor) mRecycleViewFilter.getAdapter();
                 adapter.selectedPosition = filterIndex;
-                adapter.i();
+                adapter.notifyDataSetChanged();
 
                 selectedFilterIndex = filterIndex;
                 applyFilter(selectedFilterIndex, selectedBitmap, selectedImageView);
@@ -217,7 +217,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
             }
         }
     };
-    androidx.appcompat.app.b exitDialog = null;
+    androidx.appcompat.app.AlertDialog exitDialog = null;
 
     private void hideDeleteButton() {
         if (btn_deleteImage.getVisibility() != View.GONE) {
@@ -310,7 +310,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
                             imageView.setTouchEnable(true);
                             FrameLayout f = (FrameLayout) f1.getParent();
                             selectedFrameIndex = (int) f.getTag();
-                            mFilterLayout.setVisibility(View.GONE);
+                            mFilterLayout.setVisibility(View.VISIBLE);
                             mTextEditLayout.setVisibility(View.GONE);
                             selectedImageView = imageView;
                             selectedBitmap = bitmap;
@@ -329,7 +329,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
 
     private void showWatermark() {
         if (showWatermarkFlag) {
-            watermarkBitmap = BitmapUtils.createWatermarkBitmap(
+            watermarkBitmap = BitmapUtils.createWatermark(
                     TemplateImageMakerActivity.this,
                     mSetUpView.getWidth(),
                     1.0f);
@@ -379,16 +379,16 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
     }
 
     private void showFragment(Fragment fragment) {
-        s transaction = w0().l();
-        transaction.o(R.id.lay_container, fragment, "fragment");
-        transaction.g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.lay_container, fragment, "fragment");
+        transaction.commit();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.template_image_maker_fragment);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         imageSaver = new ViewUtils();
         InterstitialAdManager.getInstance(getApplicationContext());
 
@@ -464,9 +464,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
             @Override
             public void onClick(View view) {
                 // The picker opens on the last chosen color.
-                new yuku.ambilwarna.a(TemplateImageMakerActivity.this, textColor, new yuku.ambilwarna.a.h_2() {
+                new yuku.ambilwarna.AmbilWarnaDialog(TemplateImageMakerActivity.this, textColor, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
-                    public void a(yuku.ambilwarna.a dialog, int color) {
+                    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
                         // The chosen color is laid over bg_Image as a color filter, and
                         // backgroundValue is cleared to match.
                         backgroundType = "Color";
@@ -476,9 +476,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
                     }
 
                     @Override
-                    public void b(yuku.ambilwarna.a dialog) {
+                    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) {
                     }
-                }).u();
+                }).show();
             }
         });
 
@@ -492,6 +492,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
                 int selectedPosition = (int) v.getTag();
                 // getIdentifier returns 0 when no drawable has that name.
                 int resID = getResources().getIdentifier(TemplateData.backgrounds[selectedPosition], "drawable", getPackageName());
+                bg_Image.setColorFilter(null);
                 bg_Image.setImageResource(resID);
             }
         });
@@ -559,9 +560,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
                             layContainer.setVisibility(View.GONE);
                             btn_layControls.setVisibility(View.VISIBLE);
                             List<com.xiaopo.flying.sticker.m> l = stickerView.getStickerListWithoutShape();
-                            // i indexes getStickerListWithoutShape(), which is read again after
-                            // the delay. onDeleteClicked uses the same list for its index.
-                            com.xiaopo.flying.sticker.m sticker = l.get(i);
+                            // i is a row of the layers list, which shows the newest sticker
+                            // first. onDeleteClicked maps its row the same way.
+                            com.xiaopo.flying.sticker.m sticker = l.get(l.size() - 1 - i);
                             if (sticker instanceof e_2) {
                                 stickerView.H(sticker);
                             } else if (sticker instanceof p) {
@@ -575,7 +576,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
             @Override
             public void onDeleteClicked(int i) {
                 List<com.xiaopo.flying.sticker.m> l = stickerView.getStickerListWithoutShape();
-                com.xiaopo.flying.sticker.m sticker = l.get(i);
+                com.xiaopo.flying.sticker.m sticker = l.get(l.size() - 1 - i);
                 stickerView.A(sticker);
             }
         });
@@ -647,7 +648,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
         textInfo.P(height);
 
         //setStyle
-        textInfo.O(com.msl.textstickerbottomview_module.utils.c_2.a.get(3));
+        textInfo.O(com.ElbeRel.storymaker.models.FontPaths.paths.get(3));
         textInfo.Y(Color.BLACK);
         textInfo.d0("");
         textInfo.b0(255);
@@ -685,7 +686,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
         scaleY = (float) templateBackground.getHeight() / (float) p.y;
         resizedWidth = p.x;
         resizedHeight = p.y;
-        Bitmap bitmap = BitmapUtils.createShapeBackgroundBitmap(resizedWidth,
+        Bitmap bitmap = BitmapUtils.createColorTemplateBitmap(resizedWidth,
                 resizedHeight,
                 TemplateImageMakerActivity.this,
                 backgroundType,
@@ -796,6 +797,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
             pointF.x = drawableInfo.r();
             pointF.y = drawableInfo.t();
             sticker = new e_2(TemplateImageMakerActivity.this, drawableInfo);
+            ((e_2) sticker).M(lock.equals("Locked"));
             stickerView.e(sticker, pointF, drawableInfo.q(), drawableInfo.h(), drawableInfo.l());
         }
     }
@@ -1433,7 +1435,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
                 }, 200);
                 return;
             }
-            androidx.appcompat.app.b dialog = exitDialog;
+            androidx.appcompat.app.AlertDialog dialog = exitDialog;
             // The first press with no dialog builds it through showExitDialog and then shows it.
             // While it is showing, further presses return. Later presses reuse the same dialog.
             if (dialog == null || dialog.isShowing()) {
@@ -1452,9 +1454,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
     public void selectTopTab(int ID) {
         for (int i = 0; i < textTabs.length; i++) {
             if (textTabs[i].getId() == ID) {
-                textTabs[i].setTextColor(androidx.core.content.a.b(this, R.color.white));
+                textTabs[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
             } else {
-                textTabs[i].setTextColor(androidx.core.content.a.b(this, R.color.material_gray1));
+                textTabs[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.material_gray1));
             }
         }
     }
@@ -1463,10 +1465,10 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
         for (int i = 0; i < tabIcons.length; i++) {
             if (tabIcons[i].getId() == id) {
                 tabIcons[i].setColorFilter(getResources().getColor(R.color.enabledTab));
-                tabLabels[i].setTextColor(androidx.core.content.a.b(this, R.color.enabledTab));
+                tabLabels[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.enabledTab));
             } else {
                 tabIcons[i].setColorFilter(getResources().getColor(R.color.material_gray1));
-                tabLabels[i].setTextColor(androidx.core.content.a.b(this, R.color.material_gray1));
+                tabLabels[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.material_gray1));
             }
         }
     }
@@ -1481,7 +1483,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
                 if (layContainer.getVisibility() == View.GONE) {
                     // The list is refreshed before the panel shows, so it reflects stickers added
                     // since it was last open.
-                    layControlsFragment.refreshList(true);
+                    layControlsFragment.reloadStickers(true);
                     layContainer.setVisibility(View.VISIBLE);
                     // translationX(getLeft()) brings a panel whose left edge is 0 back to its
                     // resting place.
@@ -1580,10 +1582,11 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
             case R.id.mSave:
                 mFilterLayout.setVisibility(View.GONE);
 
+                gridVisible = false;
+                btn_gridLine.setBackgroundResource(R.drawable.ic_grid);
                 hideAllEditors();
                 clearStickerSelection();
                 hideDeleteButton();
-                gridVisible = false;
                 if (layContainer.getVisibility() == View.VISIBLE) {
                     layContainer.animate()
                             .translationX(-layContainer.getRight())
@@ -1601,7 +1604,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
                 // The on-screen watermark is hidden before capture, because SaveImageTask draws
                 // watermarkBitmap into the saved bitmap itself. onPostExecute shows the layout
                 // again.
-                if (!BitmapUtils.isPurchased(TemplateImageMakerActivity.this) && showWatermarkFlag) {
+                if (!BitmapUtils.isSubscribed(TemplateImageMakerActivity.this) && showWatermarkFlag) {
                     watermarkLayout.setVisibility(View.GONE);
                 }
 
@@ -1899,10 +1902,10 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
     }
 
     public void showExitDialog() {
-        androidx.appcompat.app.b.a builder = new androidx.appcompat.app.b.a(this);
-        builder.d(false);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setCancelable(false);
         View convertView = View.inflate(this, R.layout.dialogexit1, null);
-        builder.l(convertView);
+        builder.setView(convertView);
 
         RelativeLayout btnYes = (RelativeLayout) convertView.findViewById(R.id.yes);
         RelativeLayout btnCancel = (RelativeLayout) convertView.findViewById(R.id.cancel);
@@ -1930,7 +1933,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
             }
         });
         // The dialog is built once and kept in exitDialog. onBackPressed reuses it.
-        exitDialog = builder.a();
+        exitDialog = builder.create();
     }
 
     public boolean areAllFramesFilled() {
@@ -1966,10 +1969,10 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
 
         protected Boolean doInBackground(Integer... params) {
             templateId = params[0];
-            StoryMakerDatabase db = StoryMakerDatabase.getInstance(TemplateImageMakerActivity.this);
+            StoryMakerDatabase db = StoryMakerDatabase.create(TemplateImageMakerActivity.this);
             template = db.getTemplate(templateId);
-            ArrayList<o> textStickers = db.getTextStickers(templateId);
-            ArrayList<d_2> drawableStickers = db.getStickers(templateId, "STICKER");
+            ArrayList<o> textStickers = db.getStickerTexts(templateId);
+            ArrayList<d_2> drawableStickers = db.getStickerImages(templateId, "STICKER");
             db.close();
             // The map is replaced on the worker thread and read on the main thread only in
             // onPostExecute, after this returns.
@@ -2071,12 +2074,12 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
         }
 
         protected Boolean doInBackground(Integer... params) {
-            Bitmap bitmap = imageSaver.getBitmapFromView(mSetUpView);
+            Bitmap bitmap = imageSaver.captureViewBitmap(mSetUpView);
             if (bitmap != null) {
                 try {
                     // The watermark is drawn into the file only for users who have not purchased
                     // and only while the flag is on.
-                    if (!BitmapUtils.isPurchased(TemplateImageMakerActivity.this) && showWatermarkFlag) {
+                    if (!BitmapUtils.isSubscribed(TemplateImageMakerActivity.this) && showWatermarkFlag) {
                         bitmap = BitmapUtils.addWatermark(TemplateImageMakerActivity.this, bitmap, watermarkBitmap);
                     }
                     // Files go into a named folder under the public Pictures directory. mkdirs
@@ -2120,7 +2123,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
         protected void onPostExecute(Boolean status) {
             super.onPostExecute(status);
             progressDialog.dismiss();
-            if (!BitmapUtils.isPurchased(TemplateImageMakerActivity.this) && showWatermarkFlag) {
+            if (!BitmapUtils.isSubscribed(TemplateImageMakerActivity.this) && showWatermarkFlag) {
                 watermarkLayout.setVisibility(View.VISIBLE);
             }
             // filePath is set once a file name has been built. An empty path skips opening the
@@ -2133,7 +2136,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
                     intent.putExtras(args);
                 }
                 startActivity(intent);
-                if (!BitmapUtils.isPurchased(TemplateImageMakerActivity.this)) {
+                if (!BitmapUtils.isSubscribed(TemplateImageMakerActivity.this)) {
                     onShareDone();
                 }
             }
@@ -2150,14 +2153,14 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.c_2 imple
         // nothing changes either.
         try {
             FilterFactory filterFactory = new FilterFactory();
-            f.f.s filter = filterFactory.getFilter(TemplateImageMakerActivity.this, filterId);
+            jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter filter = filterFactory.getFilter(TemplateImageMakerActivity.this, filterId);
             if (filter != null) {
-                com.gpuimage.a gpuImage = new com.gpuimage.a(this);
-                gpuImage.f(filter);
-                gpuImage.g(inputImage);
-                Bitmap bitmap = gpuImage.c();
+                jp.co.cyberagent.android.gpuimage.GPUImage gpuImage = new jp.co.cyberagent.android.gpuimage.GPUImage(this);
+                gpuImage.setFilter(filter);
+                gpuImage.setImage(inputImage);
+                Bitmap bitmap = gpuImage.getBitmapWithFilterApplied();
                 bitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
-                gpuImage.b();
+                gpuImage.deleteImage();
                 targetImageView.setImageBitmap(bitmap);
             }
         } catch (Exception e) {

@@ -176,4 +176,173 @@ public class StoryItem {
     private String icon;
     private String font;
     private int fontSize;
+
+    /**
+     * The template id and thumbnail name are the position and label that the lists and screens
+     * read; the database sets them under its own column names.
+     */
+    public int getTemplateId() {
+        return this.position;
+    }
+
+    public void setTemplateId(int value) {
+        this.position = value;
+    }
+
+    public String getThumbName() {
+        return this.label;
+    }
+
+    public void setThumbName(String value) {
+        this.label = value;
+    }
+
+    public String getCategory() {
+        return this.category;
+    }
+
+    public void setCategory(String value) {
+        this.category = value;
+    }
+
+    public String getBgType() {
+        return this.bgType;
+    }
+
+    public void setBgType(String value) {
+        this.bgType = value;
+    }
+
+    public String getBackgroundType() {
+        return this.bgType;
+    }
+
+    public String getBgPath() {
+        return this.bgPath;
+    }
+
+    public void setBgPath(String value) {
+        this.bgPath = value;
+    }
+
+    public String getBackgroundValue() {
+        return this.bgPath;
+    }
+
+    public String getBgColor() {
+        return this.bgColor;
+    }
+
+    public void setBgColor(String value) {
+        this.bgColor = value;
+    }
+
+    /**
+     * The background colour, hex without '#'.
+     */
+    public String getShapeName() {
+        return this.bgColor;
+    }
+
+    public String getBgGradient() {
+        return this.bgGradient;
+    }
+
+    public void setBgGradient(String value) {
+        this.bgGradient = value;
+    }
+
+    public String getUserImagePath() {
+        return this.userImagePath;
+    }
+
+    public void setUserImagePath(String value) {
+        this.userImagePath = value;
+    }
+
+    public int getBlurValue() {
+        return this.blurValue;
+    }
+
+    public void setBlurValue(int value) {
+        this.blurValue = value;
+    }
+
+    public String getOverlayName() {
+        return this.overlayName;
+    }
+
+    public void setOverlayName(String value) {
+        this.overlayName = value;
+    }
+
+    public int getOverlayValue() {
+        return this.overlayValue;
+    }
+
+    public void setOverlayValue(int value) {
+        this.overlayValue = value;
+    }
+
+    /**
+     * The size string "a:b-c:d" kept in FIELD_1.
+     */
+    public String getFrameName() {
+        return this.field1;
+    }
+
+    public String getField1() {
+        return this.field1;
+    }
+
+    public void setField1(String value) {
+        this.field1 = value;
+    }
+
+    public String getField2() {
+        return this.field2;
+    }
+
+    public void setField2(String value) {
+        this.field2 = value;
+    }
+
+    public String getField3() {
+        return this.field3;
+    }
+
+    public void setField3(String value) {
+        this.field3 = value;
+    }
+
+    public String getField4() {
+        return this.field4;
+    }
+
+    public void setField4(String value) {
+        this.field4 = value;
+    }
+
+    public String getField5() {
+        return this.field5;
+    }
+
+    public void setField5(String value) {
+        this.field5 = value;
+    }
+
+    private String category;
+    private String bgType;
+    private String bgPath;
+    private String bgColor;
+    private String bgGradient;
+    private String userImagePath;
+    private int blurValue;
+    private String overlayName;
+    private int overlayValue;
+    private String field1;
+    private String field2;
+    private String field3;
+    private String field4;
+    private String field5;
 }

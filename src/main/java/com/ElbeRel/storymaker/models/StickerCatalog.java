@@ -5,8 +5,8 @@ import android.content.Context;
 import com.ElbeRel.storymaker.MVShowStoryMaker;
 import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.StickerGallery.StickerCategory;
-import com.ElbeRel.storymaker.category.TemplateCategory;
-import com.ElbeRel.storymaker.db.StoryMakerDatabase;
+import com.ElbeRel.storymaker.templates.TemplateCategory;
+import com.ElbeRel.storymaker.database.StoryMakerDatabase;
 import com.ElbeRel.storymaker.model.StoryItem;
 
 import java.util.ArrayList;

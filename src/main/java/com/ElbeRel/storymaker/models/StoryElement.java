@@ -19,6 +19,7 @@ public class StoryElement {
     boolean visible;
     Point position;
     ArrayList<LayerItem> items;
+    String backgroundColor;
 
     public static class LayerItem {
 
@@ -377,5 +378,12 @@ public class StoryElement {
 
     public boolean isVisible() {
         return visible;
+    }
+
+    /**
+     * The fill of a visible element's group; no constructor sets one, so it stays null.
+     */
+    public String getBackgroundColor() {
+        return backgroundColor;
     }
 }

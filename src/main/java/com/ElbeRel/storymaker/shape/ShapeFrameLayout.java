@@ -21,7 +21,8 @@ import com.ElbeRel.storymaker.shape.clip.ClipSource;
 import com.ElbeRel.storymaker.shape.clip.DefaultClipSource;
 import com.ElbeRel.storymaker.shape.clip.DefaultClipSource.PathCreator;
 
-import e.h.l.w;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.view.ViewCompat;
 
 /**
  * FrameLayout that clips its children to a shape, from either a drawable mask or a ClipSource
@@ -79,7 +80,7 @@ public class ShapeFrameLayout extends FrameLayout {
                 this.outlinePath.op(this.maskPath, Path.Op.DIFFERENCE);
             }
 
-            if (Build.VERSION.SDK_INT >= 21 && w.w(this) > 0.0f) {
+            if (Build.VERSION.SDK_INT >= 21 && ViewCompat.getElevation(this) > 0.0f) {
                 try {
                     setOutlineProvider(getOutlineProvider());
                 } catch (Exception e) {
@@ -232,7 +233,7 @@ public class ShapeFrameLayout extends FrameLayout {
     }
 
     public void setDrawable(int drawableRes) {
-        Drawable drawable = e.a.k.a.a.d(getContext(), drawableRes);
+        Drawable drawable = AppCompatResources.getDrawable(getContext(), drawableRes);
         setDrawable(drawable);
     }
 

@@ -28,7 +28,7 @@ import android.util.Log;
 
 import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.canvas.CanvasRatio;
-import com.ElbeRel.storymaker.template.model.ImageOverlay;
+import com.ElbeRel.storymaker.templates.model.ImageOverlay;
 import com.example.iaplibrary.BillingRepository;
 
 import java.io.File;
@@ -673,42 +673,42 @@ public class BitmapUtils {
         return ratios;
     }
 
-    public static ArrayList<TemplateCategory> getTemplateCategories() {
-        ArrayList<TemplateCategory> categories = new ArrayList<>();
+    public static ArrayList<CategoryItem> getTemplateCategories() {
+        ArrayList<CategoryItem> categories = new ArrayList<>();
         // Animated entries carry 0 through 9 in list order, and every non-animated entry carries
         // 0.
-        categories.add(new TemplateCategory("Travel", "Animated", 0));
-        categories.add(new TemplateCategory("Photography", "Animated", 1));
-        categories.add(new TemplateCategory("Pride", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Unfold Nine", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Film 01", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Birthday", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Stay Home", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Love 01", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Classico 02", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Classico 03", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Travel", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Love", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Photography", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Shopping", "Animated", 2));
-        categories.add(new TemplateCategory("Food", "Animated", 3));
-        categories.add(new TemplateCategory("Fashion", "Animated", 4));
-        categories.add(new TemplateCategory("Storytelling", "Animated", 5));
-        categories.add(new TemplateCategory("Paper 01", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Digital 01", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Journal 01", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Film 02", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Paper 02", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Artist", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Digital 02", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Love 02", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Journal 02", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Plastic 01", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Classico 04", "Non-Animated", 0));
-        categories.add(new TemplateCategory("Love", "Animated", 6));
-        categories.add(new TemplateCategory("Birthday", "Animated", 7));
-        categories.add(new TemplateCategory("Festival", "Animated", 8));
-        categories.add(new TemplateCategory("Mix", "Animated", 9));
+        categories.add(new CategoryItem("Travel", "Animated", 0));
+        categories.add(new CategoryItem("Photography", "Animated", 1));
+        categories.add(new CategoryItem("Pride", "Non-Animated", 0));
+        categories.add(new CategoryItem("Unfold Nine", "Non-Animated", 0));
+        categories.add(new CategoryItem("Film 01", "Non-Animated", 0));
+        categories.add(new CategoryItem("Birthday", "Non-Animated", 0));
+        categories.add(new CategoryItem("Stay Home", "Non-Animated", 0));
+        categories.add(new CategoryItem("Love 01", "Non-Animated", 0));
+        categories.add(new CategoryItem("Classico 02", "Non-Animated", 0));
+        categories.add(new CategoryItem("Classico 03", "Non-Animated", 0));
+        categories.add(new CategoryItem("Travel", "Non-Animated", 0));
+        categories.add(new CategoryItem("Love", "Non-Animated", 0));
+        categories.add(new CategoryItem("Photography", "Non-Animated", 0));
+        categories.add(new CategoryItem("Shopping", "Animated", 2));
+        categories.add(new CategoryItem("Food", "Animated", 3));
+        categories.add(new CategoryItem("Fashion", "Animated", 4));
+        categories.add(new CategoryItem("Storytelling", "Animated", 5));
+        categories.add(new CategoryItem("Paper 01", "Non-Animated", 0));
+        categories.add(new CategoryItem("Digital 01", "Non-Animated", 0));
+        categories.add(new CategoryItem("Journal 01", "Non-Animated", 0));
+        categories.add(new CategoryItem("Film 02", "Non-Animated", 0));
+        categories.add(new CategoryItem("Paper 02", "Non-Animated", 0));
+        categories.add(new CategoryItem("Artist", "Non-Animated", 0));
+        categories.add(new CategoryItem("Digital 02", "Non-Animated", 0));
+        categories.add(new CategoryItem("Love 02", "Non-Animated", 0));
+        categories.add(new CategoryItem("Journal 02", "Non-Animated", 0));
+        categories.add(new CategoryItem("Plastic 01", "Non-Animated", 0));
+        categories.add(new CategoryItem("Classico 04", "Non-Animated", 0));
+        categories.add(new CategoryItem("Love", "Animated", 6));
+        categories.add(new CategoryItem("Birthday", "Animated", 7));
+        categories.add(new CategoryItem("Festival", "Animated", 8));
+        categories.add(new CategoryItem("Mix", "Animated", 9));
         return categories;
     }
 

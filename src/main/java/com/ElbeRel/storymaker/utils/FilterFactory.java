@@ -2,7 +2,7 @@ package com.ElbeRel.storymaker.utils;
 
 import android.content.Context;
 
-import com.gpuimage.b;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 
 import app.filters.BaseFilter;
 import app.filters.PresetFilter0;
@@ -24,7 +24,7 @@ import app.filters.PresetFilter15;
 import app.filters.PresetFilter16;
 import app.filters.PresetFilter17;
 
-public class FilterFactory extends b {
+public class FilterFactory extends GPUImageFilter {
 	/**
 	 * One slot per preset, 0 to 17; each slot holds the last filter successfully built for it.
 	 */

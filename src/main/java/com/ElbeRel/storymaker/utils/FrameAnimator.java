@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.os.Handler;
+import android.view.animation.AccelerateDecelerateInterpolator;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,6 +21,11 @@ import com.ElbeRel.storymaker.listeners.AnimRecordListener;
 import com.ElbeRel.storymaker.models.AnimationState;
 import com.ElbeRel.storymaker.models.EditorTool;
 import com.ElbeRel.storymaker.widgets.CustomFrameLayout;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
+import com.flaviofaria.kenburnsview.KenBurnsView;
+import com.flaviofaria.kenburnsview.RandomTransitionGenerator;
+import com.flaviofaria.kenburnsview.Transition;
 
 import java.util.ArrayList;
 
@@ -46,18 +52,18 @@ public class FrameAnimator {
      */
     int duration;
 
-    com.bumptech.glide.r.f_2 requestOptions;
+    RequestOptions requestOptions;
 
     public FrameAnimator(ViewGroup container) {
-        com.bumptech.glide.r.k.a.a_2 factory  = new com.bumptech.glide.r.k.a.a_2();
-        factory.b(true);
-        factory.a();
+        DrawableCrossFadeFactory.Builder factory  = new DrawableCrossFadeFactory.Builder();
+        factory.setCrossFadeEnabled(true);
+        factory.build();
 
         this.container = container;
 
-        requestOptions = new com.bumptech.glide.r.f_2();
-        requestOptions.b0(R.drawable.no_image);
-        requestOptions.l(R.drawable.no_image);
+        requestOptions = new RequestOptions();
+        requestOptions.placeholder(R.drawable.no_image);
+        requestOptions.error(R.drawable.no_image);
 
     }
 
@@ -435,7 +441,7 @@ public class FrameAnimator {
 
     /**
      * Sets the transition duration on the first child of TAG_IMG_PARENT0 when that child is an
-     * f.c.a.b, and fades TAG_FRAME1 from 1 to 0. The fade does not repeat, and its set gets no
+     * KenBurnsView, and fades TAG_FRAME1 from 1 to 0. The fade does not repeat, and its set gets no
      * listener.
      */
     public AnimatorSet animateTransitionFade(AnimationState state, AnimRecordListener callback) {
@@ -455,10 +461,10 @@ public class FrameAnimator {
         boolean runNow = true;
 
         if (imageParentView != null) {
-            f.c.a.b imageFilterView = null;
+            KenBurnsView imageFilterView = null;
 
-            if (imageParentView.getChildAt(0) instanceof f.c.a.b) {
-                imageFilterView = (f.c.a.b) imageParentView.getChildAt(0);
+            if (imageParentView.getChildAt(0) instanceof KenBurnsView) {
+                imageFilterView = (KenBurnsView) imageParentView.getChildAt(0);
             }
 
             if (imageFilterView != null) {
@@ -468,9 +474,9 @@ public class FrameAnimator {
                 // The transition listener is installed only in save mode, so preview playback
                 // reports nothing through it.
                 if (saveMode) {
-                    imageFilterView.setTransitionListener(new f.c.a.b.a() {
+                    imageFilterView.setTransitionListener(new KenBurnsView.TransitionListener() {
                         @Override
-                        public void a(f.c.a.e_2 transition) {
+                        public void onTransitionStart(Transition transition) {
                             if (i[0] == 0) {
                                 Log.e("Transition", "start");
                                 if (FrameAnimator.this.callback != null) {
@@ -501,7 +507,7 @@ public class FrameAnimator {
                         }
 
                         @Override
-                        public void b(f.c.a.e_2 transition) {
+                        public void onTransitionEnd(Transition transition) {
                             // This only logs; the finish comes from the delayed runnable.
                             if (i[0] == 4) {
                                 Log.e("Transition", "stop");
@@ -510,7 +516,7 @@ public class FrameAnimator {
                     });
                 }
 
-                imageFilterView.setTransitionDuration(duration);
+                imageFilterView.setTransitionGenerator(new RandomTransitionGenerator(duration, new AccelerateDecelerateInterpolator()));
             }
 
 

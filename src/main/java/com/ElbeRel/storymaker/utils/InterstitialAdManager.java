@@ -4,6 +4,9 @@ import android.content.Context;
 
 import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.fragments.MainActivity_New;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Single instance per process. The Context from the first getInstance call is kept, and later
@@ -12,28 +15,28 @@ import com.ElbeRel.storymaker.fragments.MainActivity_New;
 public class InterstitialAdManager {
 
     private static InterstitialAdManager instance;
-    com.google.android.gms.ads.m interstitialAd;
+    InterstitialAd interstitialAd;
     Context context = null;
 
     private InterstitialAdManager(Context context) {
         this.context = context;
-        interstitialAd = new com.google.android.gms.ads.m(context);
+        interstitialAd = new InterstitialAd(context);
 
         // Set the ad unit ID
-        interstitialAd.f(context.getResources().getString(R.string.add_idntra));
+        interstitialAd.setAdUnitId(context.getResources().getString(R.string.add_idntra));
 
-        interstitialAd.d(new com.google.android.gms.ads.c_2() {
+        interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void A() {
-                super.A();
+            public void onAdClosed() {
+                super.onAdClosed();
 
                 // Load the next ad
-                interstitialAd.c(new com.google.android.gms.ads.f_2.a().d());
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 
         // Load the ad
-        interstitialAd.c(new com.google.android.gms.ads.f_2.a().d());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     /**
@@ -51,8 +54,8 @@ public class InterstitialAdManager {
      * consentForm.showInterstitial() when ads are allowed, and it still returns false.
      */
     public boolean tryShowAd() {
-        if (interstitialAd != null && interstitialAd.b()) {
-            interstitialAd.i();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
 
             return true;
         } else {

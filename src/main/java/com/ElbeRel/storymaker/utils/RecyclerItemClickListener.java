@@ -8,10 +8,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Reports taps and long presses on RecyclerView items, passing the child view and the value j0
- * returns for it.
+ * Reports taps and long presses on RecyclerView items, passing the child view and its adapter
+ * position.
  */
-public class RecyclerItemClickListener implements RecyclerView.t {
+public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
 
     private OnItemClickListener listener;
     private GestureDetector gestureDetector;
@@ -26,7 +26,7 @@ public class RecyclerItemClickListener implements RecyclerView.t {
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapUp(MotionEvent e) {
-                // Returning true makes onTouchEvent report a finished tap, which a() turns into
+                // Returning true makes onTouchEvent report a finished tap, which onInterceptTouchEvent turns into
                 // onItemClick.
                 return true;
             }
@@ -34,9 +34,9 @@ public class RecyclerItemClickListener implements RecyclerView.t {
             public void onLongPress(MotionEvent e) {
                 // Fires only when the press lands on a child; a press on empty space between items
                 // is ignored.
-                View child = recyclerView.T(e.getX(), e.getY());
+                View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && listener != null) {
-                    listener.onItemLongPress(child, recyclerView.j0(child));
+                    listener.onItemLongPress(child, recyclerView.getChildAdapterPosition(child));
                 }
             }
         });
@@ -44,18 +44,18 @@ public class RecyclerItemClickListener implements RecyclerView.t {
 
     // Intercepted touch: reports a tap on the item under the finger, never consumes the event
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
-        View childView = rv.T(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View childView = rv.findChildViewUnder(e.getX(), e.getY());
         if (childView != null && listener != null && gestureDetector.onTouchEvent(e)) {
-            listener.onItemClick(childView, rv.j0(childView));
+            listener.onItemClick(childView, rv.getChildAdapterPosition(childView));
         }
 
         return false;
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent e) {}
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {}
 
     @Override
-    public void c(boolean disallowIntercept) {}
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {}
 }

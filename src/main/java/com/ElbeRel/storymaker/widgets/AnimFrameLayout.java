@@ -14,9 +14,8 @@ import com.ElbeRel.storymaker.listeners.AnimRecordListener;
 import com.ElbeRel.storymaker.models.AnimationState;
 import com.ElbeRel.storymaker.models.EditorTool;
 import com.ElbeRel.storymaker.utils.FrameAnimator;
-import com.bumptech.glide.r.f_2;
-
-import f.c.a.b;
+import com.bumptech.glide.request.RequestOptions;
+import com.flaviofaria.kenburnsview.KenBurnsView;
 
 import java.util.ArrayList;
 
@@ -40,8 +39,8 @@ public class AnimFrameLayout extends FrameLayout {
 
     public AnimFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        f_2 requestOptions = new f_2()
-                .b0(R.color.transparent);
+        RequestOptions requestOptions = new RequestOptions()
+                .placeholder(R.color.transparent);
     }
 
     // /////////////////////////////////////////////////////////////////////////
@@ -66,14 +65,14 @@ public class AnimFrameLayout extends FrameLayout {
 
 
             if (((CustomFrameLayout) getParent()).imageViews != null) {
-                // Image views of type b in the parent CustomFrameLayout get g() then f() before
-                // the new animation. stopAnimations calls f() then e() on the same views.
+                // Ken Burns views in the parent CustomFrameLayout are resumed and restarted before
+                // the new animation. stopAnimations restarts and pauses the same views.
                 for (int i = 0; i < ((CustomFrameLayout) getParent()).imageViews.size(); i++) {
                     ImageView im = ((CustomFrameLayout) getParent()).imageViews.get(i);
-                    if (im instanceof b) {
-                        b loop = (b) im;
-                        loop.g();
-                        loop.f();
+                    if (im instanceof KenBurnsView) {
+                        KenBurnsView loop = (KenBurnsView) im;
+                        loop.resume();
+                        loop.restart();
                     }
                 }
             }
@@ -150,10 +149,10 @@ public class AnimFrameLayout extends FrameLayout {
                 if (((CustomFrameLayout) getParent()).imageViews != null) {
                     for (int i = 0; i < ((CustomFrameLayout) getParent()).imageViews.size(); i++) {
                         ImageView im = ((CustomFrameLayout) getParent()).imageViews.get(i);
-                        if (im instanceof b) {
-                            b loop = (b) im;
-                            loop.f();
-                            loop.e();
+                        if (im instanceof KenBurnsView) {
+                            KenBurnsView loop = (KenBurnsView) im;
+                            loop.restart();
+                            loop.pause();
                         }
                     }
                 }

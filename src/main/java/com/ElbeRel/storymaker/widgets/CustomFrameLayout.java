@@ -26,13 +26,15 @@ import android.widget.Toast;
 import com.ElbeRel.storymaker.CallbackTouchListener;
 import com.ElbeRel.storymaker.FontLoader;
 import com.ElbeRel.storymaker.R;
-import com.ElbeRel.storymaker.callbacks.ViewClickListener;
+import com.ElbeRel.storymaker.touch.ViewClickListener;
 import com.ElbeRel.storymaker.listeners.ImageClickListener;
 import com.ElbeRel.storymaker.models.EditorTool;
 import com.ElbeRel.storymaker.models.StoryElement;
 import com.ElbeRel.storymaker.utils.BitmapUtils;
-import com.bumptech.glide.load.n.j_2;
-import com.bumptech.glide.r.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.development.htext.customTextView.ScaleTextView;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.d_2;
@@ -63,7 +65,7 @@ public class CustomFrameLayout extends FrameLayout {
     ImageView backgroundView;
 
     int previewBackground;
-    f_2 requestOptions;
+    RequestOptions requestOptions;
 
     int textSizeOffset;
 
@@ -71,7 +73,7 @@ public class CustomFrameLayout extends FrameLayout {
 
     /**
      * This constructor inflates nothing. The children with ids animLayout, stickerHolderView and
-     * iv_background must come from XML, or findViews leaves the fields null.
+     * iv_background must come from XML; onFinishInflate looks them up once they are added.
      */
     public CustomFrameLayout(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -122,6 +124,12 @@ public class CustomFrameLayout extends FrameLayout {
         findViews();
     }
 
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        findViews();
+    }
 
     /**
      * Only fields that are still null are looked up, so this is cheap to call again.
@@ -275,9 +283,9 @@ public class CustomFrameLayout extends FrameLayout {
             if (this.placeholderTransparent) {
                 // Request options are rebuilt on every call from placeholderTransparent, so the
                 // flag from loadLayout applies to every image of this pass.
-                this.requestOptions = new f_2().a0(this.placeholderSize, this.placeholderSize).b0(R.color.transparent);
+                this.requestOptions = new RequestOptions().override(this.placeholderSize, this.placeholderSize).placeholder(R.color.transparent);
             } else {
-                this.requestOptions = new f_2().l(R.color.noimagebg).h(j_2.b);
+                this.requestOptions = new RequestOptions().error(R.color.noimagebg).diskCacheStrategy(DiskCacheStrategy.NONE);
             }
             int width = frameLayout.getWidth();
             int height = frameLayout.getHeight();
@@ -329,6 +337,8 @@ public class CustomFrameLayout extends FrameLayout {
                     StoryElement.LayerItem layerItem = items.get(i2);
                     if (layerItem.getViewType() == StoryElement.ViewType.IMAGE_VIEW) {
                         k imageView = new k(viewContext);
+                        // Photos and sample images are listed one per image slot, in slot order.
+                        int slot = this.imageViews.size();
                         FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(-1, -1);
                         imageParams.gravity = 17;
                         imageView.setLayoutParams(imageParams);
@@ -339,6 +349,7 @@ public class CustomFrameLayout extends FrameLayout {
                         imageView.setBackgroundResource(R.color.noimagebg);
                         imageView.setImageResource(R.drawable.no_image);
                         imageView.setTag(R.string.imageview_key_id, "TAG_IMAGE" + i);
+                        imageView.setTag("TAG_IMAGE" + i);
                         imageView.setZoomable(true);
                         if (imageClickListener != null) {
                             imageView.setOnClickListener(new View.OnClickListener() {
@@ -348,22 +359,22 @@ public class CustomFrameLayout extends FrameLayout {
                                 }
                             });
                         }
-                        // Paths are picked by element index i, not by a count of image items, so
-                        // imagePaths must line up with the element list. A digits-only entry is
-                        // loaded as a resource id, any other as a path or URI.
-                        if (!(this.imagePaths == null || this.imagePaths.size() == 0 || i >= this.imagePaths.size() || this.imagePaths.get(i) == null)) {
-                            if (TextUtils.isDigitsOnly(this.imagePaths.get(i))) {
+                        // Paths are picked by image slot, so imagePaths holds one entry per image
+                        // or Ken Burns item. A digits-only entry is loaded as a resource id, any
+                        // other as a path or URI.
+                        if (!(this.imagePaths == null || this.imagePaths.size() == 0 || slot >= this.imagePaths.size() || this.imagePaths.get(slot) == null)) {
+                            if (TextUtils.isDigitsOnly(this.imagePaths.get(slot))) {
                                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                com.bumptech.glide.b.v(viewContext).q(Integer.parseInt(this.imagePaths.get(i))).a(this.requestOptions).B0(imageView);
+                                Glide.with(viewContext).load(Integer.parseInt(this.imagePaths.get(slot))).apply(this.requestOptions).into(imageView);
                             } else {
                                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                com.bumptech.glide.b.v(viewContext).r(this.imagePaths.get(i)).a(this.requestOptions).B0(imageView);
-                                imageView.setTag(R.string.imageview_path, this.imagePaths.get(i));
+                                Glide.with(viewContext).load(this.imagePaths.get(slot)).apply(this.requestOptions).into(imageView);
+                                imageView.setTag(R.string.imageview_path, this.imagePaths.get(slot));
                             }
-                            imageView.setTag(R.string.imageview_path, this.imagePaths.get(i));
-                        } else if (this.placeholderTransparent && this.imageIds != null && this.imageIds.size() != 0 && i < this.imageIds.size() && this.imageIds.get(i) != null && TextUtils.isDigitsOnly(this.imageIds.get(i))) {
+                            imageView.setTag(R.string.imageview_path, this.imagePaths.get(slot));
+                        } else if (this.placeholderTransparent && this.imageIds != null && this.imageIds.size() != 0 && slot < this.imageIds.size() && this.imageIds.get(slot) != null && TextUtils.isDigitsOnly(this.imageIds.get(slot))) {
                             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            com.bumptech.glide.b.v(viewContext).q(Integer.parseInt(this.imageIds.get(i))).a(this.requestOptions).B0(imageView);
+                            Glide.with(viewContext).load(Integer.parseInt(this.imageIds.get(slot))).apply(this.requestOptions).into(imageView);
                         }
                         // The frame is 10 px larger and shifted by -5 on both axes, so it
                         // overhangs the image by 5 px on each side. It starts INVISIBLE (4) and
@@ -395,13 +406,14 @@ public class CustomFrameLayout extends FrameLayout {
                         // OutOfMemoryError is caught here.
                         frameLayout.addView(layerGroup);
                     } else if (layerItem.getViewType() == StoryElement.ViewType.KENS_VIEW) {
-                        f.c.a.b kenBurnsView = new f.c.a.b(viewContext);
+                        KenBurnsView kenBurnsView = new KenBurnsView(viewContext);
+                        int slot = this.imageViews.size();
                         FrameLayout.LayoutParams kenBurnsParams = new FrameLayout.LayoutParams(-1, -1);
                         kenBurnsParams.gravity = 17;
                         kenBurnsView.setLayoutParams(kenBurnsParams);
                         kenBurnsView.setBackgroundResource(R.color.noimagebg);
                         kenBurnsView.setTag(R.string.imageview_key_id, "TAG_IMAGE" + i);
-                        kenBurnsView.e();
+                        kenBurnsView.pause();
                         kenBurnsView.setId(layerItem.getResourceId());
                         this.imageViews.add(kenBurnsView);
                         layerGroup.addView(kenBurnsView);
@@ -413,16 +425,16 @@ public class CustomFrameLayout extends FrameLayout {
                                 }
                             });
                         }
-                        if (!(this.imagePaths == null || this.imagePaths.size() == 0 || i >= this.imagePaths.size() || this.imagePaths.get(i) == null)) {
-                            if (TextUtils.isDigitsOnly(this.imagePaths.get(i))) {
+                        if (!(this.imagePaths == null || this.imagePaths.size() == 0 || slot >= this.imagePaths.size() || this.imagePaths.get(slot) == null)) {
+                            if (TextUtils.isDigitsOnly(this.imagePaths.get(slot))) {
                                 kenBurnsView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                com.bumptech.glide.b.v(viewContext).q(Integer.parseInt(this.imagePaths.get(i))).a(this.requestOptions).B0(kenBurnsView);
+                                Glide.with(viewContext).load(Integer.parseInt(this.imagePaths.get(slot))).apply(this.requestOptions).into(kenBurnsView);
                             } else {
-                                com.bumptech.glide.b.v(viewContext).r(this.imagePaths.get(i)).a(this.requestOptions).B0(kenBurnsView);
+                                Glide.with(viewContext).load(this.imagePaths.get(slot)).apply(this.requestOptions).into(kenBurnsView);
                             }
-                            kenBurnsView.setTag(R.string.imageview_path, this.imagePaths.get(i));
-                        } else if (!(!this.placeholderTransparent || this.imageIds == null || this.imageIds.size() == 0 || i >= this.imageIds.size() || this.imageIds.get(i) == null || !TextUtils.isDigitsOnly(this.imageIds.get(i)))) {
-                            ((com.bumptech.glide.j_2) com.bumptech.glide.b.v(viewContext).q(Integer.parseInt(this.imageIds.get(i))).h(j_2.b)).B0(kenBurnsView);
+                            kenBurnsView.setTag(R.string.imageview_path, this.imagePaths.get(slot));
+                        } else if (!(!this.placeholderTransparent || this.imageIds == null || this.imageIds.size() == 0 || slot >= this.imageIds.size() || this.imageIds.get(slot) == null || !TextUtils.isDigitsOnly(this.imageIds.get(slot)))) {
+                            Glide.with(viewContext).load(Integer.parseInt(this.imageIds.get(slot))).diskCacheStrategy(DiskCacheStrategy.NONE).into(kenBurnsView);
                         }
                         frameLayout.addView(layerGroup);
                     } else if (layerItem.getViewType() == StoryElement.ViewType.OVERLAY) {
@@ -696,10 +708,10 @@ public class CustomFrameLayout extends FrameLayout {
                     }
                     for (int index = 0; index < CustomFrameLayout.this.imageViews.size(); index++) {
                         ImageView view = CustomFrameLayout.this.imageViews.get(index);
-                        if (view instanceof f.c.a.b) {
-                            f.c.a.b kenBurnsView = (f.c.a.b) view;
-                            kenBurnsView.g();
-                            kenBurnsView.f();
+                        if (view instanceof KenBurnsView) {
+                            KenBurnsView kenBurnsView = (KenBurnsView) view;
+                            kenBurnsView.resume();
+                            kenBurnsView.restart();
                         }
                     }
                 }

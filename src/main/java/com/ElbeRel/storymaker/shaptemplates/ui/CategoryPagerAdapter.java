@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Pager of TemplateCategoryFragment pages, one per category name, all created up front in the
  * constructor.
  */
-public class CategoryPagerAdapter extends androidx.legacy.app.b {
+public class CategoryPagerAdapter extends androidx.legacy.app.FragmentPagerAdapter {
     ArrayList<Fragment> fragments;
     private Context context;
     private ArrayList<String> categoryNames = null;
@@ -26,12 +26,12 @@ public class CategoryPagerAdapter extends androidx.legacy.app.b {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return categoryNames.size();
     }
 
     @Override
-    public CharSequence e(int position) {
+    public CharSequence getPageTitle(int position) {
         return getCategoryTitle(categoryNames.get(position));
     }
 
@@ -40,7 +40,7 @@ public class CategoryPagerAdapter extends androidx.legacy.app.b {
      * the lookup normally succeeds.
      */
     @Override
-    public Fragment q(int position) {
+    public Fragment getItem(int position) {
         try {
             Fragment fr = fragments.get(position);
             if (fr != null) {

@@ -28,9 +28,9 @@ import java.util.ArrayList;
  */
 public class ShapeTemplateCategoryActivity extends AppCompatActivity implements MaterialTabListener {
     private CategoryPagerAdapter adapter;
-    @BindView
+    @BindView(R.id.pager)
     ViewPager pager;
-    @BindView
+    @BindView(R.id.tabHost)
     MaterialTabHost tabHost;
     AdView adView;
     /**
@@ -43,9 +43,9 @@ public class ShapeTemplateCategoryActivity extends AppCompatActivity implements 
         adapter = new CategoryPagerAdapter(this, getFragmentManager(), tabNames, "Design");
         pager.setAdapter(adapter);
         // Tabs are built from the adapter's page count and titles, so tab i always matches page i.
-        for (int i = 0; i < adapter.c(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             MaterialTab tab = new MaterialTab(this, false);
-            tab.t(adapter.e(i));
+            tab.t(adapter.getPageTitle(i));
             tab.s(this);
             tabHost.a(tab);
         }
@@ -53,7 +53,7 @@ public class ShapeTemplateCategoryActivity extends AppCompatActivity implements 
         // Pushes page swipes back to the tab host so the selected tab follows the visible page.
         pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 tabHost.setSelectedNavigationItem(position);
             }
         });
@@ -72,7 +72,7 @@ public class ShapeTemplateCategoryActivity extends AppCompatActivity implements 
     @Override
     public void v(MaterialTab tab) {
         if (pager != null) {
-            pager.N(tab.h(), true);
+            pager.setCurrentItem(tab.h(), true);
         }
     }
 
@@ -112,7 +112,7 @@ public class ShapeTemplateCategoryActivity extends AppCompatActivity implements 
 
     @Override
     public void onBackPressed() {
-        D0();
+        finish();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ShapeTemplateCategoryActivity extends AppCompatActivity implements 
         // Covers a user who subscribed while this screen was in the background: the ad is hidden
         // on return.
         if(showAds && BitmapUtils.isSubscribed(this)){
-            adapter.i();
+            adapter.notifyDataSetChanged();
             setAdVisible(false);
         }
     }

@@ -16,8 +16,20 @@ import it.neokree.materialtabs.MaterialTabHost;
  * references.
  */
 public class ShapeTemplateCategoryActivity_ViewBinding implements Unbinder {
+    private ShapeTemplateCategoryActivity target;
+
     public ShapeTemplateCategoryActivity_ViewBinding(ShapeTemplateCategoryActivity target, View source) {
-        target.tabHost = Utils.c(source, R.id.tabHost, "field 'tabHost'", MaterialTabHost.class);
-        target.pager = Utils.c(source, R.id.pager, "field 'pager'", ViewPager.class);
+        this.target = target;
+        target.tabHost = Utils.findRequiredViewAsType(source, R.id.tabHost, "field 'tabHost'", MaterialTabHost.class);
+        target.pager = Utils.findRequiredViewAsType(source, R.id.pager, "field 'pager'", ViewPager.class);
+    }
+
+    @Override
+    public void unbind() {
+        ShapeTemplateCategoryActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.tabHost = null;
+        target.pager = null;
     }
 }

@@ -64,7 +64,7 @@ public class ShapeTemplateListAdapter extends RecyclerView.Adapter<ShapeTemplate
         // The drawable is looked up by name at runtime. A name with no matching drawable gives id
         // 0.
         int resourceId = activity.getResources().getIdentifier(fileName, "drawable", activity.getPackageName());
-        ((RequestBuilder) Glide.with(activity).load(resourceId).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.b)).b0(R.drawable
+        ((RequestBuilder) Glide.with(activity).load(resourceId).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).placeholder(R.drawable
                 .ic_loaderror)).into(holder.thumbnail);
 
         holder.ivPro.setVisibility(View.GONE);
@@ -87,9 +87,8 @@ public class ShapeTemplateListAdapter extends RecyclerView.Adapter<ShapeTemplate
                 if (listener != null) {
                     listener.onTemplateLongPressed(position, template.getIndex(), template.getRatio());
                 }
-                // Returning false leaves the long press unconsumed, so Android also delivers the
-                // normal click on release and both callbacks fire.
-                return false;
+                // Consumed, so the release does not also deliver a click that opens a second editor.
+                return true;
             }
         });
     }
@@ -123,7 +122,7 @@ public class ShapeTemplateListAdapter extends RecyclerView.Adapter<ShapeTemplate
         /**
          * Bound by ButterKnife and always hidden in onBindViewHolder.
          */
-        @BindView
+        @BindView(R.id.ivPro)
         View ivPro;
         View root;
 

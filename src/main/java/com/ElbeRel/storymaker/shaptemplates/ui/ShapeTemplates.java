@@ -2,9 +2,9 @@ package com.ElbeRel.storymaker.shaptemplates.ui;
 
 import android.content.Context;
 
-import com.ElbeRel.storymaker.template.model.ImageOverlay;
-import com.ElbeRel.storymaker.template.model.StoryTemplate;
-import com.ElbeRel.storymaker.template.model.TemplateCategory;
+import com.ElbeRel.storymaker.templates.model.ImageOverlay;
+import com.ElbeRel.storymaker.templates.model.StoryTemplate;
+import com.ElbeRel.storymaker.templates.model.TemplateCategory;
 
 import java.util.ArrayList;
 

@@ -1,0 +1,11 @@
+package com.ElbeRel.storymaker.templates;
+
+import com.ElbeRel.storymaker.model.StoryItem;
+
+import java.util.ArrayList;
+
+public interface TemplateClickListener {
+    void onTemplateClick(int tag_position, StoryItem story);
+
+    void onViewAllClick(String categoryName, ArrayList<StoryItem> stories);
+}

@@ -1,0 +1,97 @@
+package com.ElbeRel.storymaker.panels;
+
+import static com.ElbeRel.storymaker.panels.PanelFlow.click;
+import static com.ElbeRel.storymaker.panels.PanelFlow.first;
+import static com.ElbeRel.storymaker.panels.PanelFlow.openFreeTemplate;
+import static com.ElbeRel.storymaker.panels.PanelFlow.pick;
+import static com.ElbeRel.storymaker.panels.PanelFlow.picture;
+import static com.ElbeRel.storymaker.panels.PanelFlow.select;
+import static com.ElbeRel.storymaker.panels.PanelFlow.slide;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+
+import com.ElbeRel.storymaker.R;
+import com.ElbeRel.storymaker.fragments.TemplateImageMakerActivity;
+import com.ElbeRel.storymaker.models.FontPaths;
+import com.xiaopo.flying.sticker.e_2;
+import com.xiaopo.flying.sticker.p;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The text and drawable edit panels, each reached as the user does: editor → tap a sticker → its panel. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StickerPanelsTest {
+
+    static View panel(TemplateImageMakerActivity editor, int host) {
+        ViewGroup layout = editor.findViewById(host);
+        assertEquals(View.VISIBLE, layout.getVisibility());
+        return layout.getChildAt(0);
+    }
+
+    static int swatch(TemplateImageMakerActivity editor, int index) {
+        return editor.getResources().obtainTypedArray(R.array.panel_colors).getColor(index, 0);
+    }
+
+    @Test
+    public void textPanelChangesTheSelectedText() {
+        TemplateImageMakerActivity editor = openFreeTemplate();
+        p text = first(editor, p.class);
+        select(editor, text);
+        View panel = panel(editor, R.id.mTextEditLayout);
+        assertEquals(text.B(), ((SeekBar) panel.findViewById(R.id.tp_opacity)).getProgress());
+
+        float x = text.m();
+        click(panel, R.id.ctl_right);
+        assertEquals(x + 2, text.m(), 0.01f);
+
+        Bitmap before = picture(editor);
+        click(panel, R.id.tp_tab_color);
+        pick(panel, R.id.tp_page_color, 3);
+        assertEquals(swatch(editor, 3), text.G());
+        assertFalse(before.sameAs(picture(editor)));
+
+        click(panel, R.id.tp_tab_font);
+        pick(panel, R.id.tp_page_font, 5);
+        assertEquals(FontPaths.paths.get(5), text.H().j());
+
+        click(panel, R.id.tp_tab_opacity);
+        slide(panel, R.id.tp_opacity, 90);
+        assertEquals(90, text.B());
+    }
+
+    @Test
+    public void drawablePanelChangesTheSelectedSticker() {
+        TemplateImageMakerActivity editor = openFreeTemplate();
+        e_2 sticker = first(editor, e_2.class);
+        select(editor, sticker);
+        View panel = panel(editor, R.id.mDrawableEditLayout);
+        assertEquals(sticker.A(), ((SeekBar) panel.findViewById(R.id.dp_opacity)).getProgress());
+
+        int width = sticker.l();
+        click(panel, R.id.ctl_bigger);
+        assertEquals(width + 5, sticker.l());
+
+        Bitmap before = picture(editor);
+        click(panel, R.id.dp_tab_color);
+        pick(panel, R.id.dp_colors, 3);
+        assertEquals(swatch(editor, 3), sticker.B());
+        assertFalse(before.sameAs(picture(editor)));
+
+        click(panel, R.id.dp_tab_opacity);
+        slide(panel, R.id.dp_opacity, 120);
+        assertEquals(120, sticker.A());
+
+        click(panel, R.id.dp_tab_size);
+        slide(panel, R.id.dp_size, 100);
+        assertEquals(120, sticker.l());
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the maker's more-apps/house-ad object (f.a.a.e.b, not served): has no ad source, so it never loads.
+package f.a.a.e;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class b {
+    /** Told when house ads arrive; with no ad source that never happens. */
+    public interface a {
+        void U();
+    }
+
+    private final Context context;
+    private FrameLayout view;
+
+    b(Context context) {
+        this.context = context;
+    }
+
+    public void c() {
+        reset();
+    }
+
+    public void b() {
+        load();
+    }
+
+    public void reset() {
+        if (view != null) {
+            view.removeAllViews();
+        }
+    }
+
+    public void load() {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    /** The more-apps area: stays empty. */
+    public View getView() {
+        if (view == null) {
+            view = new FrameLayout(context);
+        }
+        return view;
+    }
+
+    public void showInterstitial() {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for it.neokree.materialtabs.MaterialTabListener (not served): tab selection callbacks.
+package it.neokree.materialtabs;
+
+public interface MaterialTabListener {
+    /** A tab was tapped and became the selected one. */
+    void v(MaterialTab tab);
+
+    /** The selected tab was tapped again. */
+    void h0(MaterialTab tab);
+
+    /** A tab lost the selection to another tapped tab. */
+    void g0(MaterialTab tab);
+}
