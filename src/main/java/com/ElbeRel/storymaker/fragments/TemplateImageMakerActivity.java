@@ -265,7 +265,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             bitmapScaleX = scaleX;
             bitmapScaleY = scaleY;
         }
-        Bitmap bitmap = BitmapUtils.createBackgroundBitmap(resizedWidth, resizedHeight, TemplateImageMakerActivity.this, backgroundType, backgroundValue, screenWidth, screenHeight, stickerMap, storyItem.getFrameName(), storyItem.getShapeName(), storyItem.getOverlayName(), bitmapScaleX, bitmapScaleY);
+        Bitmap bitmap = BitmapUtils.createBackgroundBitmap(resizedWidth, resizedHeight, TemplateImageMakerActivity.this, backgroundType, backgroundValue, screenWidth, screenHeight, stickerMap, storyItem.getFrameName(), storyItem.getShapeName(), storyItem.getBgGradient(), bitmapScaleX, bitmapScaleY);
         mSetUpView.post(new Runnable() {
             public void run() {
                 ViewGroup.LayoutParams params = mSetUpView.getLayoutParams();

@@ -78,7 +78,8 @@ public class ViewUtils {
             view.setDrawingCacheEnabled(true);
             // The copy must be taken before the cache is disabled, because disabling it discards
             // the cached bitmap.
-            iconBitmap = Bitmap.createBitmap(view.getDrawingCache());
+            Bitmap cache = view.getDrawingCache();
+            iconBitmap = cache == null ? null : Bitmap.createBitmap(cache);
             view.setDrawingCacheEnabled(false);
 
             if (iconBitmap == null) {

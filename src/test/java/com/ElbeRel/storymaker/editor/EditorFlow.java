@@ -51,19 +51,22 @@ final class EditorFlow {
 
     /** Opens the editor as the user does: home, the first template of the first list (free), loaded. */
     static TemplateImageMakerActivity openFreeTemplate() {
-        return openFreeTemplate(home -> { });
+        return openTemplate(home -> 0);
     }
 
-    /** The same, with a step run on home before the template is tapped. */
-    static TemplateImageMakerActivity openFreeTemplate(java.util.function.Consumer<MainActivity_New> beforeOpen) {
+    /** The same for the template at the position the step run on home returns. */
+    static TemplateImageMakerActivity openTemplate(java.util.function.ToIntFunction<MainActivity_New> beforeOpen) {
         MainActivity_New home = AppFlow.startHome();
         RecyclerView lists = home.findViewById(R.id.rV_nonAnimate_List1);
         waitUntil("the home template lists", () -> lists.getChildCount() > 0
-                && ((RecyclerView) lists.getChildAt(0).findViewById(R.id.rv_template_thumbs)).getChildCount() > 0);
-        beforeOpen.accept(home);
+                && ((RecyclerView) lists.getChildAt(0).findViewById(R.id.rv_template_thumbs)).getChildCount() > 1);
+        int position = beforeOpen.applyAsInt(home);
         RecyclerView thumbs = lists.getChildAt(0).findViewById(R.id.rv_template_thumbs);
-        thumbs.getChildAt(0).performClick();
+        thumbs.getChildAt(position).performClick();
         TemplateImageMakerActivity editor = AppFlow.next(home, TemplateImageMakerActivity.class);
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            // starts already followed
+        }
         FrameLayout frames = editor.findViewById(R.id.llLayout);
         ImageView background = editor.findViewById(R.id.bg_Image);
         waitUntil("the template to load", () -> frames.getChildCount() > 0 && background.getDrawable() != null
@@ -102,6 +105,24 @@ final class EditorFlow {
         AppFlow.idle(10);
     }
 
+    /** Two quick taps at x, y inside the view. */
+    static void doubleTap(Activity activity, View view, float x, float y) {
+        int[] window = new int[2];
+        int[] root = new int[2];
+        View decor = activity.getWindow().getDecorView();
+        view.getLocationInWindow(window);
+        decor.getLocationInWindow(root);
+        float wx = window[0] - root[0] + x;
+        float wy = window[1] - root[1] + y;
+        long now = SystemClock.uptimeMillis();
+        for (int tap = 0; tap < 2; tap++) {
+            long down = now + tap * 100;
+            decor.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, wx, wy, 0));
+            decor.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, wx, wy, 0));
+        }
+        AppFlow.idle(200);
+    }
+
     /** The frame at index in llLayout (its tag). */
     static ViewGroup frame(Activity editor, int index) {
         return (ViewGroup) ((FrameLayout) editor.findViewById(R.id.llLayout)).getChildAt(index);
@@ -131,6 +152,7 @@ final class EditorFlow {
         tap(editor, frame, frame.getWidth() / 2f, frame.getHeight() / 2f);
         ShadowActivity.IntentForResult request = shadowOf(editor).getNextStartedActivityForResult();
         assertNotNull("the frame opened no picker", request);
+        shadowOf(editor).getNextStartedActivity(); // the same start, off the plain queue
         assertEquals(1907, request.requestCode);
         assertEquals(Intent.ACTION_CHOOSER, request.intent.getAction());
         Intent pick = request.intent.getParcelableExtra(Intent.EXTRA_INTENT);

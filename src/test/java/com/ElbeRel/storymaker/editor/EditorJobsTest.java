@@ -1,6 +1,7 @@
 package com.ElbeRel.storymaker.editor;
 
 import static com.ElbeRel.storymaker.editor.EditorFlow.click;
+import static com.ElbeRel.storymaker.editor.EditorFlow.doubleTap;
 import static com.ElbeRel.storymaker.editor.EditorFlow.frame;
 import static com.ElbeRel.storymaker.editor.EditorFlow.openFreeTemplate;
 import static com.ElbeRel.storymaker.editor.EditorFlow.photoHolder;
@@ -172,9 +173,7 @@ public class EditorJobsTest {
         assertEquals(View.GONE, input.getVisibility());
         assertEquals(count + 1, stickers.getStickerListWithoutShape().size());
 
-        PointF centre = added.f();
-        tap(editor, stickers, centre.x, centre.y);
-        tap(editor, stickers, centre.x, centre.y);
+        doubleTap(editor, stickers, added.f().x, added.f().y);
         assertEquals(View.VISIBLE, input.getVisibility());
         assertEquals("Hello", text.getText().toString());
         text.setText("Hi");
@@ -257,21 +256,27 @@ public class EditorJobsTest {
         StickerView stickers = stickerView(editor);
         m sticker = stickers.getStickerListWithoutShape().get(0);
         PointF centre = sticker.f();
-        drag(editor, stickers, centre.x, centre.y, stickers.getWidth() / 2f - centre.x, 0);
+        MotionEvent up = startDrag(editor, stickers, centre.x, centre.y, stickers.getWidth() / 2f - centre.x, 40);
         assertEquals(View.VISIBLE, guides.getVisibility());
         Bitmap drawn = Bitmap.createBitmap(guides.getWidth(), guides.getHeight(), Bitmap.Config.ARGB_8888);
         guides.draw(new android.graphics.Canvas(drawn));
         assertNotEquals(0, drawn.getPixel(guides.getWidth() / 2, guides.getHeight() / 5));
+        // the guides go when the finger lifts
+        editor.getWindow().getDecorView().dispatchTouchEvent(up);
+        AppFlow.idle(20);
+        assertEquals(View.GONE, guides.getVisibility());
 
         click(editor.findViewById(R.id.mBackground));
         View panel = editor.findViewById(R.id.mBottomViewLayout);
         View bottom = editor.findViewById(R.id.mBottom);
         assertEquals(View.VISIBLE, panel.getVisibility());
-        click(editor.findViewById(R.id.btn_Up));
+        editor.findViewById(R.id.btn_Up).performClick();
         assertEquals(View.GONE, panel.getVisibility());
         assertNotNull(bottom.getAnimation());
-        click(editor.findViewById(R.id.btn_Up));
+        AppFlow.idle(400);
+        editor.findViewById(R.id.btn_Up).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
+        assertNotNull(bottom.getAnimation());
     }
 
     @Test
@@ -319,7 +324,8 @@ public class EditorJobsTest {
                 editor.getString(R.string.storage_folderName));
         assertEquals(folder, file.getParentFile());
         assertTrue(file.getName().endsWith(".png"));
-        Bitmap saved = BitmapFactory.decodeFile(file.getPath());
+        byte[] png = java.nio.file.Files.readAllBytes(file.toPath());
+        Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);
         View setUp = editor.findViewById(R.id.mSetUpView);
         assertEquals(setUp.getWidth(), saved.getWidth());
         assertEquals(setUp.getHeight(), saved.getHeight());
@@ -373,6 +379,12 @@ public class EditorJobsTest {
 
     /** A one-finger drag from x, y (inside the view) by dx, dy, sent through the window. */
     static void drag(Activity activity, View view, float x, float y, float dx, float dy) {
+        activity.getWindow().getDecorView().dispatchTouchEvent(startDrag(activity, view, x, y, dx, dy));
+        AppFlow.idle(20);
+    }
+
+    /** The same drag, held: the finger has moved and not lifted; the lifting event is returned. */
+    static MotionEvent startDrag(Activity activity, View view, float x, float y, float dx, float dy) {
         int[] at = new int[2];
         int[] root = new int[2];
         View decor = activity.getWindow().getDecorView();
@@ -386,7 +398,6 @@ public class EditorJobsTest {
             decor.dispatchTouchEvent(MotionEvent.obtain(now, now + step * 10, MotionEvent.ACTION_MOVE,
                     wx + dx * step / 4, wy + dy * step / 4, 0));
         }
-        decor.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, wx + dx, wy + dy, 0));
-        AppFlow.idle(20);
+        return MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, wx + dx, wy + dy, 0);
     }
 }

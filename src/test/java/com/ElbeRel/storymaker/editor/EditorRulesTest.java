@@ -3,6 +3,7 @@ package com.ElbeRel.storymaker.editor;
 import static com.ElbeRel.storymaker.editor.EditorFlow.click;
 import static com.ElbeRel.storymaker.editor.EditorFlow.frame;
 import static com.ElbeRel.storymaker.editor.EditorFlow.openFreeTemplate;
+import static com.ElbeRel.storymaker.editor.EditorFlow.openTemplate;
 import static com.ElbeRel.storymaker.editor.EditorFlow.photoHolder;
 import static com.ElbeRel.storymaker.editor.EditorFlow.pickPhoto;
 import static com.ElbeRel.storymaker.editor.EditorFlow.stickerView;
@@ -33,6 +34,7 @@ import com.ElbeRel.storymaker.adapters.StickerListAdapter;
 import com.ElbeRel.storymaker.database.StoryMakerDatabase;
 import com.ElbeRel.storymaker.fragments.TemplateImageMakerActivity;
 import com.ElbeRel.storymaker.models.StickerCatalog;
+import com.example.iaplibrary.BillingRepository;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.d_2;
 import com.xiaopo.flying.sticker.e_2;
@@ -57,7 +59,11 @@ public class EditorRulesTest {
 
     @Test
     public void onlyATapInsideTheFrameShapeOpensThePicker() {
-        TemplateImageMakerActivity editor = openFreeTemplate();
+        // the list's second template (a subscriber's) has an oval frame
+        TemplateImageMakerActivity editor = openTemplate(home -> {
+            BillingRepository.getInstance(home).setPurchased(home.getString(R.string.monthly_subs), true);
+            return 1;
+        });
         View frame = frame(editor, 0);
         // the corner of an oval frame is outside its shape
         tap(editor, frame, 2, 2);
@@ -118,7 +124,7 @@ public class EditorRulesTest {
 
     @Test
     public void borderRowsAreRestoredLocked() {
-        TemplateImageMakerActivity editor = openFreeTemplate(home -> {
+        TemplateImageMakerActivity editor = openTemplate(home -> {
             int templateId = StickerCatalog.getInstance().getNonAnimatedCategories(home).get(0).getStories().get(0).getPosition();
             d_2 border = new d_2();
             border.O(templateId);
@@ -131,6 +137,7 @@ public class EditorRulesTest {
             border.G(255);
             border.H(99);
             StoryMakerDatabase.create(home).insertStickerImage(border, null);
+            return 0;
         });
         for (m sticker : stickerView(editor).getStickerListWithoutShape()) {
             if (sticker instanceof e_2) {

@@ -114,7 +114,7 @@ public class HomeScreenTest {
         assertEquals(Category.categories[2].getItems().get(2).getPreviewResId(), shadowOf(preview.getDrawable()).getCreatedFromResId());
 
         preview.performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker = forResult(home);
         assertEquals(GalleryNew.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals(1906, picker.requestCode);
         assertEquals(2, picker.intent.getIntExtra("mode", 0));
@@ -152,7 +152,7 @@ public class HomeScreenTest {
         }
         assertTrue(slots > 0);
         card(row1, 0).getChildAt(1).performClick();
-        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult picker = forResult(home);
         assertEquals(slots, picker.intent.getIntExtra("max", 0));
 
         ArrayList<String> tooMany = new ArrayList<>();
@@ -191,7 +191,7 @@ public class HomeScreenTest {
         assertEquals("0", editor.getStringExtra("ratio"));
 
         thumb(list1, 0, 1).performClick();
-        ShadowActivity.IntentForResult paywall = shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult paywall = forResult(home);
         assertEquals(PurchasePremiumActivity.class.getName(), paywall.intent.getComponent().getClassName());
         assertEquals(1923, paywall.requestCode);
         assertEquals("Templates", paywall.intent.getStringExtra("fromActivity"));
@@ -229,7 +229,7 @@ public class HomeScreenTest {
         list1.setAdapter(homeAdapter);
         waitFor("home list", () -> list1.findViewHolderForAdapterPosition(0) != null);
         thumb(list1, 0, 1).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = forResult(home);
         PurchasePremiumActivity paywall = Robolectric.buildActivity(PurchasePremiumActivity.class, request.intent).setup().get();
         String monthly = home.getString(R.string.monthly_subs);
         paywall.getWindow().getDecorView().findViewWithTag(monthly).performClick();
@@ -319,7 +319,7 @@ public class HomeScreenTest {
         assertEquals(policy, view.getData());
 
         home.findViewById(R.id._premium).performClick();
-        ShadowActivity.IntentForResult paywall = shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult paywall = forResult(home);
         assertEquals(PurchasePremiumActivity.class.getName(), paywall.intent.getComponent().getClassName());
         assertEquals("NoDialog", paywall.intent.getStringExtra("fromActivity"));
         assertEquals(1923, paywall.requestCode);
@@ -329,7 +329,7 @@ public class HomeScreenTest {
     public void purchaseScreenOffersTheRegisteredProductsAndBuyingStaysUnpaid() {
         MainActivity_New home = AppFlow.startHome();
         home.findViewById(R.id._premium).performClick();
-        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult request = forResult(home);
         PurchasePremiumActivity paywall = Robolectric.buildActivity(PurchasePremiumActivity.class, request.intent).setup().get();
         View root = paywall.getWindow().getDecorView();
         for (int sku : new int[]{R.string.onetime_sku, R.string.monthly_subs, R.string.yearly_subs}) {
@@ -399,6 +399,13 @@ public class HomeScreenTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The activity started for a result, taken off both queues of started activities. */
+    private static ShadowActivity.IntentForResult forResult(Activity activity) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(started.intent, shadowOf(activity).getNextStartedActivity());
+        return started;
     }
 
     private static int id(Context context, String name) {

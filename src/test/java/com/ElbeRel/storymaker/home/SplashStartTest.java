@@ -63,6 +63,7 @@ public class SplashStartTest {
         ShadowActivity.PermissionsRequest request = shadowOf(allowed).getLastRequestedPermission();
         assertEquals(1, request.requestCode);
         assertArrayEquals(storage, request.requestedPermissions);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(allowed).getNextStartedActivity().getAction());
         assertNull(shadowOf(allowed).getNextStartedActivity());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
@@ -73,6 +74,7 @@ public class SplashStartTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage);
         SplashActivity refused = Robolectric.buildActivity(SplashActivity.class, launcherIntent()).setup().get();
         AppFlow.idle(3100);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(refused).getNextStartedActivity().getAction());
         refused.onRequestPermissionsResult(1, storage, new int[]{PackageManager.PERMISSION_DENIED});
         assertTrue(refused.isFinishing());
         assertNull(shadowOf(refused).getNextStartedActivity());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -18,7 +19,6 @@ import com.ElbeRel.storymaker.AppFlow;
 import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.fragments.MainActivity_New;
 import com.ElbeRel.storymaker.fragments.TemplateImageMakerActivity;
-import com.ElbeRel.storymaker.utils.ViewUtils;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.m;
 
@@ -56,9 +56,12 @@ final class PanelFlow {
         return editor;
     }
 
-    /** The picture as the editor saves it (the capture of mSetUpView). */
+    /** The picture as the screen shows it (mSetUpView, the part the editor saves). */
     static Bitmap picture(Activity editor) {
-        return new ViewUtils().captureViewBitmap(editor.findViewById(R.id.mSetUpView));
+        View view = editor.findViewById(R.id.mSetUpView);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
     static StickerView stickers(Activity editor) {
@@ -93,12 +96,16 @@ final class PanelFlow {
         AppFlow.idle(10);
     }
 
-    /** A click on a control of the shown panel; the looper then runs, so the next click is not debounced. */
-    static void click(View panel, int id) {
-        View view = panel.findViewById(id);
+    /** A click as the user's tap delivers it. */
+    static void click(View view) {
         assertTrue("not shown: " + view, view.isShown());
         view.performClick();
         AppFlow.idle(50);
+    }
+
+    /** A click on a control of the shown panel; the looper then runs, so the next click is not debounced. */
+    static void click(View panel, int id) {
+        click(panel.findViewById(id));
     }
 
     /** Opens the panel's tab, then clicks the control. */

@@ -7,24 +7,29 @@ import static com.ElbeRel.storymaker.panels.PanelFlow.pick;
 import static com.ElbeRel.storymaker.panels.PanelFlow.picture;
 import static com.ElbeRel.storymaker.panels.PanelFlow.select;
 import static com.ElbeRel.storymaker.panels.PanelFlow.slide;
+import static com.ElbeRel.storymaker.panels.PanelFlow.stickers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.SeekBar;
 
 import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.fragments.TemplateImageMakerActivity;
 import com.ElbeRel.storymaker.models.FontPaths;
 import com.xiaopo.flying.sticker.e_2;
+import com.xiaopo.flying.sticker.m;
 import com.xiaopo.flying.sticker.p;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import java.util.List;
 
 /** The text and drawable edit panels, each reached as the user does: editor → tap a sticker → its panel. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,7 +49,11 @@ public class StickerPanelsTest {
     @Test
     public void textPanelChangesTheSelectedText() {
         TemplateImageMakerActivity editor = openFreeTemplate();
-        p text = first(editor, p.class);
+        click(editor.findViewById(R.id.mAddText));
+        ((EditText) editor.findViewById(R.id.mEditText)).setText("Hello");
+        click(editor.findViewById(R.id.mDone));
+        List<m> all = stickers(editor).getStickerListWithoutShape();
+        p text = (p) all.get(all.size() - 1);
         select(editor, text);
         View panel = panel(editor, R.id.mTextEditLayout);
         assertEquals(text.B(), ((SeekBar) panel.findViewById(R.id.tp_opacity)).getProgress());

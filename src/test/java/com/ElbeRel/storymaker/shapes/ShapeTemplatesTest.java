@@ -109,6 +109,9 @@ public class ShapeTemplatesTest {
         assertTrue(frame.getShapBitmap().getPixel(frame.getWidth() / 2, frame.getHeight() / 2) != 0);
         assertEquals(0, frame.getShapBitmap().getPixel(1, 1));
 
+        while (shadowOf(tima).getNextStartedActivityForResult() != null) {
+            // the editor itself was started from the page's fragment
+        }
         tap(frame, 1, 1);
         assertNull(shadowOf(tima).getNextStartedActivityForResult());
         tap(frame, frame.getWidth() / 2, frame.getHeight() / 2);
@@ -121,6 +124,7 @@ public class ShapeTemplatesTest {
     public void theGridPositionIsTheTemplateTheEditorBuildsWithItsFramesCutOut() {
         ShapeTemplateCategoryActivity shapes = openFromHome();
         RecyclerView grid = grid(shapes, 0);
+        grid.scrollToPosition(9);
         waitFor("grid", () -> grid.findViewHolderForAdapterPosition(9) != null);
         grid.findViewHolderForAdapterPosition(9).itemView.performClick();
         Intent editor = shadowOf(shapes).getNextStartedActivity();

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -38,20 +40,39 @@ public class CameraCaptureTest {
         String[] camera = {Manifest.permission.CAMERA};
 
         host.openCamera(null);
-        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
-        assertArrayEquals(camera, asked.requestedPermissions);
-        host.onRequestPermissionsResult(asked.requestCode, camera, new int[]{PackageManager.PERMISSION_DENIED});
-        assertNull(shadowOf(host).getNextStartedActivity());
+        assertArrayEquals(camera, shadowOf(host).getLastRequestedPermission().requestedPermissions);
+        answer(host, PackageManager.PERMISSION_DENIED);
+        assertNull(nextCapture(host));
 
         host.openCamera(null);
-        asked = shadowOf(host).getLastRequestedPermission();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(camera);
-        host.onRequestPermissionsResult(asked.requestCode, camera, new int[]{PackageManager.PERMISSION_GRANTED});
-        ShadowActivity.IntentForResult capture = shadowOf(host).getNextStartedActivityForResult();
+        answer(host, PackageManager.PERMISSION_GRANTED);
+        ShadowActivity.IntentForResult capture = nextCapture(host);
+        assertNotNull(capture);
         assertEquals(6969, capture.requestCode);
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertNotNull(output);
         assertEquals(output, host.photoUri);
+    }
+
+    /** The user's answer in the system's permission dialog, delivered to the activity as Android does. */
+    private static void answer(SubActivity host, int result) {
+        ShadowActivity.IntentForResult dialog;
+        do {
+            dialog = shadowOf(host).getNextStartedActivityForResult();
+        } while (!PackageManager.ACTION_REQUEST_PERMISSIONS.equals(dialog.intent.getAction()));
+        Intent data = new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.CAMERA})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result});
+        shadowOf(host).receiveResult(dialog.intent, Activity.RESULT_OK, data);
+    }
+
+    /** The camera capture among the activities started so far (the permission dialog is one too), or null. */
+    private static ShadowActivity.IntentForResult nextCapture(SubActivity host) {
+        ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(host).getNextStartedActivityForResult();
+        } while (next != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(next.intent.getAction()));
+        return next;
     }
 }

@@ -9,16 +9,23 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.ElbeRel.storymaker.AppFlow;
 import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.fragments.MainActivity_New;
 import com.ElbeRel.storymaker.fragments.MyCreationActivity;
 
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 /** Test helper: saved files where the editors put them, and "My creations" opened from home. */
@@ -26,8 +33,18 @@ final class Creations {
     private Creations() {
     }
 
+    /** As on a device, the public folders (Pictures, Movies) lie in the shared external storage. */
+    private static void deviceStorage() {
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // FileProvider keeps the roots of the first run in a static cache; this run has new folders.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        // ButterKnife's click debouncer is static too and may still be closed by a previous run.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
     /** A picture in public Pictures/StoryMaker, where the template editor saves. */
     static File image(String name, long modified) throws IOException {
+        deviceStorage();
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "StoryMaker");
         dir.mkdirs();
         File file = new File(dir, name);
@@ -40,6 +57,7 @@ final class Creations {
 
     /** A video in public Movies/StoryMaker, the export folder. */
     static File video(String name, long modified) throws IOException {
+        deviceStorage();
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "StoryMaker");
         dir.mkdirs();
         File file = new File(dir, name);

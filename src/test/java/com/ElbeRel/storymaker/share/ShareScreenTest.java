@@ -48,18 +48,9 @@ public class ShareScreenTest {
     }
 
     @Test
-    public void showsSharesAndGoesBackHome() throws Exception {
+    public void showsSharesAndIsDoneBackHome() throws Exception {
         Creations.image("Image_1.png", 1_000_000L);
-        MyCreationActivity creations = Creations.open();
-        RecyclerView grid = creations.findViewById(R.id.recycler_view_image);
-        Creations.cell(grid, 0).performClick();
-        SubActivity first = AppFlow.next(creations, SubActivity.class);
-        first.onBackPressed();
-        assertTrue(first.isFinishing());
-
-        Creations.cell(grid, 0).performClick();
-        SubActivity share = AppFlow.next(creations, SubActivity.class);
-        AppFlow.idle(200);
+        SubActivity share = openShare();
 
         ShareFragment fragment = (ShareFragment) share.getSupportFragmentManager()
                 .findFragmentByTag(ShareFragment.class.getName());
@@ -134,7 +125,7 @@ public class ShareScreenTest {
     }
 
     @Test
-    public void videoPlaysOnTapAndIsSharedAsVideo() throws Exception {
+    public void videoPlaysOnTapIsSharedAsVideoAndBackCloses() throws Exception {
         Creations.video("Video_1.mp4", 1_000_000L);
         MyCreationActivity creations = Creations.open();
         creations.findViewById(R.id.lay_video).performClick();
@@ -155,7 +146,10 @@ public class ShareScreenTest {
         Intent send = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("video/*", send.getType());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+
         assertFalse(share.isFinishing());
+        share.onBackPressed();
+        assertTrue(share.isFinishing());
     }
 
     private static void singleTap(View view) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,15 +28,20 @@ import com.ElbeRel.storymaker.fragments.StoriesActivity;
 import com.ElbeRel.storymaker.fragments.TemplateImageMakerActivity;
 import com.ElbeRel.storymaker.model.StoryItem;
 import com.ElbeRel.storymaker.models.Category;
+import com.ElbeRel.storymaker.widgets.CustomFrameLayout;
 import com.example.iaplibrary.BillingRepository;
 import com.example.iaplibrary.activity.PurchasePremiumActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
@@ -43,6 +49,17 @@ import jp.shts.android.storiesprogressview.StoriesProgressView;
 /** The stories screen as home opens it: playing, tap zones, holding, "use this" and the template lock. */
 @RunWith(RobolectricTestRunner.class)
 public class StoriesScreenTest {
+
+    /** Frames come one per looper step, so animations take their real duration in looper time (see play). */
+    @Before
+    public void framesOnTime() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Lets the given time pass one 16 ms frame at a time. */
+    static void play(long millis) {
+        for (long t = 0; t < millis; t += 16) AppFlow.idle(16);
+    }
 
     @Test
     public void animatedStoriesShowEachFrameForThreeSecondsAndCloseAfterTheLast() {
@@ -54,10 +71,10 @@ public class StoriesScreenTest {
         CardView card = (CardView) ((ViewGroup) ((ViewGroup) stories.findViewById(R.id.layout)).getChildAt(0)).getChildAt(0);
         waitFor("frame preview", () -> card.getChildCount() > 0);
 
-        AppFlow.idle(3000);
+        play(3000);
         assertEquals(1, shownFrame(stories));
         assertFalse(stories.isFinishing());
-        AppFlow.idle(3000L * (frames - 1));
+        play(3000L * (frames - 1) + 200);
         assertTrue(stories.isFinishing());
     }
 
@@ -71,7 +88,7 @@ public class StoriesScreenTest {
         assertEquals(View.GONE, stories.findViewById(R.id.layout).getVisibility());
         waitFor("thumbnail", () -> thumb.getDrawable() != null);
         thumb.setImageDrawable(null);
-        AppFlow.idle(3000);
+        play(3000);
         waitFor("next thumbnail", () -> thumb.getDrawable() != null);
     }
 
@@ -91,13 +108,13 @@ public class StoriesScreenTest {
         assertEquals(0, shownFrame(stories));
 
         skip.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
-        AppFlow.idle(5000);
+        play(5000);
         assertEquals(0, shownFrame(stories));
         Thread.sleep(600);
         skip.dispatchTouchEvent(touch(MotionEvent.ACTION_UP));
         AppFlow.idle(50);
         assertEquals("a long press is no tap", 0, shownFrame(stories));
-        AppFlow.idle(3000);
+        play(3000);
         assertEquals(1, shownFrame(stories));
     }
 
@@ -113,6 +130,11 @@ public class StoriesScreenTest {
         assertEquals(0, video.getIntExtra("CATEGORY_NO", -1));
         assertEquals("0", video.getStringExtra("ratio"));
         assertTrue(video.getStringArrayListExtra("SELECTED_IMAGES").isEmpty());
+
+        FrameVideoActivity screen = Robolectric.buildActivity(FrameVideoActivity.class, video).setup().get();
+        CustomFrameLayout frame = screen.findViewById(R.id.record_layout);
+        waitFor("sample images", () -> frame.imageViews.size() == 2 && frame.imageViews.get(1).getDrawable() instanceof BitmapDrawable);
+        assertEquals(Arrays.asList("" + R.drawable.travel5_1, "" + R.drawable.travel2_2), frame.imageIds);
     }
 
     @Test
@@ -134,6 +156,7 @@ public class StoriesScreenTest {
         assertEquals(PurchasePremiumActivity.class.getName(), paywall.intent.getComponent().getClassName());
         assertEquals(1923, paywall.requestCode);
         assertEquals("Templates", paywall.intent.getStringExtra("fromActivity"));
+        assertEquals(paywall.intent, shadowOf(stories).getNextStartedActivity());
 
         Intent fromTemplates = new Intent().putExtra("from", "Templates");
         shadowOf(stories).receiveResult(paywall.intent, Activity.RESULT_CANCELED, fromTemplates);

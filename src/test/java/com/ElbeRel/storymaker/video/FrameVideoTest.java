@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
@@ -32,14 +31,17 @@ import com.ElbeRel.storymaker.widgets.AnimFrameLayout;
 import com.ElbeRel.storymaker.widgets.CustomFrameLayout;
 import com.lorveno.multiple_media_picker.GalleryNew;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -51,6 +53,8 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.imageio.ImageIO;
+
 /**
  * Home → a frame card → the picker → the frame video screen: preview, music and the MP4 export.
  * Frames used: birthday (category 7) no. 4 = ANIM_1 [photo, overlay]; no. 2 = ANIM_8 [Ken Burns, overlay,
@@ -59,6 +63,17 @@ import java.util.regex.Pattern;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FrameVideoTest {
+
+    /** Frames come one per looper step, so animations take their real duration in looper time (see play). */
+    @Before
+    public void framesOnTime() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** Lets the given time pass one 16 ms frame at a time. */
+    private static void play(long millis) {
+        for (long t = 0; t < millis; t += 16) AppFlow.idle(16);
+    }
 
     @Test
     public void pickingOnePhotoPerSlotOpensTheVideoScreenWithThePicks() {
@@ -98,6 +113,7 @@ public class FrameVideoTest {
         assertEquals(home.getString(R.string.error_des), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
 
+        clickFrameCard(home, 7, 4);
         GalleryNew again = AppFlow.next(home, GalleryNew.class);
         again.findViewById(R.id.gallery_back).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(again).getResultCode());
@@ -137,7 +153,7 @@ public class FrameVideoTest {
         photo("red.jpg", Color.RED, 0);
         FrameVideoActivity video = videoScreen(7, 4);
         AnimFrameLayout anim = video.findViewById(R.id.animLayout);
-        AppFlow.idle(5000);
+        play(5000);
         assertTrue("the preview loops", anim.animatorSet.isRunning());
 
         File mp4 = export(video);
@@ -151,11 +167,11 @@ public class FrameVideoTest {
         assertTrue(info, frames >= 60 && frames <= 90);
 
         int w = number(info, "width"), h = number(info, "height");
-        Bitmap first = frame(mp4, "first.png", "-i", mp4.getPath());
-        Bitmap last = frame(mp4, "last.png", "-sseof", "-0.2", "-i", mp4.getPath());
+        BufferedImage first = frame(mp4, "first.png", "-i", mp4.getPath());
+        BufferedImage last = frame(mp4, "last.png", "-sseof", "-0.2", "-i", mp4.getPath());
         int x = w * 9 / 10, y = h / 10;
-        assertTrue("curtain first", Color.green(first.getPixel(x, y)) > 200);
-        assertTrue("photo last", Color.red(last.getPixel(x, y)) > 180 && Color.green(last.getPixel(x, y)) < 90);
+        assertTrue("curtain first", Color.green(first.getRGB(x, y)) > 200);
+        assertTrue("photo last", Color.red(last.getRGB(x, y)) > 180 && Color.green(last.getRGB(x, y)) < 90);
     }
 
     @Test
@@ -163,7 +179,7 @@ public class FrameVideoTest {
         photo("red.jpg", Color.RED, 0);
         FrameVideoActivity video = videoScreen(7, 2);
         File mp4 = export(video);
-        AppFlow.idle(5000);
+        play(5000);
         Thread.sleep(3000);
         AppFlow.idle(100);
         assertNull("one share screen", shadowOf(video).getNextStartedActivity());
@@ -299,13 +315,13 @@ public class FrameVideoTest {
         return file;
     }
 
-    private static Bitmap frame(File mp4, String name, String... input) throws Exception {
+    private static BufferedImage frame(File mp4, String name, String... input) throws Exception {
         File png = new File(mp4.getParentFile().getParentFile(), name);
         ArrayList<String> cmd = new ArrayList<>(Arrays.asList("ffmpeg", "-v", "error", "-y"));
         Collections.addAll(cmd, input);
         Collections.addAll(cmd, "-frames:v", "1", png.getPath());
         run(cmd.toArray(new String[0]));
-        return BitmapFactory.decodeFile(png.getPath());
+        return ImageIO.read(png);
     }
 
     private static double meanVolume(String media) throws Exception {
