@@ -29,24 +29,10 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.function.BooleanSupplier;
 
 /** Test helper: home → the first free template → the editor, and the user's gestures in it. */
 final class EditorFlow {
     private EditorFlow() {
-    }
-
-    /** Runs the main looper (and lets worker threads finish) until the condition holds. */
-    static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            AppFlow.idle(50);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
     }
 
     /** Opens the editor as the user does: home, the first template of the first list (free), loaded. */
@@ -58,7 +44,7 @@ final class EditorFlow {
     static TemplateImageMakerActivity openTemplate(java.util.function.ToIntFunction<MainActivity_New> beforeOpen) {
         MainActivity_New home = AppFlow.startHome();
         RecyclerView lists = home.findViewById(R.id.rV_nonAnimate_List1);
-        waitUntil("the home template lists", () -> lists.getChildCount() > 0
+        AppFlow.waitFor("the home template lists", () -> lists.getChildCount() > 0
                 && ((RecyclerView) lists.getChildAt(0).findViewById(R.id.rv_template_thumbs)).getChildCount() > 1);
         int position = beforeOpen.applyAsInt(home);
         RecyclerView thumbs = lists.getChildAt(0).findViewById(R.id.rv_template_thumbs);
@@ -69,7 +55,7 @@ final class EditorFlow {
         }
         FrameLayout frames = editor.findViewById(R.id.llLayout);
         ImageView background = editor.findViewById(R.id.bg_Image);
-        waitUntil("the template to load", () -> frames.getChildCount() > 0 && background.getDrawable() != null
+        AppFlow.waitFor("the template to load", () -> frames.getChildCount() > 0 && background.getDrawable() != null
                 && !stickerView(editor).getStickerListWithoutShape().isEmpty());
         AppFlow.idle(2100); // the opening shake
         return editor;

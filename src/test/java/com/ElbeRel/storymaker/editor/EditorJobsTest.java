@@ -8,7 +8,6 @@ import static com.ElbeRel.storymaker.editor.EditorFlow.photoHolder;
 import static com.ElbeRel.storymaker.editor.EditorFlow.pickPhoto;
 import static com.ElbeRel.storymaker.editor.EditorFlow.stickerView;
 import static com.ElbeRel.storymaker.editor.EditorFlow.tap;
-import static com.ElbeRel.storymaker.editor.EditorFlow.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -193,7 +192,7 @@ public class EditorJobsTest {
         assertEquals(StickerGalleryActivity.class.getName(), request.intent.getComponent().getClassName());
 
         StickerGalleryActivity gallery = Robolectric.buildActivity(StickerGalleryActivity.class, request.intent).setup().get();
-        waitUntil("the first sticker page", () -> grid(gallery) != null && grid(gallery).getChildCount() > 0);
+        AppFlow.waitFor("the first sticker page", () -> grid(gallery) != null && grid(gallery).getChildCount() > 0);
         click(grid(gallery).getChildAt(0).findViewById(R.id.ivImage));
         assertTrue(gallery.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
@@ -227,7 +226,7 @@ public class EditorJobsTest {
 
         click(editor.findViewById(R.id.bgHeader));
         RecyclerView images = (RecyclerView) panel.getChildAt(1);
-        waitUntil("the background strip", () -> images.getChildCount() > 0);
+        AppFlow.waitFor("the background strip", () -> images.getChildCount() > 0);
         click(images.getChildAt(0));
         assertNull(background.getColorFilter());
         Bitmap shown = ((BitmapDrawable) background.getDrawable()).getBitmap();
@@ -237,7 +236,7 @@ public class EditorJobsTest {
         // a colour from the strip
         click(editor.findViewById(R.id.colorHeader));
         RecyclerView colours = (RecyclerView) ((ViewGroup) editor.findViewById(R.id.lay_color)).getChildAt(1);
-        waitUntil("the colour strip", () -> colours.getChildCount() > 3);
+        AppFlow.waitFor("the colour strip", () -> colours.getChildCount() > 3);
         click(colours.getChildAt(3));
         assertNotNull(background.getColorFilter());
     }
@@ -277,6 +276,7 @@ public class EditorJobsTest {
         editor.findViewById(R.id.btn_Up).performClick();
         assertEquals(View.VISIBLE, panel.getVisibility());
         assertNotNull(bottom.getAnimation());
+        AppFlow.idle(50);
     }
 
     @Test
@@ -313,7 +313,7 @@ public class EditorJobsTest {
         click(editor.findViewById(R.id.btn_gridLine));
         click(editor.findViewById(R.id.mSave));
         assertEquals(View.GONE, editor.findViewById(R.id.guidelines).getVisibility());
-        waitUntil("the share screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
+        AppFlow.waitFor("the share screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
 
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(SubActivity.class.getName(), share.getComponent().getClassName());
@@ -362,7 +362,7 @@ public class EditorJobsTest {
         View panel = editor.findViewById(R.id.lay_container);
         assertEquals(View.VISIBLE, panel.getVisibility());
         RecyclerView rows = ((com.woxthebox.draglistview.DragListView) panel.findViewById(R.id.drag_list_view)).getRecyclerView();
-        waitUntil("the layer rows", () -> rows.getChildCount() > 0);
+        AppFlow.waitFor("the layer rows", () -> rows.getChildCount() > 0);
         return rows;
     }
 

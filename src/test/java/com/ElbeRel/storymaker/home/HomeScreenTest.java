@@ -63,7 +63,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /** The home screen, reached from the launcher: its rows, lists, buttons, dialogs and gates. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +73,7 @@ public class HomeScreenTest {
         MainActivity_New home = AppFlow.startHome();
         RecyclerView strip = home.findViewById(R.id.rv_ratio);
         assertEquals(19, strip.getAdapter().getItemCount());
-        waitFor("ratio icons", () -> strip.findViewHolderForAdapterPosition(3) != null
+        AppFlow.waitFor("ratio icons", () -> strip.findViewHolderForAdapterPosition(3) != null
                 && ((ImageView) strip.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.ivImage)).getDrawable() != null);
         assertEquals(View.VISIBLE, line(strip, 0));
 
@@ -107,7 +106,7 @@ public class HomeScreenTest {
             assertEquals(Category.categories[i].getTitle(), ((TextView) home.findViewById(id(home, "txt" + (i + 1)))).getText().toString());
             ViewGroup row = home.findViewById(id(home, "layout_" + (i + 1)));
             int frames = Category.categories[i].getItems().size();
-            waitFor("cards of row " + i, () -> row.getChildCount() == frames && card(row, frames - 1).getChildCount() > 0);
+            AppFlow.waitFor("cards of row " + i, () -> row.getChildCount() == frames && card(row, frames - 1).getChildCount() > 0);
         }
         ViewGroup row3 = home.findViewById(R.id.layout_3);
         ImageView preview = (ImageView) card(row3, 2).getChildAt(0);
@@ -137,9 +136,9 @@ public class HomeScreenTest {
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryClass(256);
         MainActivity_New home = homeWithLists();
         ViewGroup row1 = home.findViewById(R.id.layout_1);
-        waitFor("animated card", () -> row1.getChildCount() > 0 && card(row1, 0).getChildCount() == 2);
+        AppFlow.waitFor("animated card", () -> row1.getChildCount() > 0 && card(row1, 0).getChildCount() == 2);
         CustomFrameLayout preview = (CustomFrameLayout) card(row1, 0).getChildAt(0);
-        waitFor("preview layers", () -> preview.getChildCount() > 0);
+        AppFlow.waitFor("preview layers", () -> preview.getChildCount() > 0);
 
         FrameTemplate frame = Category.categories[0].getItems().get(0);
         int slots = 0;
@@ -181,7 +180,7 @@ public class HomeScreenTest {
         ArrayList<StoryItem> pride = StoryMakerDatabase.create(home).getTemplatesByCategory("Pride");
         assertEquals(View.GONE, thumb(list1, 0, 0).findViewById(R.id.iv_template_lock).getVisibility());
         assertEquals(View.VISIBLE, thumb(list1, 0, 1).findViewById(R.id.iv_template_lock).getVisibility());
-        waitFor("thumbnail", () -> ((ImageView) thumb(list1, 0, 0).findViewById(R.id.iv_template_thumb)).getDrawable() != null);
+        AppFlow.waitFor("thumbnail", () -> ((ImageView) thumb(list1, 0, 0).findViewById(R.id.iv_template_thumb)).getDrawable() != null);
 
         thumb(list1, 0, 0).performClick();
         Intent editor = shadowOf(home).getNextStartedActivity();
@@ -218,7 +217,7 @@ public class HomeScreenTest {
         RecyclerView.Adapter homeAdapter = list1.getAdapter();
         TemplateAdapter tenTemplates = new TemplateAdapter(home, new ArrayList<>(Arrays.asList(new TemplateCategory("Pride", "Pride", stories))));
         list1.setAdapter(tenTemplates);
-        waitFor("ten thumbs", () -> list1.findViewHolderForAdapterPosition(0) != null);
+        AppFlow.waitFor("ten thumbs", () -> list1.findViewHolderForAdapterPosition(0) != null);
         StringBuilder locked = new StringBuilder();
         for (int i = 0; i < 10; i++) {
             if (thumb(list1, 0, i).findViewById(R.id.iv_template_lock).getVisibility() == View.VISIBLE) locked.append(i).append(' ');
@@ -227,7 +226,7 @@ public class HomeScreenTest {
 
         // the real list: the locked template opens the paywall, which leaves it unpaid
         list1.setAdapter(homeAdapter);
-        waitFor("home list", () -> list1.findViewHolderForAdapterPosition(0) != null);
+        AppFlow.waitFor("home list", () -> list1.findViewHolderForAdapterPosition(0) != null);
         thumb(list1, 0, 1).performClick();
         ShadowActivity.IntentForResult request = forResult(home);
         PurchasePremiumActivity paywall = Robolectric.buildActivity(PurchasePremiumActivity.class, request.intent).setup().get();
@@ -377,28 +376,15 @@ public class HomeScreenTest {
         sub.findViewById(R.id.iv_done).performClick();
         MainActivity_New again = AppFlow.next(sub, MainActivity_New.class);
         assertEquals(Category.categories[0].getTitle(), ((TextView) again.findViewById(R.id.txt1)).getText().toString());
-        waitFor("template lists", () -> ((RecyclerView) again.findViewById(R.id.rV_nonAnimate_List2)).getAdapter() != null);
+        AppFlow.waitFor("template lists", () -> ((RecyclerView) again.findViewById(R.id.rV_nonAnimate_List2)).getAdapter() != null);
         assertEquals(View.VISIBLE, again.findViewById(R.id.scrollView).getVisibility());
     }
 
     private static MainActivity_New homeWithLists() {
         MainActivity_New home = AppFlow.startHome();
-        waitFor("template lists", () -> home.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE
+        AppFlow.waitFor("template lists", () -> home.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE
                 && ((RecyclerView) home.findViewById(R.id.rV_nonAnimate_List1)).findViewHolderForAdapterPosition(0) != null);
         return home;
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            AppFlow.idle(20);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 
     /** The activity started for a result, taken off both queues of started activities. */

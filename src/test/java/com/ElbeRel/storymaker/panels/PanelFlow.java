@@ -22,35 +22,22 @@ import com.ElbeRel.storymaker.fragments.TemplateImageMakerActivity;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.m;
 
-import java.util.function.BooleanSupplier;
 
 /** Test helper: home → the first free template → the editor, and the user's taps on stickers and panels. */
 final class PanelFlow {
     private PanelFlow() {
     }
 
-    static void waitUntil(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            AppFlow.idle(50);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
-    }
-
     /** Home, a tap on the first template of the first list (free), the editor with the template loaded. */
     static TemplateImageMakerActivity openFreeTemplate() {
         MainActivity_New home = AppFlow.startHome();
         RecyclerView lists = home.findViewById(R.id.rV_nonAnimate_List1);
-        waitUntil("the home template lists", () -> lists.getChildCount() > 0
+        AppFlow.waitFor("the home template lists", () -> lists.getChildCount() > 0
                 && ((RecyclerView) lists.getChildAt(0).findViewById(R.id.rv_template_thumbs)).getChildCount() > 0);
         ((RecyclerView) lists.getChildAt(0).findViewById(R.id.rv_template_thumbs)).getChildAt(0).performClick();
         TemplateImageMakerActivity editor = AppFlow.next(home, TemplateImageMakerActivity.class);
         FrameLayout frames = editor.findViewById(R.id.llLayout);
-        waitUntil("the template to load", () -> frames.getChildCount() > 0
+        AppFlow.waitFor("the template to load", () -> frames.getChildCount() > 0
                 && !stickers(editor).getStickerListWithoutShape().isEmpty());
         AppFlow.idle(2100);
         return editor;

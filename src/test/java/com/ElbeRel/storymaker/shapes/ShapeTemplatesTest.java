@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.util.function.BooleanSupplier;
 
 import it.neokree.materialtabs.MaterialTabHost;
 
@@ -70,7 +69,7 @@ public class ShapeTemplatesTest {
         assertFalse(tabs.getChildAt(2).isSelected());
         RecyclerView grid = grid(shapes, 4);
         assertEquals(ShapeTemplates.getClassic5Templates(shapes).size(), grid.getAdapter().getItemCount());
-        waitFor("thumbnail", () -> grid.findViewHolderForAdapterPosition(0) != null
+        AppFlow.waitFor("thumbnail", () -> grid.findViewHolderForAdapterPosition(0) != null
                 && ((ImageView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_sticker)).getDrawable() != null);
         assertEquals(ShapeTemplates.getClassic1Templates(shapes).size(), grid(shapes, 0).getAdapter().getItemCount());
 
@@ -86,7 +85,7 @@ public class ShapeTemplatesTest {
     public void aPressOpensOneEditorWhoseFramesTakeTapsInsideTheirShape() {
         ShapeTemplateCategoryActivity shapes = openFromHome();
         RecyclerView grid = grid(shapes, 0);
-        waitFor("grid", () -> grid.findViewHolderForAdapterPosition(2) != null);
+        AppFlow.waitFor("grid", () -> grid.findViewHolderForAdapterPosition(2) != null);
         View cell = grid.findViewHolderForAdapterPosition(2).itemView;
         long down = SystemClock.uptimeMillis();
         cell.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
@@ -104,7 +103,7 @@ public class ShapeTemplatesTest {
         TemplateImageMakerActivity tima = Robolectric.buildActivity(TemplateImageMakerActivity.class, editor).setup().get();
         ViewGroup frames = tima.findViewById(R.id.llLayout);
         int layers = ShapeTemplates.getClassic1Templates(shapes).get(2).getLayers().size();
-        waitFor("frames", () -> frames.getChildCount() == layers && frames.getChildAt(0).getWidth() > 0);
+        AppFlow.waitFor("frames", () -> frames.getChildCount() == layers && frames.getChildAt(0).getWidth() > 0);
         ShapeFrameLayout frame = (ShapeFrameLayout) frames.getChildAt(0);
         assertTrue(frame.getShapBitmap().getPixel(frame.getWidth() / 2, frame.getHeight() / 2) != 0);
         assertEquals(0, frame.getShapBitmap().getPixel(1, 1));
@@ -125,7 +124,7 @@ public class ShapeTemplatesTest {
         ShapeTemplateCategoryActivity shapes = openFromHome();
         RecyclerView grid = grid(shapes, 0);
         grid.scrollToPosition(9);
-        waitFor("grid", () -> grid.findViewHolderForAdapterPosition(9) != null);
+        AppFlow.waitFor("grid", () -> grid.findViewHolderForAdapterPosition(9) != null);
         grid.findViewHolderForAdapterPosition(9).itemView.performClick();
         Intent editor = shadowOf(shapes).getNextStartedActivity();
         assertEquals(9, editor.getIntExtra("templateId", -1));
@@ -134,7 +133,7 @@ public class ShapeTemplatesTest {
         TemplateImageMakerActivity tima = Robolectric.buildActivity(TemplateImageMakerActivity.class, editor).setup().get();
         ViewGroup frames = tima.findViewById(R.id.llLayout);
         ImageView background = tima.findViewById(R.id.bg_Image);
-        waitFor("background", () -> frames.getChildCount() > 0 && background.getDrawable() instanceof BitmapDrawable);
+        AppFlow.waitFor("background", () -> frames.getChildCount() > 0 && background.getDrawable() instanceof BitmapDrawable);
         AppFlow.idle(200);
         assertEquals(ShapeTemplates.getClassic1Templates(shapes).get(9).getLayers().size(), frames.getChildCount());
         assertEquals(1, frames.getChildCount());
@@ -180,18 +179,5 @@ public class ShapeTemplatesTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         AppFlow.idle(50);
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            AppFlow.idle(20);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

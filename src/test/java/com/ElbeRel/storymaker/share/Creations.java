@@ -12,7 +12,6 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.ElbeRel.storymaker.AppFlow;
 import com.ElbeRel.storymaker.R;
@@ -38,8 +37,6 @@ final class Creations {
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         // FileProvider keeps the roots of the first run in a static cache; this run has new folders.
         ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
-        // ButterKnife's click debouncer is static too and may still be closed by a previous run.
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** A picture in public Pictures/StoryMaker, where the template editor saves. */

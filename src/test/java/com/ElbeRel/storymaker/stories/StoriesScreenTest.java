@@ -42,7 +42,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import jp.shts.android.storiesprogressview.StoriesProgressView;
 
@@ -69,7 +68,7 @@ public class StoriesScreenTest {
         assertEquals(View.GONE, stories.findViewById(R.id.img_thumb).getVisibility());
         assertEquals(0, shownFrame(stories));
         CardView card = (CardView) ((ViewGroup) ((ViewGroup) stories.findViewById(R.id.layout)).getChildAt(0)).getChildAt(0);
-        waitFor("frame preview", () -> card.getChildCount() > 0);
+        AppFlow.waitFor("frame preview", () -> card.getChildCount() > 0);
 
         play(3000);
         assertEquals(1, shownFrame(stories));
@@ -86,10 +85,10 @@ public class StoriesScreenTest {
         ImageView thumb = stories.findViewById(R.id.img_thumb);
         assertEquals(View.VISIBLE, thumb.getVisibility());
         assertEquals(View.GONE, stories.findViewById(R.id.layout).getVisibility());
-        waitFor("thumbnail", () -> thumb.getDrawable() != null);
+        AppFlow.waitFor("thumbnail", () -> thumb.getDrawable() != null);
         thumb.setImageDrawable(null);
         play(3000);
-        waitFor("next thumbnail", () -> thumb.getDrawable() != null);
+        AppFlow.waitFor("next thumbnail", () -> thumb.getDrawable() != null);
     }
 
     @Test
@@ -133,7 +132,7 @@ public class StoriesScreenTest {
 
         FrameVideoActivity screen = Robolectric.buildActivity(FrameVideoActivity.class, video).setup().get();
         CustomFrameLayout frame = screen.findViewById(R.id.record_layout);
-        waitFor("sample images", () -> frame.imageViews.size() == 2 && frame.imageViews.get(1).getDrawable() instanceof BitmapDrawable);
+        AppFlow.waitFor("sample images", () -> frame.imageViews.size() == 2 && frame.imageViews.get(1).getDrawable() instanceof BitmapDrawable);
         assertEquals(Arrays.asList("" + R.drawable.travel5_1, "" + R.drawable.travel2_2), frame.imageIds);
     }
 
@@ -176,7 +175,7 @@ public class StoriesScreenTest {
         MainActivity_New home = AppFlow.startHome();
         home.findViewById(R.id.tvViewAll1).performClick();
         StoriesActivity stories = AppFlow.next(home, StoriesActivity.class);
-        waitFor("first frame", () -> ((ViewGroup) stories.findViewById(R.id.layout)).getChildCount() > 0);
+        AppFlow.waitFor("first frame", () -> ((ViewGroup) stories.findViewById(R.id.layout)).getChildCount() > 0);
         return stories;
     }
 
@@ -184,7 +183,7 @@ public class StoriesScreenTest {
     private static StoriesActivity templateStories() {
         MainActivity_New home = AppFlow.startHome();
         RecyclerView list = home.findViewById(R.id.rV_nonAnimate_List1);
-        waitFor("template lists", () -> list.findViewHolderForAdapterPosition(0) != null);
+        AppFlow.waitFor("template lists", () -> list.findViewHolderForAdapterPosition(0) != null);
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt_template_view_all).performClick();
         StoriesActivity stories = AppFlow.next(home, StoriesActivity.class);
         assertEquals("Pride", stories.getIntent().getStringExtra("CategoryName"));
@@ -194,25 +193,12 @@ public class StoriesScreenTest {
     /** The story whose card is shown (the card's container carries the frame index). */
     private static int shownFrame(StoriesActivity stories) {
         ViewGroup layout = stories.findViewById(R.id.layout);
-        waitFor("card", () -> layout.getChildCount() > 0);
+        AppFlow.waitFor("card", () -> layout.getChildCount() > 0);
         return (int) layout.getChildAt(0).getTag();
     }
 
     private static MotionEvent touch(int action) {
         long now = SystemClock.uptimeMillis();
         return MotionEvent.obtain(now, now, action, 10, 10, 0);
-    }
-
-    static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            AppFlow.idle(20);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

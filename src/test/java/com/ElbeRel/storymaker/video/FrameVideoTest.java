@@ -49,7 +49,6 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -125,7 +124,7 @@ public class FrameVideoTest {
         File red = photo("red.jpg", Color.RED, 0);
         FrameVideoActivity video = videoScreen(6, 1);
         CustomFrameLayout frame = video.findViewById(R.id.record_layout);
-        waitFor("layers", () -> frame.imageViews.size() == 1 && frame.imageViews.get(0).getDrawable() != null);
+        AppFlow.waitFor("layers", () -> frame.imageViews.size() == 1 && frame.imageViews.get(0).getDrawable() != null);
         assertEquals(red.getPath(), frame.imageViews.get(0).getTag(R.string.imageview_path));
     }
 
@@ -210,14 +209,14 @@ public class FrameVideoTest {
 
     private static MainActivity_New homeWithRows() {
         MainActivity_New home = AppFlow.startHome();
-        waitFor("rows", () -> home.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        AppFlow.waitFor("rows", () -> home.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
         return home;
     }
 
     /** Taps the card of a frame in its home row; home opens the picker for it. */
     private static ShadowActivity.IntentForResult clickFrameCard(MainActivity_New home, int category, int frame) {
         ViewGroup row = home.findViewById(home.getResources().getIdentifier("layout_" + (category + 1), "id", home.getPackageName()));
-        waitFor("cards", () -> row.getChildCount() > frame
+        AppFlow.waitFor("cards", () -> row.getChildCount() > frame
                 && ((ViewGroup) ((ViewGroup) row.getChildAt(frame)).getChildAt(0)).getChildCount() > 0);
         ViewGroup card = (ViewGroup) ((ViewGroup) row.getChildAt(frame)).getChildAt(0);
         card.getChildAt(card.getChildCount() - 1).performClick();
@@ -236,13 +235,13 @@ public class FrameVideoTest {
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         FrameVideoActivity video = AppFlow.next(home, FrameVideoActivity.class);
         CustomFrameLayout layout = video.findViewById(R.id.record_layout);
-        waitFor("photo", () -> !layout.imageViews.isEmpty() && layout.imageViews.get(0).getDrawable() != null);
+        AppFlow.waitFor("photo", () -> !layout.imageViews.isEmpty() && layout.imageViews.get(0).getDrawable() != null);
         return video;
     }
 
     private static View cell(GalleryNew picker, int position) {
         RecyclerView grid = picker.findViewById(R.id.gallery_grid);
-        waitFor("grid", () -> grid.findViewHolderForAdapterPosition(position) != null);
+        AppFlow.waitFor("grid", () -> grid.findViewHolderForAdapterPosition(position) != null);
         return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -254,7 +253,7 @@ public class FrameVideoTest {
         tool(video, "Addmusic").performClick();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = findRecycler(dialog.getWindow().getDecorView());
-        waitFor("tracks", () -> list.findViewHolderForAdapterPosition(row) != null);
+        AppFlow.waitFor("tracks", () -> list.findViewHolderForAdapterPosition(row) != null);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.idle(50);
@@ -289,7 +288,7 @@ public class FrameVideoTest {
     /** Taps export and waits for the share screen; returns the video it shows. */
     private static File export(FrameVideoActivity video) {
         video.findViewById(R.id.video_export).performClick();
-        waitFor("share screen", () -> shadowOf(video).peekNextStartedActivity() != null, 120000);
+        AppFlow.waitFor("share screen", () -> shadowOf(video).peekNextStartedActivity() != null, 120000);
         Intent share = shadowOf(video).getNextStartedActivity();
         assertEquals(SubActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(ShareFragment.class.getName(), share.getAction());
@@ -346,22 +345,5 @@ public class FrameVideoTest {
         }
         assertEquals(out.toString(), 0, process.waitFor());
         return out.toString();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) {
-        waitFor(what, done, 20000);
-    }
-
-    private static void waitFor(String what, BooleanSupplier done, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);
-            AppFlow.idle(20);
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }
