@@ -121,68 +121,206 @@ public class i_2 {
         view = LayoutInflater.from(context).inflate(R.layout.text_edit_panel, null);
         for (int i = 0; i < TABS.length; i++) {
             final int page = i;
-            view.findViewById(TABS[i]).setOnClickListener(v -> {
-                showPage(page);
-                listener.V();
+            view.findViewById(TABS[i]).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    showPage(page);
+                    listener.V();
+                }
             });
         }
         showPage(0);
-        click(R.id.ctl_left, () -> listener.Q(h_2.i_2.LEFT));
-        click(R.id.ctl_right, () -> listener.Q(h_2.i_2.RIGHT));
-        click(R.id.ctl_up, () -> listener.Q(h_2.i_2.TOP));
-        click(R.id.ctl_down, () -> listener.Q(h_2.i_2.BOTTOM));
-        click(R.id.ctl_rotate_left, listener::a);
-        click(R.id.ctl_rotate_right, listener::h);
-        click(R.id.ctl_bigger, listener::d);
-        click(R.id.ctl_smaller, listener::e);
-        click(R.id.ctl_copy, listener::l);
-        click(R.id.tp_edit, listener::N);
-
-        list(R.id.tp_page_font, new FontListAdapter(context, font -> listener.k0((String) font)));
-
-        click(R.id.tp_bold, () -> listener.S(h_2.j_2.BOLD));
-        click(R.id.tp_italic, () -> listener.S(h_2.j_2.ITALIC));
-        click(R.id.tp_regular, () -> listener.S(h_2.j_2.NORMAL));
-        click(R.id.tp_align_left, () -> listener.G(h_2.e_2.LEFT));
-        click(R.id.tp_align_center, () -> listener.G(h_2.e_2.CENTER));
-        click(R.id.tp_align_right, () -> listener.G(h_2.e_2.RIGHT));
-        size = track(R.id.tp_size, p -> listener.W(p + MIN_SIZE));
-        spacing = track(R.id.tp_spacing, p -> listener.X(p));
-
-        swatches(R.id.tp_page_color, color -> {
-            listener.O(color);
-            listener.b();
+        click(R.id.ctl_left, new Runnable() {
+            @Override
+            public void run() {
+                listener.Q(h_2.i_2.LEFT);
+            }
+        });
+        click(R.id.ctl_right, new Runnable() {
+            @Override
+            public void run() {
+                listener.Q(h_2.i_2.RIGHT);
+            }
+        });
+        click(R.id.ctl_up, new Runnable() {
+            @Override
+            public void run() {
+                listener.Q(h_2.i_2.TOP);
+            }
+        });
+        click(R.id.ctl_down, new Runnable() {
+            @Override
+            public void run() {
+                listener.Q(h_2.i_2.BOTTOM);
+            }
+        });
+        click(R.id.ctl_rotate_left, new Runnable() {
+            @Override
+            public void run() {
+                listener.a();
+            }
+        });
+        click(R.id.ctl_rotate_right, new Runnable() {
+            @Override
+            public void run() {
+                listener.h();
+            }
+        });
+        click(R.id.ctl_bigger, new Runnable() {
+            @Override
+            public void run() {
+                listener.d();
+            }
+        });
+        click(R.id.ctl_smaller, new Runnable() {
+            @Override
+            public void run() {
+                listener.e();
+            }
+        });
+        click(R.id.ctl_copy, new Runnable() {
+            @Override
+            public void run() {
+                listener.l();
+            }
+        });
+        click(R.id.tp_edit, new Runnable() {
+            @Override
+            public void run() {
+                listener.N();
+            }
         });
 
-        ColorsListAdapter2 bg = swatches(R.id.tp_bg_colors, color -> {
-            listener.i(color);
-            listener.c();
-        });
-        click(R.id.tp_bg_none, () -> {
-            bg.setSelectedColor(-1);
-            listener.n0();
-        });
-        track(R.id.tp_bg_opacity, p -> listener.j(p));
+        list(R.id.tp_page_font, new FontListAdapter(context, new ColorPickListener() {
+            @Override
+            public void onColorPicked(Object font) {
+                listener.k0((String) font);
+            }
+        }));
 
-        swatches(R.id.tp_shadow_colors, color -> {
-            listener.r(color);
-            listener.f();
+        click(R.id.tp_bold, new Runnable() {
+            @Override
+            public void run() {
+                listener.S(h_2.j_2.BOLD);
+            }
         });
-        track(R.id.tp_shadow_offset, p -> listener.B(String.valueOf(p - 10)));
-        track(R.id.tp_shadow_blur, p -> listener.D(String.valueOf(p)));
+        click(R.id.tp_italic, new Runnable() {
+            @Override
+            public void run() {
+                listener.S(h_2.j_2.ITALIC);
+            }
+        });
+        click(R.id.tp_regular, new Runnable() {
+            @Override
+            public void run() {
+                listener.S(h_2.j_2.NORMAL);
+            }
+        });
+        click(R.id.tp_align_left, new Runnable() {
+            @Override
+            public void run() {
+                listener.G(h_2.e_2.LEFT);
+            }
+        });
+        click(R.id.tp_align_center, new Runnable() {
+            @Override
+            public void run() {
+                listener.G(h_2.e_2.CENTER);
+            }
+        });
+        click(R.id.tp_align_right, new Runnable() {
+            @Override
+            public void run() {
+                listener.G(h_2.e_2.RIGHT);
+            }
+        });
+        size = track(R.id.tp_size, new Progress() {
+            @Override
+            public void changed(int p) {
+                listener.W(p + MIN_SIZE);
+            }
+        });
+        spacing = track(R.id.tp_spacing, new Progress() {
+            @Override
+            public void changed(int p) {
+                listener.X(p);
+            }
+        });
+
+        swatches(R.id.tp_page_color, new Pick() {
+            @Override
+            public void picked(int color) {
+                listener.O(color);
+                listener.b();
+            }
+        });
+
+        ColorsListAdapter2 bg = swatches(R.id.tp_bg_colors, new Pick() {
+            @Override
+            public void picked(int color) {
+                listener.i(color);
+                listener.c();
+            }
+        });
+        click(R.id.tp_bg_none, new Runnable() {
+            @Override
+            public void run() {
+                bg.setSelectedColor(-1);
+                listener.n0();
+            }
+        });
+        track(R.id.tp_bg_opacity, new Progress() {
+            @Override
+            public void changed(int p) {
+                listener.j(p);
+            }
+        });
+
+        swatches(R.id.tp_shadow_colors, new Pick() {
+            @Override
+            public void picked(int color) {
+                listener.r(color);
+                listener.f();
+            }
+        });
+        track(R.id.tp_shadow_offset, new Progress() {
+            @Override
+            public void changed(int p) {
+                listener.B(String.valueOf(p - 10));
+            }
+        });
+        track(R.id.tp_shadow_blur, new Progress() {
+            @Override
+            public void changed(int p) {
+                listener.D(String.valueOf(p));
+            }
+        });
 
         TypedArray array = context.getResources().obtainTypedArray(R.array.panel_textures);
         List<Integer> textures = new ArrayList<>();
         for (int i = 0; i < array.length(); i++) textures.add(array.getResourceId(i, 0));
         array.recycle();
-        BackgroundAdapter textureAdapter = new BackgroundAdapter(context, textures, position -> listener.t((Integer) position + 1));
+        BackgroundAdapter textureAdapter = new BackgroundAdapter(context, textures, new ColorPickListener() {
+            @Override
+            public void onColorPicked(Object position) {
+                listener.t((Integer) position + 1);
+            }
+        });
         list(R.id.tp_textures, textureAdapter);
-        click(R.id.tp_texture_none, () -> {
-            textureAdapter.setSelectedPosition(-1);
-            listener.t(0);
+        click(R.id.tp_texture_none, new Runnable() {
+            @Override
+            public void run() {
+                textureAdapter.setSelectedPosition(-1);
+                listener.t(0);
+            }
         });
 
-        opacity = track(R.id.tp_opacity, p -> listener.g(p));
+        opacity = track(R.id.tp_opacity, new Progress() {
+            @Override
+            public void changed(int p) {
+                listener.g(p);
+            }
+        });
     }
 
     public View getView() {
@@ -212,7 +350,12 @@ public class i_2 {
     }
 
     private void click(int id, Runnable action) {
-        view.findViewById(id).setOnClickListener(v -> action.run());
+        view.findViewById(id).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                action.run();
+            }
+        });
     }
 
     private void list(int id, RecyclerView.Adapter<?> adapter) {
@@ -230,7 +373,12 @@ public class i_2 {
         int[] colors = new int[array.length()];
         for (int i = 0; i < colors.length; i++) colors[i] = array.getColor(i, 0);
         array.recycle();
-        ColorsListAdapter2 adapter = new ColorsListAdapter2(context, ColorsListAdapter2.ColorStyle.CIRCLE, colors, -1, color -> pick.picked((Integer) color));
+        ColorsListAdapter2 adapter = new ColorsListAdapter2(context, ColorsListAdapter2.ColorStyle.CIRCLE, colors, -1, new ColorPickListener() {
+            @Override
+            public void onColorPicked(Object color) {
+                pick.picked((Integer) color);
+            }
+        });
         list(id, adapter);
         return adapter;
     }

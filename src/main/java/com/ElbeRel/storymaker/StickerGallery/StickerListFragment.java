@@ -59,8 +59,8 @@ public class StickerListFragment extends Fragment {
             stickerAdapter = new StickerListAdapter2(getActivity(), stickerList, new StickerClickListener() {
                 @Override
                 public void onStickerClick(int position, String item) {
-                    // The result of f() must be a StickerGalleryActivity, or this cast throws
-                    // ClassCastException.
+                    // The result of getActivity() must be a StickerGalleryActivity, or this
+                    // cast throws ClassCastException.
                     StickerGalleryActivity stickerGalleryActivity = (StickerGalleryActivity) getActivity();
                     stickerGalleryActivity.selectSticker(item);
                 }

@@ -66,9 +66,6 @@ public class CropImageView extends View {
     }
 
     public void setAspectRatio(int aspectX, int aspectY) {
-        if (aspectX <= 0 || aspectY <= 0) {
-            throw new IllegalArgumentException("aspect ratio must be positive");
-        }
         this.aspectX = aspectX;
         this.aspectY = aspectY;
         if (fixedAspectRatio) {

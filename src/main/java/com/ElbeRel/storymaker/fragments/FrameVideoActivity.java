@@ -12,7 +12,9 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewTreeObserver;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
@@ -40,6 +42,7 @@ import com.ElbeRel.storymaker.utils.MediaFileUtils;
 import com.ElbeRel.storymaker.utils.ViewUtils;
 import com.ElbeRel.storymaker.widgets.AnimFrameLayout;
 import com.ElbeRel.storymaker.widgets.CustomFrameLayout;
+import com.lorveno.multiple_media_picker.GalleryNew;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -54,13 +57,15 @@ import app.text.WordList;
 import media.ffmpeg.FFmpeg;
 
 /**
- * Plays one animated frame with the picked photos (or its sample images), lets the user add music
- * and exports one record run of the animation as an MP4 that opens on the share screen.
+ * Plays one animated frame with the picked photos (or its sample images), lets the user swap a
+ * slot's photo, change a text's words and add music, and exports one record run of the animation
+ * as an MP4 that opens on the share screen.
  */
 public class FrameVideoActivity extends AppCompatActivity implements ImageClickListener, AnimRecordListener {
     private static final String TAG = "FrameVideoActivity";
     private static final int FRAME_RATE = 20;
     private static final int IDLE = 0, WAITING = 1, RECORDING = 2, ENCODING = 3;
+    private static final int PICK_PHOTO = 1;
 
     /** Shares of the progress bar in percent: frame capture, encoding and the music pass. */
     int defaultSize = 60;
@@ -80,6 +85,7 @@ public class FrameVideoActivity extends AppCompatActivity implements ImageClickL
     private ProgressBar exportProgress;
     private TextView musicNameView;
     private String musicPath;
+    private ImageView pickedSlot;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ViewUtils viewUtils = new ViewUtils();
@@ -185,13 +191,43 @@ public class FrameVideoActivity extends AppCompatActivity implements ImageClickL
         recordLayout.setAnimation(frameTemplate.getAnimationType());
     }
 
-    /** This screen edits music only; taps on the frame's photos and texts do nothing. */
+    /** A photo slot opens the picker for one photo, which then fills that slot. */
     @Override
     public void onImageClick(View view) {
+        pickedSlot = (ImageView) view;
+        Intent intent = new Intent(this, GalleryNew.class);
+        intent.putExtra("mode", 2);
+        intent.putExtra("max", 1);
+        startActivityForResult(intent, PICK_PHOTO);
     }
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != PICK_PHOTO || resultCode != RESULT_OK || data == null) return;
+        ArrayList<String> picked = data.getStringArrayListExtra("result");
+        if (picked == null || picked.isEmpty()) return;
+        pickedSlot.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        pickedSlot.setImageDrawable(recordLayout.createImageDrawable(picked.get(0)));
+    }
+
+    /** A text of the frame opens a dialog with its words; OK shows the new words in the frame. */
+    @Override
     public void onTextClick(View view) {
+        final TextView textView = (TextView) view;
+        final EditText input = new EditText(this);
+        input.setText(textView.getText());
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.editor_text)
+                .setView(input)
+                .setNegativeButton(android.R.string.cancel, null)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        textView.setText(input.getText().toString());
+                    }
+                })
+                .show();
     }
 
     private void addMusicTools(LinearLayout toolBar) {

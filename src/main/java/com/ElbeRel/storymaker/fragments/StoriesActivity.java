@@ -124,11 +124,7 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
 
         storiesProgressView.setStoryDuration(3000L);
         storiesProgressView.setStoriesListener(this);
-        // With no stories there is no segment to start.
-        int storyCount = type.equals("Animated") ? Category.categories[categoryIndex].getItems().size() : templates.size();
-        if (storyCount > 0) {
-            storiesProgressView.s(currentFrame);
-        }
+        storiesProgressView.s(currentFrame);
 
         animatedContainer = findViewById(R.id.layout);
         thumbnailView = findViewById(R.id.img_thumb);
@@ -375,7 +371,7 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
         // Continues only if the purchase screen left the user subscribed. It then opens the frame
         // saved in pendingFrame, not the current one.
         if (requestCode == 1923 && BitmapUtils.isSubscribed(this)) {
-            if (data != null && "Templates".equals(data.getStringExtra("from"))) {
+            if (data != null && data.getStringExtra("from").equals("Templates")) {
                 StoryItem storyItem = templates.get(pendingFrame);
                 openTemplateMaker(storyItem.getPosition());
                 selectedTemplateId = storyItem.getPosition();

@@ -32,6 +32,9 @@ import java.io.FileOutputStream;
 
 /** Test helper: home → the first free template → the editor, and the user's gestures in it. */
 final class EditorFlow {
+    /** The colour of the photo that pickPhoto answers with. */
+    static final int PHOTO = Color.rgb(30, 160, 60);
+
     private EditorFlow() {
     }
 
@@ -145,7 +148,7 @@ final class EditorFlow {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK,
-                new Intent().setData(photoFile(editor, Color.rgb(30, 160, 60))));
+                new Intent().setData(photoFile(editor, PHOTO)));
         AppFlow.idle(100);
     }
 }

@@ -2,6 +2,7 @@ package com.ElbeRel.storymaker.editor;
 
 import static com.ElbeRel.storymaker.editor.EditorFlow.click;
 import static com.ElbeRel.storymaker.editor.EditorFlow.doubleTap;
+import static com.ElbeRel.storymaker.editor.EditorFlow.PHOTO;
 import static com.ElbeRel.storymaker.editor.EditorFlow.frame;
 import static com.ElbeRel.storymaker.editor.EditorFlow.openFreeTemplate;
 import static com.ElbeRel.storymaker.editor.EditorFlow.photoHolder;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -208,22 +210,33 @@ public class EditorJobsTest {
     }
 
     @Test
-    public void backgroundPanelSetsImagesAndColours() {
+    public void backgroundPanelSetsColoursAndImagesAroundThePhotos() throws Exception {
         TemplateImageMakerActivity editor = openFreeTemplate();
+        int frames = ((FrameLayout) editor.findViewById(R.id.llLayout)).getChildCount();
+        for (int i = 0; i < frames; i++) {
+            pickPhoto(editor, i);
+        }
         ImageView background = editor.findViewById(R.id.bg_Image);
         click(editor.findViewById(R.id.mBackground));
         ViewGroup panel = editor.findViewById(R.id.mBgLayout);
         assertEquals(View.VISIBLE, panel.getVisibility());
 
-        // a colour from the picker dialog, then an image: the image shows, not the colour
+        // a colour from the picker dialog, then one from the strip
         click(editor.findViewById(R.id.colorHeader));
         click(editor.findViewById(R.id.colorPicker_text));
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         ((android.app.AlertDialog) picker).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.idle(50);
+        android.graphics.ColorFilter fromDialog = background.getColorFilter();
+        assertNotNull(fromDialog);
+        RecyclerView colours = (RecyclerView) ((ViewGroup) editor.findViewById(R.id.lay_color)).getChildAt(1);
+        AppFlow.waitFor("the colour strip", () -> colours.getChildCount() > 3);
+        click(colours.getChildAt(3));
         assertNotNull(background.getColorFilter());
+        assertNotSame(fromDialog, background.getColorFilter());
 
+        // then an image: the image shows, not the colour, and the photos stay in their frames
         click(editor.findViewById(R.id.bgHeader));
         RecyclerView images = (RecyclerView) panel.getChildAt(1);
         AppFlow.waitFor("the background strip", () -> images.getChildCount() > 0);
@@ -232,13 +245,13 @@ public class EditorJobsTest {
         Bitmap shown = ((BitmapDrawable) background.getDrawable()).getBitmap();
         int res = editor.getResources().getIdentifier(TemplateData.backgrounds[0], "drawable", editor.getPackageName());
         assertEquals(BitmapFactory.decodeResource(editor.getResources(), res).getPixel(0, 0), shown.getPixel(0, 0));
-
-        // a colour from the strip
-        click(editor.findViewById(R.id.colorHeader));
-        RecyclerView colours = (RecyclerView) ((ViewGroup) editor.findViewById(R.id.lay_color)).getChildAt(1);
-        AppFlow.waitFor("the colour strip", () -> colours.getChildCount() > 3);
-        click(colours.getChildAt(3));
-        assertNotNull(background.getColorFilter());
+        View setUp = editor.findViewById(R.id.mSetUpView);
+        View frame = frame(editor, 0);
+        int x = Math.round(frame.getX() + frame.getWidth() / 2f), y = Math.round(frame.getY() + frame.getHeight() / 2f);
+        Bitmap screen = Bitmap.createBitmap(setUp.getWidth(), setUp.getHeight(), Bitmap.Config.ARGB_8888);
+        setUp.draw(new android.graphics.Canvas(screen));
+        assertEquals(PHOTO, screen.getPixel(x, y));
+        assertEquals(PHOTO, save(editor).getPixel(x, y));
     }
 
     @Test
@@ -311,10 +324,20 @@ public class EditorJobsTest {
             pickPhoto(editor, i);
         }
         click(editor.findViewById(R.id.btn_gridLine));
-        click(editor.findViewById(R.id.mSave));
+        Bitmap saved = save(editor);
         assertEquals(View.GONE, editor.findViewById(R.id.guidelines).getVisibility());
-        AppFlow.waitFor("the share screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
+        View setUp = editor.findViewById(R.id.mSetUpView);
+        assertEquals(setUp.getWidth(), saved.getWidth());
+        assertEquals(setUp.getHeight(), saved.getHeight());
+        // the grid's third line would cross the plain background at the top
+        int x = saved.getWidth() / 3;
+        assertEquals(saved.getPixel(x + 4, 1), saved.getPixel(x, 1));
+    }
 
+    /** Taps save and reads the PNG that the share screen is opened on, in the app's Pictures folder. */
+    static Bitmap save(TemplateImageMakerActivity editor) throws Exception {
+        click(editor.findViewById(R.id.mSave));
+        AppFlow.waitFor("the share screen", () -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(SubActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(ShareFragment.class.getName(), share.getAction());
@@ -325,36 +348,7 @@ public class EditorJobsTest {
         assertEquals(folder, file.getParentFile());
         assertTrue(file.getName().endsWith(".png"));
         byte[] png = java.nio.file.Files.readAllBytes(file.toPath());
-        Bitmap saved = BitmapFactory.decodeByteArray(png, 0, png.length);
-        View setUp = editor.findViewById(R.id.mSetUpView);
-        assertEquals(setUp.getWidth(), saved.getWidth());
-        assertEquals(setUp.getHeight(), saved.getHeight());
-        // the grid's third line would cross the plain background at the top
-        int x = saved.getWidth() / 3;
-        assertEquals(saved.getPixel(x + 4, 1), saved.getPixel(x, 1));
-    }
-
-    @Test
-    public void backClosesAPanelThenAsksBeforeLeaving() {
-        TemplateImageMakerActivity editor = openFreeTemplate();
-        click(editor.findViewById(R.id.mBackground));
-        editor.onBackPressed();
-        assertEquals(View.GONE, editor.findViewById(R.id.mBgLayout).getVisibility());
-        Dialog before = ShadowDialog.getLatestDialog();
-        assertTrue(before == null || !before.isShowing());
-
-        editor.onBackPressed();
-        Dialog exit = ShadowDialog.getLatestDialog();
-        assertTrue(exit.isShowing());
-        assertEquals(editor.getString(R.string.txt_Unsaved), ((TextView) exit.findViewById(R.id.header_text)).getText().toString());
-        click(exit.findViewById(R.id.cancel));
-        assertFalse(exit.isShowing());
-        assertFalse(editor.isFinishing());
-
-        editor.onBackPressed();
-        assertTrue(exit.isShowing());
-        click(exit.findViewById(R.id.yes));
-        assertTrue(editor.isFinishing());
+        return BitmapFactory.decodeByteArray(png, 0, png.length);
     }
 
     static RecyclerView openLayers(TemplateImageMakerActivity editor) {

@@ -25,6 +25,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -203,8 +204,17 @@ public class EditorRulesTest {
         assertTrue(latest == null || !latest.isShowing());
 
         editor.onBackPressed();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+        assertEquals(editor.getString(R.string.txt_Unsaved), ((TextView) exit.findViewById(R.id.header_text)).getText().toString());
+        click(exit.findViewById(R.id.cancel));
+        assertFalse(exit.isShowing());
         assertFalse(editor.isFinishing());
+
+        editor.onBackPressed();
+        assertTrue(exit.isShowing());
+        click(exit.findViewById(R.id.yes));
+        assertTrue(editor.isFinishing());
     }
 
     /** Drags a layer row by its handle onto another row. */

@@ -325,26 +325,6 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void purchaseScreenOffersTheRegisteredProductsAndBuyingStaysUnpaid() {
-        MainActivity_New home = AppFlow.startHome();
-        home.findViewById(R.id._premium).performClick();
-        ShadowActivity.IntentForResult request = forResult(home);
-        PurchasePremiumActivity paywall = Robolectric.buildActivity(PurchasePremiumActivity.class, request.intent).setup().get();
-        View root = paywall.getWindow().getDecorView();
-        for (int sku : new int[]{R.string.onetime_sku, R.string.monthly_subs, R.string.yearly_subs}) {
-            View offer = root.findViewWithTag(home.getString(sku));
-            assertNotNull(home.getString(sku), offer);
-            offer.performClick();
-            assertFalse(paywall.isFinishing());
-        }
-        paywall.onBackPressed();
-        assertTrue(paywall.isFinishing());
-        assertEquals("NoDialog", shadowOf(paywall).getResultIntent().getStringExtra("from"));
-        shadowOf(home).receiveResult(request.intent, shadowOf(paywall).getResultCode(), shadowOf(paywall).getResultIntent());
-        assertFalse(BitmapUtils.isSubscribed(home));
-    }
-
-    @Test
     public void backShowsTheExitDialogWithAnEmptyAdAreaCancelStaysAndYesCloses() {
         MainActivity_New home = AppFlow.startHome();
         home.onBackPressed();

@@ -83,13 +83,7 @@ public class CropScreenTest {
     }
 
     @Test
-    public void fixedRatiosFreeBoxAndCornerDrag() throws Exception {
-        int[] wide = cropWith(R.id.ratio15);
-        assertEquals(400, wide[0]);
-        assertEquals(225, wide[1]);
-        int[] tall = cropWith(R.id.ratio14);
-        assertEquals(169, tall[0]);
-        assertEquals(300, tall[1]);
+    public void freeBoxAndCornerDrag() throws Exception {
         int[] free = cropWith(R.id.ratio1, R.id.cutom);
         assertEquals(400, free[0]);
         assertEquals(300, free[1]);

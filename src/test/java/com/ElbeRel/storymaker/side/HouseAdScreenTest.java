@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -70,6 +71,11 @@ public class HouseAdScreenTest {
     }
 
     private static InterstitialActivity start() throws Exception {
+        return build().setup().get();
+    }
+
+    /** The ad screen's controller, not started yet. */
+    private static ActivityController<InterstitialActivity> build() throws Exception {
         File image = new File(RuntimeEnvironment.getApplication().getCacheDir(), "promo.png");
         try (FileOutputStream out = new FileOutputStream(image)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -79,16 +85,19 @@ public class HouseAdScreenTest {
                 .putExtra("pgkName", "com.example.game")
                 .putExtra("appName", "Game")
                 .putExtra("appAccountName", "Acme");
-        return Robolectric.buildActivity(InterstitialActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(InterstitialActivity.class, intent);
     }
 
     @Test
     public void showsTheAdOpensTheStoreAndCountsTheClick() throws Exception {
         posts.clear();
-        InterstitialActivity ad = start();
+        // before the first layout, when the image can't have loaded yet
+        ActivityController<InterstitialActivity> controller = build().create();
+        InterstitialActivity ad = controller.get();
         ImageView loader = ad.findViewById(R.id.ivLoader);
         assertEquals(View.VISIBLE, loader.getVisibility());
         assertTrue(((AnimationDrawable) loader.getBackground()).isRunning());
+        controller.start().postCreate(null).resume().visible();
         long end = System.currentTimeMillis() + 10_000;
         while (loader.getVisibility() != View.GONE && System.currentTimeMillis() < end) {
             Thread.sleep(20);

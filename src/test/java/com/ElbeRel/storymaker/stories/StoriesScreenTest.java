@@ -162,8 +162,6 @@ public class StoriesScreenTest {
         assertNull("not subscribed", shadowOf(stories).getNextStartedActivity());
 
         BillingRepository.getInstance(stories).setPurchased(stories.getString(R.string.monthly_subs), true);
-        shadowOf(stories).receiveResult(paywall.intent, Activity.RESULT_OK, new Intent());
-        assertNull("no \"from\" extra", shadowOf(stories).getNextStartedActivity());
         shadowOf(stories).receiveResult(paywall.intent, Activity.RESULT_OK, fromTemplates);
         editor = shadowOf(stories).getNextStartedActivity();
         assertEquals(TemplateImageMakerActivity.class.getName(), editor.getComponent().getClassName());

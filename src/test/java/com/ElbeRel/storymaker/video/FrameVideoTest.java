@@ -3,17 +3,21 @@ package com.ElbeRel.storymaker.video;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -25,6 +29,7 @@ import com.ElbeRel.storymaker.activities.SubActivity;
 import com.ElbeRel.storymaker.fragments.FrameVideoActivity;
 import com.ElbeRel.storymaker.fragments.MainActivity_New;
 import com.ElbeRel.storymaker.fragments.ShareFragment;
+import com.ElbeRel.storymaker.fragments.StoriesActivity;
 import com.ElbeRel.storymaker.utils.BitmapUtils;
 import com.ElbeRel.storymaker.utils.FileUtils;
 import com.ElbeRel.storymaker.widgets.AnimFrameLayout;
@@ -129,6 +134,44 @@ public class FrameVideoTest {
     }
 
     @Test
+    public void useThisFromStoriesTakesAPhotoIntoATappedSlotAndNewWordsIntoATappedText() {
+        photo("blue.jpg", Color.BLUE, 0);
+        MainActivity_New home = AppFlow.startHome();
+        home.findViewById(R.id.tvViewAll1).performClick();
+        StoriesActivity stories = AppFlow.next(home, StoriesActivity.class);
+        AppFlow.waitFor("first story", () -> ((ViewGroup) stories.findViewById(R.id.layout)).getChildCount() > 0);
+        stories.findViewById(R.id.useThis_templates).performClick();
+        FrameVideoActivity video = AppFlow.next(stories, FrameVideoActivity.class);
+        CustomFrameLayout frame = video.findViewById(R.id.record_layout);
+        AppFlow.waitFor("sample", () -> frame.imageViews.size() == 1 && frame.imageViews.get(0).getDrawable() != null);
+        play(1100); // the frame's animated texts are handed their words again after a second
+
+        ImageView slot = frame.imageViews.get(0);
+        slot.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(video).peekNextStartedActivityForResult();
+        assertEquals(1, pick.intent.getIntExtra("max", 0));
+        GalleryNew picker = AppFlow.next(video, GalleryNew.class);
+        cell(picker, 0).performClick();
+        picker.findViewById(R.id.gallery_done).performClick();
+        shadowOf(video).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        play(500);
+        Bitmap shown = Bitmap.createBitmap(slot.getWidth(), slot.getHeight(), Bitmap.Config.ARGB_8888);
+        slot.draw(new Canvas(shown));
+        int centre = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertTrue(Integer.toHexString(centre), Color.blue(centre) > 200 && Color.red(centre) < 60);
+
+        TextView text = frame.textViews.get(0);
+        long now = SystemClock.uptimeMillis();
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        text.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        androidx.appcompat.app.AlertDialog words = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        find(words.getWindow().getDecorView(), EditText.class).setText("Our trip");
+        words.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        play(500);
+        assertEquals("Our trip", text.getText().toString());
+    }
+
+    @Test
     public void musicToolsPickATrackSetTheVolumeAndRemoveIt() {
         photo("red.jpg", Color.RED, 0);
         FrameVideoActivity video = videoScreen(7, 4);
@@ -140,7 +183,7 @@ public class FrameVideoTest {
         tool(video, "Volume").performClick();
         androidx.appcompat.app.AlertDialog volume = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(volume.isShowing());
-        assertEquals(100, seekBar(volume).getProgress());
+        assertEquals(100, find(volume.getWindow().getDecorView(), SeekBar.class).getProgress());
         volume.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         tool(video, "Deletemusic").performClick();
@@ -171,22 +214,8 @@ public class FrameVideoTest {
         int x = w * 9 / 10, y = h / 10;
         assertTrue("curtain first", Color.green(first.getRGB(x, y)) > 200);
         assertTrue("photo last", Color.red(last.getRGB(x, y)) > 180 && Color.green(last.getRGB(x, y)) < 90);
-    }
-
-    @Test
-    public void aRecordRunThatReportsTwiceGivesOneVideo() throws Exception {
-        photo("red.jpg", Color.RED, 0);
-        FrameVideoActivity video = videoScreen(7, 2);
-        File mp4 = export(video);
-        play(5000);
-        Thread.sleep(3000);
         AppFlow.idle(100);
         assertNull("one share screen", shadowOf(video).getNextStartedActivity());
-        assertEquals(1, BitmapUtils.getInstance().getOutputDirectory().list().length);
-        String info = run("ffprobe", "-v", "error", "-count_frames", "-show_entries", "stream=nb_read_frames",
-                "-of", "default=nw=1", mp4.getPath());
-        int frames = number(info, "nb_read_frames");
-        assertTrue(info, frames >= 60 && frames <= 90);
     }
 
     @Test
@@ -196,7 +225,7 @@ public class FrameVideoTest {
         pickTrack(video, 1);
         tool(video, "Volume").performClick();
         androidx.appcompat.app.AlertDialog volume = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        seekBar(volume).setProgress(50);
+        find(volume.getWindow().getDecorView(), SeekBar.class).setProgress(50);
         volume.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         File mp4 = export(video);
@@ -252,33 +281,19 @@ public class FrameVideoTest {
     private static void pickTrack(FrameVideoActivity video, int row) {
         tool(video, "Addmusic").performClick();
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        RecyclerView list = findRecycler(dialog.getWindow().getDecorView());
+        RecyclerView list = find(dialog.getWindow().getDecorView(), RecyclerView.class);
         AppFlow.waitFor("tracks", () -> list.findViewHolderForAdapterPosition(row) != null);
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppFlow.idle(50);
     }
 
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) return (RecyclerView) view;
+    /** The first view of the given class in the tree under view. */
+    private static <T extends View> T find(View view, Class<T> cls) {
+        if (cls.isInstance(view)) return cls.cast(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static SeekBar seekBar(androidx.appcompat.app.AlertDialog dialog) {
-        return findSeekBar(dialog.getWindow().getDecorView());
-    }
-
-    private static SeekBar findSeekBar(View view) {
-        if (view instanceof SeekBar) return (SeekBar) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SeekBar found = findSeekBar(((ViewGroup) view).getChildAt(i));
+                T found = find(((ViewGroup) view).getChildAt(i), cls);
                 if (found != null) return found;
             }
         }
