@@ -58,6 +58,7 @@ import com.lorveno.multiple_media_picker.GalleryNew;
 import com.example.iaplibrary.activity.PurchasePremiumActivity;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
+import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoController;
 import com.google.android.gms.ads.VideoOptions;
@@ -299,6 +300,7 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
             }
         });
         AdRequest request = new AdRequest.Builder()
+                .addNetworkExtrasBundle(AdMobAdapter.class, extras)
                 .build();
         builder.build().loadAd(request);
     }

@@ -88,11 +88,11 @@ public class MyCreationActivity extends AppCompatActivity  {
     private Runnable loadVideosTask = new Runnable() {
         @Override
         public void run() {
+            // A new list on each run, filled here and only then handed to videoList, so an adapter
+            // built earlier keeps the old instance until updateVideoListTask replaces it, and two
+            // runs never fill the same list.
+            ArrayList<Gallery> videos = new ArrayList<>();
             try {
-                // A new list on each run, so an adapter built earlier keeps the old instance until
-                // updateVideoListTask replaces it.
-                videoList = new ArrayList<>();
-                videoList.clear();
                 File outputDirectory = BitmapUtils.getInstance().getOutputDirectory();
                 File[] listFiles = outputDirectory.listFiles();
                 if (listFiles != null) {
@@ -102,8 +102,8 @@ public class MyCreationActivity extends AppCompatActivity  {
                             long d = (listFiles[i].lastModified());
                             // The id is the file's index in the raw directory listing, not its
                             // place after sorting.
-                            videoList.add(new Gallery(i, d, fileName));
-                            Collections.sort(videoList, new DateComparator());
+                            videos.add(new Gallery(i, d, fileName));
+                            Collections.sort(videos, new DateComparator());
                         }
                     }
                 }
@@ -113,6 +113,7 @@ public class MyCreationActivity extends AppCompatActivity  {
 
             // Posted even when the listing failed, so the adapter is rebuilt with whatever the
             // list holds, possibly empty.
+            videoList = videos;
             runOnUiThread(updateVideoListTask);
         }
     };
@@ -136,17 +137,22 @@ public class MyCreationActivity extends AppCompatActivity  {
                 new String[]{MediaStore.Images.Media._ID},
                 MediaStore.Images.Media.DATA + "=? ",
                 new String[]{filePath}, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-            Uri baseUri = Uri.parse("content://media/external/images/media");
-            return Uri.withAppendedPath(baseUri, "" + id);
-        } else if (imageFile.exists()) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Images.Media.DATA, filePath);
-            return context.getContentResolver().insert(
-                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        } else {
-            return null;
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+                Uri baseUri = Uri.parse("content://media/external/images/media");
+                return Uri.withAppendedPath(baseUri, "" + id);
+            } else if (imageFile.exists()) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Images.Media.DATA, filePath);
+                return context.getContentResolver().insert(
+                        MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+            } else {
+                return null;
+            }
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
     }
 
@@ -161,24 +167,28 @@ public class MyCreationActivity extends AppCompatActivity  {
                 new String[]{MediaStore.Video.Media._ID},
                 MediaStore.Video.Media.DATA + "=? ",
                 new String[]{filePath}, null);
-        if (cursor != null && cursor.moveToFirst()) {
-            int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
-            Uri baseUri = Uri.parse("content://media/external/video/media");
-            return Uri.withAppendedPath(baseUri, "" + id);
-        } else if (imageFile.exists()) {
-            ContentValues values = new ContentValues();
-            values.put(MediaStore.Video.Media.DATA, filePath);
-            return context.getContentResolver().insert(
-                    MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
-        } else {
-            return null;
+        try {
+            if (cursor != null && cursor.moveToFirst()) {
+                int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+                Uri baseUri = Uri.parse("content://media/external/video/media");
+                return Uri.withAppendedPath(baseUri, "" + id);
+            } else if (imageFile.exists()) {
+                ContentValues values = new ContentValues();
+                values.put(MediaStore.Video.Media.DATA, filePath);
+                return context.getContentResolver().insert(
+                        MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+            } else {
+                return null;
+            }
+        } finally {
+            if (cursor != null)
+                cursor.close();
         }
     }
 
     /**
-     * The name is taken from the list for the current tab at the given position, not from the
-     * passed object. That relies on selectedType matching the visible tab, which is the one whose
-     * adapter fired the click.
+     * The name is taken from the passed object, the tapped adapter's own item, so a reload that
+     * has just replaced the tab's list cannot shift it to another file.
      */
     private GalleryActionListener itemClickListener = new GalleryActionListener() {
 
@@ -186,7 +196,7 @@ public class MyCreationActivity extends AppCompatActivity  {
         public void onDeleteClick(Object object, int position) {
             Gallery image = (Gallery) object;
 
-            String imageName = (selectedType == 1) ? videoList.get(position).getName() : imageList.get(position).getName();
+            String imageName = image.getName();
 
             if (imageName != null) {
                 deleteMedia(imageName);
@@ -197,7 +207,7 @@ public class MyCreationActivity extends AppCompatActivity  {
         public void onShareClick(Object object, int position) {
             Gallery image = (Gallery) object;
 
-            String imageName = (selectedType == 1) ? videoList.get(position).getName() : imageList.get(position).getName();
+            String imageName = image.getName();
 
             if (imageName != null) {
                 shareFile(imageName);
@@ -214,9 +224,9 @@ public class MyCreationActivity extends AppCompatActivity  {
     private Runnable loadImagesTask = new Runnable() {
         @Override
         public void run() {
+            // Filled here and only then handed to imageList, like the video task.
+            ArrayList<Gallery> images = new ArrayList<>();
             try {
-                imageList = new ArrayList<>();
-                imageList.clear();
                 File myDir = new File(Environment.getExternalStoragePublicDirectory(
                         Environment.DIRECTORY_PICTURES) + "/" + getResources().getString(R.string.storage_folderName));
                 if (myDir.isDirectory()) {
@@ -232,8 +242,8 @@ public class MyCreationActivity extends AppCompatActivity  {
                             if (path.contains(".jpeg") || path.contains(".jpg") || path.contains(".png")) {
 
                                 long d = (listFiles[i].lastModified());
-                                imageList.add(new Gallery(i, d, path));
-                                Collections.sort(imageList, new DateComparator());
+                                images.add(new Gallery(i, d, path));
+                                Collections.sort(images, new DateComparator());
                             }
                         }
                     }
@@ -244,6 +254,7 @@ public class MyCreationActivity extends AppCompatActivity  {
 
 
             // Posted whether or not loading succeeded, like the video task.
+            imageList = images;
             runOnUiThread(updateImageListTask);
         }
     };
@@ -403,7 +414,7 @@ public class MyCreationActivity extends AppCompatActivity  {
             interstitialAd.show();
             return true;
         } else {
-            if (AdManager.getInstance().shouldShowAd(this)) {
+            if (AdManager.getInstance().shouldShowAd(this) && MainActivity_New.consentForm != null) {
                 MainActivity_New.consentForm.showInterstitial();
             }
             return false;

@@ -462,7 +462,7 @@ public class ShareFragment extends Fragment {
 
     /**
      * Uses this fragment's own interstitial first. Otherwise it falls back to the one held by
-     * MainActivity_New.consentForm, and only when ads may be shown.
+     * MainActivity_New.consentForm, and only when ads may be shown and home has made it.
      */
     public void showInterstitial() {
         InterstitialAd ad = this.interstitialAd;
@@ -470,7 +470,7 @@ public class ShareFragment extends Fragment {
             this.interstitialAd.show();
             return;
         }
-        if (AdManager.getInstance().canShowAds(getActivity())) {
+        if (AdManager.getInstance().canShowAds(getActivity()) && MainActivity_New.consentForm != null) {
             MainActivity_New.consentForm.showInterstitial();
         }
     }

@@ -2094,17 +2094,18 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                     if (imageFile.exists()) {
                         imageFile.delete();
                     }
-                    try {
-                        //creating a new file output stream
-                        FileOutputStream outputStream = new FileOutputStream(imageFile);
+                    //creating a new file output stream, closed whether or not the write works
+                    try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
                         //compressing bitmap and writing to output stream
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                         //flushing the output stream
                         outputStream.flush();
-                        //closing the output stream
-                        outputStream.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A failed write leaves no partial file and opens no share screen.
+                        imageFile.delete();
+                        bitmap.recycle();
+                        return false;
                     }
                     if (bitmap != null) {
                         // The bitmap is recycled only after compress has written it out.
@@ -2126,9 +2127,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             if (!BitmapUtils.isSubscribed(TemplateImageMakerActivity.this) && showWatermarkFlag) {
                 watermarkLayout.setVisibility(View.VISIBLE);
             }
-            // filePath is set once a file name has been built. An empty path skips opening the
-            // share screen.
-            if (!filePath.equals("")) {
+            // filePath is set once a file name has been built. A failed save or an empty path
+            // skips opening the share screen.
+            if (status && !filePath.equals("")) {
                 Intent intent = new Intent(TemplateImageMakerActivity.this, SubActivity.class);
                 intent.setAction(ShareFragment.class.getName());
                 Bundle args = ShareFragment.createArgs(filePath, false);

@@ -324,6 +324,16 @@ public class EditorJobsTest {
             pickPhoto(editor, i);
         }
         click(editor.findViewById(R.id.btn_gridLine));
+        // a Pictures folder that can't be written to: no share screen, no file
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                editor.getString(R.string.storage_folderName));
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        click(editor.findViewById(R.id.mSave));
+        Dialog wait = ShadowDialog.getLatestDialog();
+        AppFlow.waitFor("the failed save", () -> !wait.isShowing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertTrue(folder.delete());
         Bitmap saved = save(editor);
         assertEquals(View.GONE, editor.findViewById(R.id.guidelines).getVisibility());
         View setUp = editor.findViewById(R.id.mSetUpView);

@@ -130,6 +130,8 @@ public class ShareScreenTest {
         MyCreationActivity creations = Creations.open();
         creations.findViewById(R.id.lay_video).performClick();
         RecyclerView grid = creations.findViewById(R.id.recycler_view_video);
+        // as when the app comes back in this screen without home: no shared ad form yet
+        MainActivity_New.consentForm = null;
         Creations.cell(grid, 0).performClick();
         SubActivity share = AppFlow.next(creations, SubActivity.class);
         AppFlow.idle(200);
