@@ -157,8 +157,8 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
 
     /**
      * Copies every template and its stickers from the attached asset database into the main
-     * tables. The context must be an Activity; otherwise the cast throws before any SQL runs, and
-     * onCreate's catch leaves the tables empty.
+     * tables. The context must be an Activity; otherwise the cast throws before any SQL runs.
+     * Whatever fails here is thrown on, so onCreate fails and runs again on the next open.
      */
     private boolean importTemplates(SQLiteDatabase db, String dbPath) {
 
@@ -184,12 +184,14 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
             db.beginTransaction();
 
             // get all templates from assets db
+            Cursor cursor1 = null;
+            Cursor cursor2 = null;
             try {
 
                 // SELECT * means every index below assumes the asset tables list their columns in
                 // the same order as createTables.
                 String query = "SELECT  * FROM TEMP1." + TABLE_TEMPLATES + " ;";
-                Cursor cursor1 = db.rawQuery(query, null);
+                cursor1 = db.rawQuery(query, null);
 
                 // if templates are found in assets
                 if (cursor1 != null && cursor1.getCount() > 0 && cursor1.moveToFirst()) {
@@ -256,7 +258,9 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
                         // T_TEMPLATE_ID and ST_TEMPLATE_ID are the same column name, so either
                         // works here. The id is quoted because the column is TEXT; an int put into
                         // a TEXT column is stored as text, so '5' matches it.
-                        Cursor cursor2 = db.rawQuery(queryT, null);
+                        if (cursor2 != null)
+                            cursor2.close();
+                        cursor2 = db.rawQuery(queryT, null);
 
                         // if images are found
                         if (cursor2 != null && cursor2.getCount() > 0 && cursor2.moveToFirst()) {
@@ -306,6 +310,7 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
                         // stickers text for each template
                         queryT = "SELECT * FROM TEMP1." + TABLE_STICKER_TEXT_INFO +
                                 " WHERE " + STEXT_TEMPLATE_ID + "='" + storyItem.getTemplateId() + "'";
+                        cursor2.close();
                         cursor2 = db.rawQuery(queryT, null);
 
                         // if texts are found
@@ -369,10 +374,17 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
 
             } catch (SQLException ex) {
                 ex.printStackTrace();
+                throw ex;
+            } finally {
+                if (cursor1 != null)
+                    cursor1.close();
+                if (cursor2 != null)
+                    cursor2.close();
             }
         } catch (SQLException ex) {
             Log.e("Exception", " Error " + ex.toString());
             ex.printStackTrace();
+            throw ex;
         }
 
         return false;
@@ -448,7 +460,7 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
     private boolean createTables(SQLiteDatabase db) {
         // Every column except the id is TEXT. Ints and floats put through ContentValues are stored
         // as text, and getInt/getFloat convert them back on read.
-        String CREATE_TEMPLATES_TABLE = "CREATE TABLE " + TABLE_TEMPLATES + "("
+        String CREATE_TEMPLATES_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_TEMPLATES + "("
                 + T_TEMPLATE_ID + " INTEGER PRIMARY KEY," + T_THUMBNAIL_NAME + " TEXT,"
                 + T_TEMPLATE_CATEGORY + " TEXT," + T_WIDTH + " TEXT," + T_HEIGHT + " TEXT,"
                 + T_BG_TYPE + " TEXT," + T_BG_PATH + " TEXT," + T_BG_COLOR + " TEXT,"
@@ -460,7 +472,7 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
 
         db.execSQL(CREATE_TEMPLATES_TABLE);
 
-        String CREATE_STICKER_TEXT_FONTS_TABLE = "CREATE TABLE " + TABLE_STICKER_TEXT_INFO + "("
+        String CREATE_STICKER_TEXT_FONTS_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_STICKER_TEXT_INFO + "("
                 + STEXT_TEXT_ID + " INTEGER PRIMARY KEY," + STEXT_TEMPLATE_ID + " TEXT,"
                 + STEXT_STICKER_TYPE + " TEXT," + STEXT_TEXT + " TEXT," + STEXT_X + " TEXT,"
                 + STEXT_Y + " TEXT," + STEXT_WIDTH + " TEXT," + STEXT_HEIGHT + " TEXT,"
@@ -477,7 +489,7 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
 
         db.execSQL(CREATE_STICKER_TEXT_FONTS_TABLE);
 
-        String CREATE_STICKER_IMAGE_INFO_TABLE = "CREATE TABLE " + TABLE_STICKER_IMAGE_INFO + "("
+        String CREATE_STICKER_IMAGE_INFO_TABLE = "CREATE TABLE IF NOT EXISTS " + TABLE_STICKER_IMAGE_INFO + "("
                 + ST_STICKER_ID + " INTEGER PRIMARY KEY," + ST_TEMPLATE_ID + " TEXT,"
                 + ST_STICKER_TYPE + " TEXT," + ST_STICKER_PATH + " TEXT,"
                 + ST_X + " TEXT," + ST_Y + " TEXT," + ST_WIDTH + " TEXT," + ST_HEIGHT +
@@ -495,9 +507,11 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
 
-        // This runs only when the database file does not exist yet. createTables sits outside the
-        // try, so a schema failure still propagates. Anything thrown while copying or importing,
-        // Errors included, is only printed and leaves the new tables empty or partly filled.
+        // This runs while the database has no version yet. createTables sits outside the try, so a
+        // schema failure still propagates. Anything thrown while copying or importing, Errors
+        // included, is printed and thrown on: the helper then rolls back the import and records no
+        // version, so the next open runs this again. importTemplates may have committed the empty
+        // tables already, so createTables creates each only if it does not exist.
         if (createTables(db)) {
             // copy database from assets folder and import its data
             try {
@@ -511,12 +525,16 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
 
                     // delete file
                     deleteFile(path);
+                } else {
+                    throw new SQLException("Could not copy " + databaseName);
                 }
 
             } catch (Exception ex) {
                 ex.printStackTrace();
+                throw ex;
             } catch (Error err) {
                 err.printStackTrace();
+                throw err;
             }
         }
     }

@@ -563,8 +563,8 @@ public class TemplateCatalog {
     }
     static {
         // In the first template the photo keeps a 70 margin on every side: 70 + 985 = 1055 = 1125
-        // - 70, and 70 + 1860 = 1930 = 2000 - 70. The OVERLAY here is only 200 high, unlike the
-        // full-canvas mshopping3 overlays in other lists. The third template is an ANIM_2 split
+        // - 70, and 70 + 1860 = 1930 = 2000 - 70. The OVERLAY covers the full canvas, like the
+        // mshopping3 overlays in other lists. The third template is an ANIM_2 split
         // into two exact halves, 0 to 1000 and 1000 to 2000. Its text element is centred on that
         // seam. Down the canvas, 752 + 496 = 1248, and (752 + 1248) / 2 = 1000. Across, 211 + 703
         // = 914 leaves 211 on the right. This text element uses the StoryElement(true, ...)
@@ -581,7 +581,7 @@ public class TemplateCatalog {
                                             70, 70, 985,1860,
                                             new ArrayList<>(Arrays.asList(new StoryElement.LayerItem(R.drawable.fashion5_1))))
                                     , new StoryElement("F1", 1125, 2000,
-                                            0, 0, 1125,200,
+                                            0, 0, 1125,2000,
                                             new ArrayList<>(Arrays.asList(new StoryElement.LayerItem(StoryElement.ViewType.OVERLAY, true, R.drawable.mshopping3))))
                                     , new StoryElement("F2", 1125, 2000,
                                             114, 856, 777,287,

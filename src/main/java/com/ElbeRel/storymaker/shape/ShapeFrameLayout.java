@@ -142,8 +142,10 @@ public class ShapeFrameLayout extends FrameLayout {
             canvas.drawBitmap(maskBitmap, 0.0f, 0.0f, maskPaint);
         } else {
             // Both branches keep the inside of the shape: API 27 and below keep maskPath with
-            // DST_IN, API 28 and up erase the outside region with DST_OUT.
+            // DST_IN, API 28 and up erase the outside region with DST_OUT, which the bitmap
+            // branch above may have replaced.
             final Path path = Build.VERSION.SDK_INT <= 27 ? maskPath : outlinePath;
+            if (Build.VERSION.SDK_INT > 27) maskPaint.setXfermode(xfermode);
             canvas.drawPath(path, maskPaint);
         }
 

@@ -157,7 +157,7 @@ public class CustomFrameLayout extends FrameLayout {
             if (size > stickerView.getHeight()) {
                 size = stickerView.getHeight();
             }
-        } else {
+        } else if (size <= stickerView.getHeight()) {
             size = stickerView.getWidth();
         }
         if (size > stickerView.getWidth() && size > stickerView.getHeight()) {
@@ -442,9 +442,9 @@ public class CustomFrameLayout extends FrameLayout {
                         FrameLayout.LayoutParams overlayParams;
                         // -2 in the element's width or height marks that side as wrap-content.
                         // Otherwise the overlay fills the group and is stretched with FIT_XY.
-                        if (arrayList.get(i).getWidth() == -2.0f) {
+                        if (arrayList.get(i).getWidth() == -2.0f && arrayList.get(i).getHeight() != -2.0f) {
                             overlayParams = new FrameLayout.LayoutParams(-2, -1);
-                        } else if (arrayList.get(i).getHeight() == -2.0f) {
+                        } else if (arrayList.get(i).getHeight() == -2.0f && arrayList.get(i).getWidth() != -2.0f) {
                             overlayParams = new FrameLayout.LayoutParams(-1, -2);
                         } else if (arrayList.get(i).getWidth() == -2.0f && arrayList.get(i).getHeight() == -2.0f) {
                             overlayParams = new FrameLayout.LayoutParams(-2, -2);

@@ -117,7 +117,7 @@ public class StartPointSeekBar extends View {
 
     private void drawThumb(float screenCord, boolean pressed, Canvas canvas) {
         Bitmap controlImage = pressed ? pressedThumbBitmap : thumbBitmap;
-        canvas.drawBitmap(controlImage, screenCord - thumbHalfWidth, (float) getHeight() * 0.5f - thumbHalfHeight, trackPaint);
+        canvas.drawBitmap(controlImage, screenCord - 0.5f * controlImage.getWidth(), (float) getHeight() * 0.5f - 0.5f * controlImage.getHeight(), trackPaint);
     }
 
     private boolean isThumbHit(float x) {
@@ -229,14 +229,14 @@ public class StartPointSeekBar extends View {
 
     @Override
     protected synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Width is 200 when unspecified. Height is the normal thumb bitmap's height, capped by any
+        // Width is 200 when unspecified. Height is the taller thumb bitmap's height, capped by any
         // given size.
         int width = 200;
         if (MeasureSpec.UNSPECIFIED != MeasureSpec.getMode(widthMeasureSpec)) {
             width = MeasureSpec.getSize(widthMeasureSpec);
         }
 
-        int height = thumbBitmap.getHeight();
+        int height = (int) (2 * thumbHalfHeight);
         if (MeasureSpec.UNSPECIFIED != MeasureSpec.getMode(heightMeasureSpec)) {
             height = Math.min(height, MeasureSpec.getSize(heightMeasureSpec));
         }
@@ -319,7 +319,7 @@ public class StartPointSeekBar extends View {
                 break;
             // A new finger takes over as the active pointer.
             case MotionEvent.ACTION_POINTER_DOWN: {
-                final int index = event.getPointerCount() - 1;
+                final int index = (event.getAction() & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
                 lastTouchX = event.getX(index);
                 activePointerId = event.getPointerId(index);
                 invalidate();
@@ -334,7 +334,11 @@ public class StartPointSeekBar extends View {
                     stopDrag();
                     setPressed(false);
                 }
+                pressed = false;
                 invalidate();
+                if (changeListener != null) {
+                    changeListener.onStopTracking(this, normalizedToValue(normalizedValue));
+                }
                 break;
         }
         return true;

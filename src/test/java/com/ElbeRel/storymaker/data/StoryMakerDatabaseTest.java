@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.util.DisplayMetrics;
@@ -110,6 +111,17 @@ public class StoryMakerDatabaseTest {
         assertEquals("tpl-classico04-2", db.getTemplate(44).getThumbName());
         assertNull(db.getTemplate(45).getThumbName());
         assertTrue(db.getStickerImages(45, "").isEmpty());
+    }
+
+    @Test
+    public void aFailedImportRunsAgainOnTheNextOpen() {
+        // the application is no Activity, so the import cannot fit the templates to a screen
+        try {
+            StoryMakerDatabase.create(RuntimeEnvironment.getApplication()).getTemplate(1);
+            fail("the failed import was kept");
+        } catch (ClassCastException expected) {
+        }
+        assertEquals("tpl-pride-1", StoryMakerDatabase.create(newActivity()).getTemplatesByCategory("Pride").get(1).getLabel());
     }
 
     private static Activity newActivity() {

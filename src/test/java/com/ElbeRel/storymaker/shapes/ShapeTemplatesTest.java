@@ -12,6 +12,7 @@ import android.app.Fragment;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Path;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -28,6 +29,7 @@ import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.fragments.MainActivity_New;
 import com.ElbeRel.storymaker.fragments.TemplateImageMakerActivity;
 import com.ElbeRel.storymaker.shape.ShapeFrameLayout;
+import com.ElbeRel.storymaker.shape.clip.DefaultClipSource;
 import com.ElbeRel.storymaker.shaptemplates.ui.ShapeTemplateCategoryActivity;
 import com.ElbeRel.storymaker.shaptemplates.ui.ShapeTemplates;
 import com.ElbeRel.storymaker.shaptemplates.ui.TemplateCategoryFragment;
@@ -117,6 +119,25 @@ public class ShapeTemplatesTest {
         ShadowActivity.IntentForResult chooser = shadowOf(tima).getNextStartedActivityForResult();
         assertEquals(1907, chooser.requestCode);
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+
+        // once the drawable mask is cleared, the frame is cut to its clip path
+        frame.setClipPathCreator(new DefaultClipSource.PathCreator() {
+            @Override
+            public Path createPath(int w, int h) {
+                Path inner = new Path();
+                inner.addRect(w / 4f, h / 4f, w * 3 / 4f, h * 3 / 4f, Path.Direction.CW);
+                return inner;
+            }
+
+            @Override
+            public boolean isReady() {
+                return false;
+            }
+        });
+        frame.setDrawable(null);
+        Bitmap cut = frame.getShapBitmap();
+        assertTrue(cut.getPixel(frame.getWidth() / 2, frame.getHeight() / 2) != 0);
+        assertEquals(0, cut.getPixel(1, 1));
     }
 
     @Test
