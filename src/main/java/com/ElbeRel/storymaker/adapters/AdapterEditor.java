@@ -97,9 +97,9 @@ public class AdapterEditor extends RecyclerView.Adapter<AdapterEditor.ViewHolder
                 .inflate(R.layout.adapter_editor, parent, false);
         AdapterEditor.ViewHolder viewHolder = new AdapterEditor.ViewHolder(itemHolder);
         // The second argument is the view type, which getItemViewType makes equal to the position.
-        parent.setId(position);
-        parent.setFocusable(false);
-        parent.setFocusableInTouchMode(false);
+        itemHolder.setId(position);
+        itemHolder.setFocusable(false);
+        itemHolder.setFocusableInTouchMode(false);
 
         return viewHolder;
     }

@@ -58,7 +58,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
 
     /**
      * context must be an AppCompatActivity or the cast throws. i is the square size thumbnails are
-     * decoded at.
+     * decoded at; 0 takes half the screen width.
      */
     public AudioAdapter(Context context, List<MusicTrack> list, int i) {
         this.context = context;
@@ -66,7 +66,7 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((AppCompatActivity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         if (i == 0) {
-            int halfWidth = displayMetrics.widthPixels / 2;
+            i = displayMetrics.widthPixels / 2;
         }
         this.requestOptions = new RequestOptions().override(i, i)
                 .placeholder(R.color.transparent);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ElbeRel.storymaker.R;
@@ -23,6 +24,9 @@ public abstract class CollageOptionItemAdapter extends RecyclerView.Adapter<Coll
     private int selectedPosition;
     private ColorPickListener listener;
 
+    protected CollageOptionItemAdapter(ColorPickListener listener) {
+        this.listener = listener;
+    }
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -37,8 +41,10 @@ public abstract class CollageOptionItemAdapter extends RecyclerView.Adapter<Coll
         @BindView(R.id.mainCover)
         ViewGroup mainCover;
 
-        protected ViewHolder() {
-            super(null);
+        protected ViewHolder(View itemView) {
+            super(itemView);
+            this.adapter = CollageOptionItemAdapter.this;
+            ButterKnife.bind(this, itemView);
         }
 
         @OnClick

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ElbeRel.storymaker.R;
@@ -18,6 +19,9 @@ public abstract class CollageOptionItemAdapterbk extends RecyclerView.Adapter<Co
     private int selectedPosition;
     private ColorPickListener listener;
 
+    protected CollageOptionItemAdapterbk(ColorPickListener listener) {
+        this.listener = listener;
+    }
 
     protected class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -28,8 +32,10 @@ public abstract class CollageOptionItemAdapterbk extends RecyclerView.Adapter<Co
         RelativeLayout frame;
         CollageOptionItemAdapterbk adapter;
 
-        protected ViewHolder() {
-            super(null);
+        protected ViewHolder(View itemView) {
+            super(itemView);
+            this.adapter = CollageOptionItemAdapterbk.this;
+            ButterKnife.bind(this, itemView);
         }
 
         @OnClick

@@ -69,9 +69,9 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
     public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycle_view_filter_adpter, viewGroup, false);
         ViewHolder holder = new ViewHolder(inflate);
-        viewGroup.setId(i);
-        viewGroup.setFocusable(false);
-        viewGroup.setFocusableInTouchMode(false);
+        inflate.setId(i);
+        inflate.setFocusable(false);
+        inflate.setFocusableInTouchMode(false);
         return holder;
     }
 

@@ -232,6 +232,7 @@ public class EditorJobsTest {
         assertNotNull(fromDialog);
         RecyclerView colours = (RecyclerView) ((ViewGroup) editor.findViewById(R.id.lay_color)).getChildAt(1);
         AppFlow.waitFor("the colour strip", () -> colours.getChildCount() > 3);
+        assertEquals("the strip keeps its layout id once rows are made", R.id.mRecycleViewColor, colours.getId());
         click(colours.getChildAt(3));
         assertNotNull(background.getColorFilter());
         assertNotSame(fromDialog, background.getColorFilter());

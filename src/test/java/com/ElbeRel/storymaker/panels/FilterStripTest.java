@@ -74,6 +74,7 @@ public class FilterStripTest {
         Object shown = photo.getDrawable();
         list.findViewHolderForAdapterPosition(3).itemView.performClick();
         AppFlow.idle(50);
+        assertEquals("the list keeps its layout id once rows are made", R.id.mRecycleViewFilter, list.getId());
 
         assertEquals(3, ((RecycleViewEditor) list.getAdapter()).selectedPosition);
         java.lang.reflect.Field built = FilterFactory.class.getDeclaredField("filters");

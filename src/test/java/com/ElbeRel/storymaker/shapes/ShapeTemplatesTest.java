@@ -73,6 +73,7 @@ public class ShapeTemplatesTest {
         assertEquals(ShapeTemplates.getClassic5Templates(shapes).size(), grid.getAdapter().getItemCount());
         AppFlow.waitFor("thumbnail", () -> grid.findViewHolderForAdapterPosition(0) != null
                 && ((ImageView) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_sticker)).getDrawable() != null);
+        assertEquals("the grid keeps its layout id once rows are made", R.id.mRecycleView, grid.getId());
         assertEquals(ShapeTemplates.getClassic1Templates(shapes).size(), grid(shapes, 0).getAdapter().getItemCount());
 
         TemplateCategoryFragment unknown = TemplateCategoryFragment.newInstance("Classic 9");

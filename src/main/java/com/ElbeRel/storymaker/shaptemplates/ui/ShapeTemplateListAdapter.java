@@ -42,10 +42,10 @@ public class ShapeTemplateListAdapter extends RecyclerView.Adapter<ShapeTemplate
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.template_cat_adapter, parent, false);
         final ViewHolder vh = new ViewHolder(itemView);
-        parent.setId(viewType);
-        // Keeps the RecyclerView itself from taking focus.
-        parent.setFocusable(false);
-        parent.setFocusableInTouchMode(false);
+        itemView.setId(viewType);
+        // Keeps the row itself from taking focus.
+        itemView.setFocusable(false);
+        itemView.setFocusableInTouchMode(false);
         return vh;
     }
 
