@@ -34,7 +34,6 @@ import com.example.iaplibrary.BillingRepository;
 import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -67,9 +66,8 @@ public class BitmapUtils {
      */
     public String getPathFromUri(Context context, Uri contentUri, String photoFileName) {
         String res = null;
-        try {
-            String[] proj = {MediaStore.Images.Media.DATA};
-            Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
+        String[] proj = {MediaStore.Images.Media.DATA};
+        try (Cursor cursor = context.getContentResolver().query(contentUri, proj, null, null, null)) {
             cursor.moveToFirst();
             int column_index = cursor.getColumnIndex(proj[0]);
             res = cursor.getString(column_index);
@@ -77,15 +75,15 @@ public class BitmapUtils {
                 File output = createOutputFile(context, null, "Images", photoFileName);
                 if (output != null) {
                     res = output.getAbsolutePath();
-                    ParcelFileDescriptor parcelFileDescriptor;
-                    parcelFileDescriptor = context.getContentResolver().openFileDescriptor(contentUri, "r");
-                    FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-                    Bitmap bmp_temp = BitmapFactory.decodeFileDescriptor(fileDescriptor);
-                    parcelFileDescriptor.close();
-                    saveAsJpeg(bmp_temp, res);
+                    Bitmap bmp_temp;
+                    try (ParcelFileDescriptor parcelFileDescriptor = context.getContentResolver().openFileDescriptor(contentUri, "r")) {
+                        FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                        bmp_temp = BitmapFactory.decodeFileDescriptor(fileDescriptor);
+                    }
+                    // Null when the content could not be decoded or saved.
+                    res = saveAsJpeg(bmp_temp, res);
                 }
             }
-            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -194,7 +192,7 @@ public class BitmapUtils {
         return resBmp;
     }
 
-    private Bitmap loadRotatedBitmap(String path, int rotation) throws FileNotFoundException {
+    private Bitmap loadRotatedBitmap(String path, int rotation) throws IOException {
         Bitmap scaledBitmap;
         File file = new File(path);
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -202,7 +200,10 @@ public class BitmapUtils {
         options.inPurgeable = true;
         // The image is decoded at full size. Large photos can exhaust memory here, and this method
         // does not catch OutOfMemoryError.
-        Bitmap pic = BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+        Bitmap pic;
+        try (FileInputStream in = new FileInputStream(file)) {
+            pic = BitmapFactory.decodeStream(in, null, options);
+        }
         if (pic != null) {
             int actualHeight = pic.getHeight();
             int actualWidth = pic.getWidth();
@@ -245,7 +246,9 @@ public class BitmapUtils {
             options.inJustDecodeBounds = true;
             // With inJustDecodeBounds the call returns null but fills outWidth and outHeight. Each
             // decode opens a new stream because the previous one has been consumed.
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options);
+            try (FileInputStream in = new FileInputStream(file)) {
+                BitmapFactory.decodeStream(in, null, options);
+            }
 
             // Calculate inSampleSize
             int sampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
@@ -259,8 +262,14 @@ public class BitmapUtils {
             decodeOptions.inMutable = true;
             // A zero rotation skips the extra createBitmap, so no second full-size copy is made.
             if (orientation != 0) {
-                Bitmap res =
-                        BitmapFactory.decodeStream(new FileInputStream(file), null, decodeOptions);
+                Bitmap res;
+                try (FileInputStream in = new FileInputStream(file)) {
+                    res = BitmapFactory.decodeStream(in, null, decodeOptions);
+                }
+                // An undecodable file gives no bitmap to rotate.
+                if (res == null) {
+                    return null;
+                }
                 Matrix matrix = new Matrix();
                 matrix.preRotate(orientation);
                 Bitmap res1 = Bitmap.createBitmap(res, 0, 0, res.getWidth(), res.getHeight(),
@@ -270,9 +279,11 @@ public class BitmapUtils {
                 }
                 return res1;
             } else {
-                return BitmapFactory.decodeStream(new FileInputStream(file), null, decodeOptions);
+                try (FileInputStream in = new FileInputStream(file)) {
+                    return BitmapFactory.decodeStream(in, null, decodeOptions);
+                }
             }
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         } catch (OutOfMemoryError oom) {
             System.gc();
@@ -427,9 +438,8 @@ public class BitmapUtils {
      */
     public String saveAsPng(Bitmap bitmap, String path) {
 
-        try {
+        try (FileOutputStream out = new FileOutputStream(path)) {
             File imageFile = new File(path);
-            FileOutputStream out = new FileOutputStream(imageFile);
             // PNG is lossless, so the quality of 100 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
@@ -447,9 +457,8 @@ public class BitmapUtils {
 
     public String saveAsJpeg(Bitmap bitmap, String path) {
 
-        try {
+        try (FileOutputStream out = new FileOutputStream(path)) {
             File imageFile = new File(path);
-            FileOutputStream out = new FileOutputStream(imageFile);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
             out.close();

@@ -16,8 +16,8 @@ import java.util.Locale;
 public class FileUtils {
 
     /**
-     * Copies the whole source into destFile, overwriting it; when DeleteExit is set the source is
-     * only scheduled for removal when the VM exits.
+     * Copies the whole source into destFile, overwriting it; when DeleteExit is set and the copy
+     * completes, the source is scheduled for removal when the VM exits.
      */
     public static void copyFile(final File srcFile, final File destFile, final boolean DeleteExit) throws IOException {
         // destFile must have a parent path; a bare file name makes p null here.
@@ -34,16 +34,16 @@ public class FileUtils {
             fileInputStream = new FileInputStream(srcFile).getChannel();
             fileOutputStream = new FileOutputStream(destFile).getChannel();
             fileOutputStream.transferFrom(fileInputStream, 0, fileInputStream.size());
+            // Only a finished copy lets the source go; a copy that threw keeps it.
+            if (DeleteExit) {
+                srcFile.deleteOnExit();
+            }
         } finally {
             if (fileInputStream != null) {
                 fileInputStream.close();
             }
             if (fileOutputStream != null) {
                 fileOutputStream.close();
-            }
-            // Runs in finally, so the source is scheduled for deletion even when the copy threw.
-            if (DeleteExit) {
-                srcFile.deleteOnExit();
             }
         }
     }

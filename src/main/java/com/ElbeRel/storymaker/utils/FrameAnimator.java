@@ -257,7 +257,7 @@ public class FrameAnimator {
                 objectAnimator0.setRepeatCount(ValueAnimator.INFINITE);
         }
 
-        if (frame1 != null) {
+        if (frame0 != null && frame1 != null) {
             frame1.setVisibility(View.VISIBLE);
             objectAnimator1 = ObjectAnimator.ofFloat(frame1, "translationX", 0, -frame0.getWidth());
             if (!saveMode)
@@ -441,8 +441,8 @@ public class FrameAnimator {
 
     /**
      * Sets the transition duration on the first child of TAG_IMG_PARENT0 when that child is an
-     * KenBurnsView, and fades TAG_FRAME1 from 1 to 0. The fade does not repeat, and its set gets no
-     * listener.
+     * KenBurnsView, and fades TAG_FRAME1 from 1 to 0. The fade does not repeat; its set gets
+     * endListener unless the save-mode transition listener already reports.
      */
     public AnimatorSet animateTransitionFade(AnimationState state, AnimRecordListener callback) {
         Log.e("reaching8", "true");
@@ -457,7 +457,7 @@ public class FrameAnimator {
 
         FrameLayout imageParentView = this.container.findViewWithTag("TAG_IMG_PARENT0");
 
-        // Stays true unless a fading TAG_FRAME1 drives the end callbacks
+        // Stays true unless the transition listener or a fading TAG_FRAME1 drives the callbacks
         boolean runNow = true;
 
         if (imageParentView != null) {
@@ -514,6 +514,7 @@ public class FrameAnimator {
                             }
                         }
                     });
+                    runNow = false;
                 }
 
                 imageFilterView.setTransitionGenerator(new RandomTransitionGenerator(duration, new AccelerateDecelerateInterpolator()));
@@ -526,14 +527,16 @@ public class FrameAnimator {
                 ObjectAnimator objectAnimator1 = ObjectAnimator.ofFloat(frame1, "alpha", 1f, 0f);
                 animatorSet.setDuration(duration);
                 animatorSet.play(objectAnimator1);
+                if (runNow)
+                    animatorSet.addListener(endListener);
                 runNow = false;
             }
 
             animatorSet.start();
         }
 
-        // Reached when TAG_IMG_PARENT0 or TAG_FRAME1 is missing. In those cases, finishWithDelay
-        // is the only source of callbacks.
+        // Reached when neither the save-mode transition listener nor a TAG_FRAME1 fade reports.
+        // In those cases, finishWithDelay is the only source of callbacks.
         if (runNow) {
             finishWithDelay();
         }
@@ -650,9 +653,11 @@ public class FrameAnimator {
                     @Override
                     public void run() {
                         // callback is read again when this runs, so the report goes to whichever
-                        // callback is current after the delay.
-                        callback.onAnimationFinished();
-                        callback.onRecordingFinished(duration);
+                        // callback is current after the delay, if any.
+                        if (callback != null) {
+                            callback.onAnimationFinished();
+                            callback.onRecordingFinished(duration);
+                        }
                     }
                 }, duration);
             }

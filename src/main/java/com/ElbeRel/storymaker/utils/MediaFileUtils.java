@@ -26,6 +26,10 @@ public class MediaFileUtils {
             outputStream = new FileOutputStream(filePath);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            try {
+                inputStream.close();
+            } catch (IOException ignored) {
+            }
             return null;
         }
 

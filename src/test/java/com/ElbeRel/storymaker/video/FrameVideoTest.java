@@ -1,22 +1,27 @@
 package com.ElbeRel.storymaker.video;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.ExifInterface;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -30,16 +35,20 @@ import com.ElbeRel.storymaker.fragments.FrameVideoActivity;
 import com.ElbeRel.storymaker.fragments.MainActivity_New;
 import com.ElbeRel.storymaker.fragments.ShareFragment;
 import com.ElbeRel.storymaker.fragments.StoriesActivity;
+import com.ElbeRel.storymaker.listeners.AnimRecordListener;
+import com.ElbeRel.storymaker.models.EditorTool;
 import com.ElbeRel.storymaker.utils.BitmapUtils;
 import com.ElbeRel.storymaker.utils.FileUtils;
 import com.ElbeRel.storymaker.widgets.AnimFrameLayout;
 import com.ElbeRel.storymaker.widgets.CustomFrameLayout;
+import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.lorveno.multiple_media_picker.GalleryNew;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -51,6 +60,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -232,6 +242,64 @@ public class FrameVideoTest {
         String track = new File(FileUtils.getTempMusicDir()).listFiles()[0].getPath();
         double level = meanVolume(track) - meanVolume(mp4.getPath());
         assertTrue("half volume is about 6 dB less, was " + level, level > 4.5 && level < 7.5);
+    }
+
+    /** A fade frame reports each run once, from one source; a split without its first frame does not start. */
+    @Test
+    public void frameAnimationsReportEachRunOnceAndSkipAMissingFrame() {
+        Context ctx = RuntimeEnvironment.getApplication();
+        AnimFrameLayout anim = new AnimFrameLayout(ctx, null);
+        anim.setCurrentDuration(1000);
+        final int[] n = new int[4]; // started, recording started, finished, recording finished
+        anim.setAnimRecordListener(new AnimRecordListener() {
+            public void onAnimationStarted() { n[0]++; }
+            public void onRecordingStarted() { n[1]++; }
+            public void onAnimationRepeated() { }
+            public void onAnimationFinished() { n[2]++; }
+            public void onRecordingFinished(int durationMs) { n[3]++; }
+        });
+        FrameLayout parent = new FrameLayout(ctx);
+        parent.setTag("TAG_IMG_PARENT0");
+        KenBurnsView kenBurns = new KenBurnsView(ctx);
+        kenBurns.setImageBitmap(Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        parent.addView(kenBurns);
+        anim.addView(parent);
+        kenBurns.layout(0, 0, 100, 100);
+
+        anim.setCurrentAnimation(EditorTool.AnimationType.ANIM_8);
+        Arrays.fill(n, 0);
+        anim.playReverse(); // a record run: the Ken Burns transition reports it
+        play(1500);
+        assertArrayEquals(new int[]{1, 1, 1, 1}, n);
+
+        FrameLayout curtain = new FrameLayout(ctx);
+        curtain.setTag("TAG_FRAME1");
+        anim.addView(curtain);
+        Arrays.fill(n, 0);
+        anim.playForward(); // a preview: the curtain's fade reports it
+        play(1500);
+        assertArrayEquals(new int[]{1, 0, 1, 0}, n);
+
+        anim.removeAllViews();
+        FrameLayout second = new FrameLayout(ctx);
+        second.setTag("TAG_FRAME2");
+        anim.addView(second);
+        anim.setCurrentAnimation(EditorTool.AnimationType.ANIM_4);
+        assertFalse(anim.animatorSet.isStarted());
+    }
+
+    /** A photo for a slot whose EXIF says turned but whose picture is cut off decodes to nothing. */
+    @Test
+    public void aRotatedPhotoThatCannotBeDecodedGivesNoBitmap() throws Exception {
+        File file = photo("turned.jpg", Color.RED, 0);
+        ExifInterface exif = new ExifInterface(file.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, "" + ExifInterface.ORIENTATION_ROTATE_90);
+        exif.saveAttributes();
+        byte[] bytes = Files.readAllBytes(file.toPath());
+        int header = 4 + ((bytes[4] & 0xff) << 8 | (bytes[5] & 0xff)); // the start and the EXIF block
+        Files.write(file.toPath(), Arrays.copyOf(bytes, header)); // the picture itself was cut off
+        assertEquals(ExifInterface.ORIENTATION_ROTATE_90, new ExifInterface(file.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0));
+        assertNull(BitmapUtils.getInstance().decodeScaledWithExif(file.getPath(), 500, 500));
     }
 
     // ---------------------------------------------------------------------------------------
