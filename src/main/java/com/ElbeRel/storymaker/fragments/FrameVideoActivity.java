@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -207,8 +208,10 @@ public class FrameVideoActivity extends AppCompatActivity implements ImageClickL
         if (requestCode != PICK_PHOTO || resultCode != RESULT_OK || data == null) return;
         ArrayList<String> picked = data.getStringArrayListExtra("result");
         if (picked == null || picked.isEmpty()) return;
+        Drawable photo = recordLayout.createImageDrawable(picked.get(0));
+        if (photo == null) return;
         pickedSlot.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        pickedSlot.setImageDrawable(recordLayout.createImageDrawable(picked.get(0)));
+        pickedSlot.setImageDrawable(photo);
     }
 
     /** A text of the frame opens a dialog with its words; OK shows the new words in the frame. */

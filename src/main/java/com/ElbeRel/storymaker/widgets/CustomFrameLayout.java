@@ -261,6 +261,8 @@ public class CustomFrameLayout extends FrameLayout {
         BitmapUtils bitmapUtils = BitmapUtils.getInstance();
         int size = this.imageSize;
         Bitmap bitmap = bitmapUtils.decodeScaledWithExif(path, size, size);
+        // A file that can't be decoded gives no drawable.
+        if (bitmap == null) return null;
         // The decode is capped at imageSize (500) on both sides. A mutable copy is made and the
         // decoded bitmap recycled, so the drawable owns the only live bitmap.
         Drawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap.copy(bitmap.getConfig(), true));

@@ -157,6 +157,19 @@ public class FrameVideoTest {
         play(1100); // the frame's animated texts are handed their words again after a second
 
         ImageView slot = frame.imageViews.get(0);
+        // a picked file that is no picture leaves the slot as it was
+        slot.performClick();
+        Object sample = slot.getDrawable();
+        File broken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "broken.jpg");
+        try (FileOutputStream out = new FileOutputStream(broken)) {
+            out.write("not a picture".getBytes());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        Intent brokenPick = new Intent().putStringArrayListExtra("result", new ArrayList<>(Arrays.asList(broken.getPath())));
+        shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivityForResult().intent, Activity.RESULT_OK, brokenPick);
+        assertTrue(sample == slot.getDrawable());
+        assertTrue(broken.delete());
         slot.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(video).peekNextStartedActivityForResult();
         assertEquals(1, pick.intent.getIntExtra("max", 0));
