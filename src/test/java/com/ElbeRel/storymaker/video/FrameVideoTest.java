@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -144,7 +145,7 @@ public class FrameVideoTest {
     }
 
     @Test
-    public void useThisFromStoriesTakesAPhotoIntoATappedSlotAndNewWordsIntoATappedText() {
+    public void useThisFromStoriesTakesAPhotoIntoATappedSlotAndNewWordsIntoATappedText() throws Exception {
         photo("blue.jpg", Color.BLUE, 0);
         MainActivity_New home = AppFlow.startHome();
         home.findViewById(R.id.tvViewAll1).performClick();
@@ -161,14 +162,10 @@ public class FrameVideoTest {
         slot.performClick();
         Object sample = slot.getDrawable();
         File broken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "broken.jpg");
-        try (FileOutputStream out = new FileOutputStream(broken)) {
-            out.write("not a picture".getBytes());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        Files.write(broken.toPath(), "not a picture".getBytes());
         Intent brokenPick = new Intent().putStringArrayListExtra("result", new ArrayList<>(Arrays.asList(broken.getPath())));
         shadowOf(video).receiveResult(shadowOf(video).getNextStartedActivityForResult().intent, Activity.RESULT_OK, brokenPick);
-        assertTrue(sample == slot.getDrawable());
+        assertSame(sample, slot.getDrawable());
         assertTrue(broken.delete());
         slot.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(video).peekNextStartedActivityForResult();
