@@ -92,14 +92,14 @@ public class AdapterEditor extends RecyclerView.Adapter<AdapterEditor.ViewHolder
     }
 
     @Override
-    public AdapterEditor.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
-        View itemHolder = LayoutInflater.from(parent.getContext())
+    public AdapterEditor.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.adapter_editor, parent, false);
-        AdapterEditor.ViewHolder viewHolder = new AdapterEditor.ViewHolder(itemHolder);
+        AdapterEditor.ViewHolder viewHolder = new AdapterEditor.ViewHolder(itemView);
         // The second argument is the view type, which getItemViewType makes equal to the position.
-        itemHolder.setId(position);
-        itemHolder.setFocusable(false);
-        itemHolder.setFocusableInTouchMode(false);
+        itemView.setId(viewType);
+        itemView.setFocusable(false);
+        itemView.setFocusableInTouchMode(false);
 
         return viewHolder;
     }
@@ -155,7 +155,7 @@ public class AdapterEditor extends RecyclerView.Adapter<AdapterEditor.ViewHolder
             imageView = view.findViewById(R.id.iv_sticker);
             textView = view.findViewById(R.id.iv_text);
             ImageView pro = view.findViewById(R.id.icon);
-            RelativeLayout rootView = view.findViewById(R.id.ll_sticker);
+            RelativeLayout stickerLayout = view.findViewById(R.id.ll_sticker);
             okLayout = view.findViewById(R.id.iv_ok);
         }
 

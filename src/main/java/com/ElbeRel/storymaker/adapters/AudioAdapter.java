@@ -57,18 +57,18 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
     }
 
     /**
-     * context must be an AppCompatActivity or the cast throws. i is the square size thumbnails are
+     * context must be an AppCompatActivity or the cast throws. thumbnailSize is the square size thumbnails are
      * decoded at; 0 takes half the screen width.
      */
-    public AudioAdapter(Context context, List<MusicTrack> list, int i) {
+    public AudioAdapter(Context context, List<MusicTrack> audios, int thumbnailSize) {
         this.context = context;
-        this.audios = list;
+        this.audios = audios;
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((AppCompatActivity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        if (i == 0) {
-            i = displayMetrics.widthPixels / 2;
+        if (thumbnailSize == 0) {
+            thumbnailSize = displayMetrics.widthPixels / 2;
         }
-        this.requestOptions = new RequestOptions().override(i, i)
+        this.requestOptions = new RequestOptions().override(thumbnailSize, thumbnailSize)
                 .placeholder(R.color.transparent);
     }
 
@@ -76,33 +76,33 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
      * A single track is selected automatically. Otherwise selectedPosition is kept as is, even if
      * it lies past the end of the new list. A null list throws at size().
      */
-    public void setAudios(List<MusicTrack> list) {
-        this.audios = list;
-        if (list.size() == 1) {
+    public void setAudios(List<MusicTrack> audios) {
+        this.audios = audios;
+        if (audios.size() == 1) {
             this.selectedPosition = 0;
         }
         notifyDataSetChanged();
     }
 
     @Override
-    public void onBindViewHolder(AudioViewHolder audioViewHolder, int i) {
-        audioViewHolder.frame.setTag(i);
+    public void onBindViewHolder(AudioViewHolder audioViewHolder, int position) {
+        audioViewHolder.frame.setTag(position);
         Glide.with(this.context)
-                .load(this.audios.get(i).iconRes)
+                .load(this.audios.get(position).iconRes)
                 .apply(this.requestOptions)
                 .into(audioViewHolder.image);
         // Only the first row shows the icon. Every other row hides it explicitly, because holders
         // are recycled.
-        if (i == 0) {
+        if (position == 0) {
             audioViewHolder.icon.setVisibility(View.VISIBLE);
         } else {
             audioViewHolder.icon.setVisibility(View.INVISIBLE);
         }
-        audioViewHolder.textView.setText(this.audios.get(i).name);
+        audioViewHolder.textView.setText(this.audios.get(position).name);
         audioViewHolder.textView.setSizeToFit();
         // The selected row gets a translucent black background. Color 0 clears it on recycled
         // rows.
-        if (this.selectedPosition != -1 && this.selectedPosition == i) {
+        if (this.selectedPosition != -1 && this.selectedPosition == position) {
             audioViewHolder.action.setBackgroundColor(this.context.getResources().getColor(R.color.black_translucent));
         } else {
             audioViewHolder.action.setBackgroundColor(0);
@@ -111,15 +111,15 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
     }
 
     @Override
-    public AudioViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new AudioViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.audio_list, viewGroup, false));
+    public AudioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new AudioViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.audio_list, parent, false));
     }
 
     /**
      * Full refresh, because the previously highlighted row is not known.
      */
-    public void setSelectedPosition(int i) {
-        this.selectedPosition = i;
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
         notifyDataSetChanged();
     }
 

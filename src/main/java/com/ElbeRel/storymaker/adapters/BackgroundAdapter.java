@@ -51,17 +51,17 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
     }
 
-    public BackgroundAdapter(Context context, List<Integer> list, ColorPickListener colorPickListener) {
+    public BackgroundAdapter(Context context, List<Integer> colors, ColorPickListener listener) {
         this.context = context;
-        this.colors = list;
-        this.listener = colorPickListener;
+        this.colors = colors;
+        this.listener = listener;
         DisplayUtils.getInstance().dpToPx(context, 100.0f);
         this.requestOptions = new RequestOptions().override(210, 210)
                 .placeholder(R.color.colorAccent);
     }
 
-    public void setSelectedPosition(int i) {
-        this.selectedPosition = i;
+    public void setSelectedPosition(int position) {
+        this.selectedPosition = position;
         notifyDataSetChanged();
     }
 
@@ -74,33 +74,33 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Single view type, so any holder can be recycled for any position.
      */
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         return 0;
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
-        int intValue = this.colors.get(i);
+        int resourceId = this.colors.get(position);
         RequestOptions options = this.requestOptions;
         Glide.with(this.context)
-                .load(intValue)
+                .load(resourceId)
                 .apply(options)
                 .into(backgroundViewHolder.image);
         // Unselected frames are reset to transparent, because recycled holders may still carry the
         // accent color.
-        if (this.selectedPosition == -1 || this.selectedPosition != i) {
+        if (this.selectedPosition == -1 || this.selectedPosition != position) {
             backgroundViewHolder.frame.setBackgroundColor(this.context.getResources().getColor(R.color.transparent));
         } else {
             backgroundViewHolder.frame.setBackgroundColor(this.context.getResources().getColor(R.color.colorAccent));
         }
         // The click handler reads this tag, so a tap before the first bind would fail on unboxing
         // null.
-        backgroundViewHolder.frame.setTag(Integer.valueOf(i));
+        backgroundViewHolder.frame.setTag(Integer.valueOf(position));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new BackgroundViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.rv_bg_item, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BackgroundViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.rv_bg_item, parent, false));
     }
 }

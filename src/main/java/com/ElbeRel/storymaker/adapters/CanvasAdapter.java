@@ -38,25 +38,25 @@ public class CanvasAdapter extends RecyclerView.Adapter<CanvasAdapter.CanvasView
         }
     }
 
-    public CanvasAdapter(Context context, ArrayList<CanvasRatio> arrayList, StickerClickListener stickerClickListener) {
+    public CanvasAdapter(Context context, ArrayList<CanvasRatio> items, StickerClickListener listener) {
         this.context = context;
-        this.listener = stickerClickListener;
-        this.items = arrayList;
+        this.listener = listener;
+        this.items = items;
     }
 
 
     @Override
-    public void onBindViewHolder(CanvasViewHolder canvasViewHolder, int i) {
-        String str = this.items.get(i).drawableName;
+    public void onBindViewHolder(CanvasViewHolder canvasViewHolder, int position) {
+        String drawableName = this.items.get(position).drawableName;
         // The drawable is looked up by name. getIdentifier returns 0 when no drawable matches.
-        int identifier = this.context.getResources().getIdentifier(str, "drawable", this.context.getPackageName());
+        int identifier = this.context.getResources().getIdentifier(drawableName, "drawable", this.context.getPackageName());
 
 
         Glide.with(this.context)
                 .load(identifier)
                 .dontAnimate().into(canvasViewHolder.image);
         // GONE rather than INVISIBLE, so unselected rows do not reserve space for the line.
-        if (this.selectedPosition == i) {
+        if (this.selectedPosition == position) {
             canvasViewHolder.line.setVisibility(View.VISIBLE);
         } else {
             canvasViewHolder.line.setVisibility(View.GONE);
@@ -68,18 +68,18 @@ public class CanvasAdapter extends RecyclerView.Adapter<CanvasAdapter.CanvasView
                 // new row are redrawn. The listener then gets the tapped position and that
                 // item's value.
                 int previousPosition = CanvasAdapter.this.selectedPosition;
-                CanvasAdapter.this.selectedPosition = i;
+                CanvasAdapter.this.selectedPosition = position;
                 CanvasAdapter.this.notifyItemChanged(previousPosition);
                 CanvasAdapter canvasAdapter = CanvasAdapter.this;
                 canvasAdapter.notifyItemChanged(canvasAdapter.selectedPosition);
-                CanvasAdapter.this.listener.onStickerClick(i, CanvasAdapter.this.items.get(i).value);
+                CanvasAdapter.this.listener.onStickerClick(position, CanvasAdapter.this.items.get(position).value);
             }
         });
     }
 
     @Override
-    public CanvasViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CanvasViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_canvas_main, viewGroup, false));
+    public CanvasViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CanvasViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_canvas_main, parent, false));
     }
 
     @Override

@@ -36,37 +36,37 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
     /**
      * The list is held by reference. Changes show only after setCategories or a notify call.
      */
-    public CategoryAdapter(Context context, ArrayList<CategoryItem> arrayList, CategoryClickListener categoryClickListener) {
-        this.listener = categoryClickListener;
-        this.categories = arrayList;
+    public CategoryAdapter(Context context, ArrayList<CategoryItem> categories, CategoryClickListener listener) {
+        this.listener = listener;
+        this.categories = categories;
     }
 
     /**
      * A null list is accepted here but throws in getItemCount.
      */
-    public void setCategories(ArrayList<CategoryItem> arrayList) {
-        this.categories = arrayList;
+    public void setCategories(ArrayList<CategoryItem> categories) {
+        this.categories = categories;
         notifyDataSetChanged();
     }
 
     @Override
-    public void onBindViewHolder(CategoryViewHolder categoryViewHolder, int i) {
-        categoryViewHolder.name.setText(this.categories.get(i).getName());
+    public void onBindViewHolder(CategoryViewHolder categoryViewHolder, int position) {
+        categoryViewHolder.name.setText(this.categories.get(position).getName());
         // The type is wrapped in parentheses, so a type of "Birthday" is shown as "(Birthday)".
-        categoryViewHolder.type.setText("(" + this.categories.get(i).getType() + ")");
+        categoryViewHolder.type.setText("(" + this.categories.get(position).getType() + ")");
         categoryViewHolder.rippleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The list is read at click time using the bind-time position. A row bound before
                 // a list change can report a different item.
-                CategoryAdapter.this.listener.onCategoryClick(CategoryAdapter.this.categories.get(i).getName(), CategoryAdapter.this.categories.get(i).getType());
+                CategoryAdapter.this.listener.onCategoryClick(CategoryAdapter.this.categories.get(position).getName(), CategoryAdapter.this.categories.get(position).getType());
             }
         });
     }
 
     @Override
-    public CategoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new CategoryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.template_category_row, viewGroup, false));
+    public CategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CategoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.template_category_row, parent, false));
     }
 
     @Override

@@ -34,10 +34,10 @@ public class ColorsListAdapter2 extends RecyclerView.Adapter<ColorsListAdapter2.
     private ColorPickListener listener;
 
 
-    public ColorsListAdapter2(Context context, ColorStyle s, int[] colors, int selectedColor, ColorPickListener listener) {
+    public ColorsListAdapter2(Context context, ColorStyle style, int[] colors, int selectedColor, ColorPickListener listener) {
         this.context = context;
         this.colors = colors;
-        style = s;
+        this.style = style;
         this.selectedColor = selectedColor;
         this.listener = listener;
     }
@@ -116,8 +116,8 @@ public class ColorsListAdapter2 extends RecyclerView.Adapter<ColorsListAdapter2.
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_color2, parent, false);
-        return new ViewHolder(itemHolder);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_color2, parent, false);
+        return new ViewHolder(itemView);
 
     }
 

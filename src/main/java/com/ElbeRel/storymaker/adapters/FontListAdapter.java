@@ -72,8 +72,8 @@ public class FontListAdapter extends RecyclerView.Adapter<FontListAdapter.ViewHo
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_text, parent, false);
-        return new ViewHolder(itemHolder);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_text, parent, false);
+        return new ViewHolder(itemView);
     }
 
     @Override

@@ -32,10 +32,10 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
     private GalleryActionListener listener;
     private int itemWidth, itemHeight;
 
-    public GalleryImageAdapter(Context context, ArrayList<Gallery> galleries, GalleryActionListener fragmentToolspickListener) {
+    public GalleryImageAdapter(Context context, ArrayList<Gallery> galleries, GalleryActionListener listener) {
         this.context = context;
         this.galleries = galleries;
-        this.listener = fragmentToolspickListener;
+        this.listener = listener;
         
         DisplayMetrics displayMetrics = AdManager.getInstance().getDisplayMetrics(context);
         itemWidth = Math.round(displayMetrics.widthPixels / 2f);
@@ -79,10 +79,9 @@ public class GalleryImageAdapter extends RecyclerView.Adapter<GalleryImageAdapte
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemHolder = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_gallery_image, parent, false);
-        ViewHolder viewHolder = new ViewHolder(itemHolder);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_gallery_image, parent, false);
+        return new ViewHolder(itemView);
 
-        return viewHolder;
     }
 
     @Override

@@ -55,16 +55,16 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
      * Copies the list, so later edits to the caller's list show up only after another call. A null
      * list throws inside the try, so the old list stays and no refresh happens.
      */
-    public void setImages(List<String> list) {
+    public void setImages(List<String> images) {
         try {
-            this.images = new ArrayList<>(list);
+            this.images = new ArrayList<>(images);
             notifyDataSetChanged();
         } catch (Exception ignored) {
         }
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // Every cell is forced to the same square as the decode size, whatever the layout
         // declares.
         viewHolder.imageView.getLayoutParams().height = this.imageSize;
@@ -73,11 +73,11 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         viewHolder.imageView.invalidate();
         // Position 0 is the leading cell. It hides the image and the action buttons and shows only
         // the icon.
-        if (i == 0) {
+        if (position == 0) {
             List<String> list = this.images;
             if (list != null && list.size() > 0) {
                 Glide.with(this.context)
-                        .load(this.images.get(i))
+                        .load(this.images.get(position))
                         .apply(requestOptions)
                         .dontAnimate()
                         .into(viewHolder.imageView);
@@ -91,10 +91,10 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
             viewHolder.icon.setVisibility(View.INVISIBLE);
             // Step back one to skip the leading cell. The bound check guards against a list that
             // shrank since the last refresh.
-            int i2 = i - 1;
-            if (i2 < this.images.size()) {
+            int index = position - 1;
+            if (index < this.images.size()) {
                 Glide.with(this.context)
-                        .load(this.images.get(i2))
+                        .load(this.images.get(index))
                         .apply(requestOptions)
                         .dontAnimate()
                         .into(viewHolder.imageView);
@@ -110,12 +110,12 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         }
         // The adapter position, not the list index, goes on the frame. Image cells carry index +
         // 1.
-        viewHolder.frame.setTag(i);
+        viewHolder.frame.setTag(position);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.view_edit_image_item, viewGroup, false));
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_edit_image_item, parent, false));
     }
 
     @Override
@@ -149,19 +149,19 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
          */
         @OnClick
         protected void onClick(View view) {
-            int intValue = (Integer) frame.getTag();
+            int position = (Integer) frame.getTag();
             switch (view.getId()) {
                 case R.id.cv_show_case:
-                    listener.onShowCaseClick(intValue);
+                    listener.onShowCaseClick(position);
                     break;
                 case R.id.iv_crop_img:
-                    listener.onCropClick(intValue);
+                    listener.onCropClick(position);
                     break;
                 case R.id.iv_delete_img:
-                    listener.onDeleteClick(intValue);
+                    listener.onDeleteClick(position);
                     break;
                 case R.id.iv_edit_img:
-                    listener.onEditClick(intValue);
+                    listener.onEditClick(position);
                     break;
                 default:
                     break;

@@ -42,9 +42,9 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // getIdentifier returns 0 when no drawable has that name.
-        int identifier = this.context.getResources().getIdentifier(this.filterNames[i], "drawable", this.context.getPackageName());
+        int identifier = this.context.getResources().getIdentifier(this.filterNames[position], "drawable", this.context.getPackageName());
         Glide.with(this.context)
                 .load(identifier)
                 .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
@@ -53,7 +53,7 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
 
         // Only selectedPosition gets the selection background. Resource 0 clears it on recycled
         // views. Callers must notify after changing selectedPosition for the highlight to move.
-        if (this.selectedPosition == i) {
+        if (this.selectedPosition == position) {
             viewHolder.selectionBackground.setBackgroundResource(R.drawable.selection_image);
         } else {
             viewHolder.selectionBackground.setBackgroundResource(0);
@@ -61,17 +61,17 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
 
         // The position travels in the tag because one shared listener serves every row and must
         // read it from the clicked view.
-        viewHolder.itemView.setTag(i);
+        viewHolder.itemView.setTag(position);
         viewHolder.itemView.setOnClickListener(this.clickListener);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.recycle_view_filter_adpter, viewGroup, false);
-        ViewHolder holder = new ViewHolder(inflate);
-        inflate.setId(i);
-        inflate.setFocusable(false);
-        inflate.setFocusableInTouchMode(false);
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.recycle_view_filter_adpter, parent, false);
+        ViewHolder holder = new ViewHolder(itemView);
+        itemView.setId(viewType);
+        itemView.setFocusable(false);
+        itemView.setFocusableInTouchMode(false);
         return holder;
     }
 
@@ -79,8 +79,8 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
      * Ids are the positions, so an id does not follow its item if filterNames is reordered.
      */
     @Override
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     @Override
@@ -93,8 +93,8 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
      * one holder is created per position.
      */
     @Override
-    public int getItemViewType(int i) {
-        return i;
+    public int getItemViewType(int position) {
+        return position;
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
@@ -113,7 +113,7 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
             this.itemView = view;
             this.image = (ImageView) view.findViewById(R.id.iv_sticker);
             ImageView icon = (ImageView) view.findViewById(R.id.icon);
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.ll_sticker);
+            RelativeLayout stickerLayout = (RelativeLayout) view.findViewById(R.id.ll_sticker);
             this.selectionBackground = (RelativeLayout) view.findViewById(R.id.iv_ok);
         }
     }

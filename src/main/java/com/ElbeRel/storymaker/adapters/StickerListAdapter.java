@@ -111,10 +111,10 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
             }
             if (sticker!=null && sticker instanceof p) {
                 String text = ((p)sticker).F();
-                final TextPaint textSticker = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-                textSticker.setColor(((p)sticker).G());
-                textSticker.setTypeface(((p)sticker).J());
-                renderTextSticker(text, textSticker, 100, 100, holder.thumbnailView, position);
+                final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
+                textPaint.setColor(((p)sticker).G());
+                textPaint.setTypeface(((p)sticker).J());
+                renderTextSticker(text, textPaint, 100, 100, holder.thumbnailView, position);
             }
 
 
@@ -230,14 +230,14 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
         }
     }
 
-    public void renderTextSticker(String text, TextPaint textSticker, int width, int height, ImageView imageView, int position) {
+    public void renderTextSticker(String text, TextPaint textPaint, int width, int height, ImageView imageView, int position) {
         // q.f gets the bounds 10 and 1000, the text and a width×height box, and its result becomes
         // the text size.
-        float textSizeX = q.f(10, 1000, text, new RectF(0, 0, width, height), textSticker);
-        textSticker.setTextSize(textSizeX);
+        float textSize = q.f(10, 1000, text, new RectF(0, 0, width, height), textPaint);
+        textPaint.setTextSize(textSize);
         // Lines wrap at width and are centred, with spacing multiplier 1.0, no extra spacing and
         // font padding included. Text taller than height is cut off by the bitmap.
-        StaticLayout staticLayout = new StaticLayout(text, textSticker, width, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, true);
+        StaticLayout staticLayout = new StaticLayout(text, textPaint, width, Layout.Alignment.ALIGN_CENTER, 1.0f, 0.0f, true);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         staticLayout.draw(canvas);

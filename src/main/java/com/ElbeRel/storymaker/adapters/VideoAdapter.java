@@ -32,10 +32,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     private int itemWidth;
     private GalleryActionListener listener;
 
-    public VideoAdapter(Context context, ArrayList<Gallery> arrayList, GalleryActionListener galleryActionListener) {
+    public VideoAdapter(Context context, ArrayList<Gallery> galleries, GalleryActionListener listener) {
         this.context = context;
-        this.galleries = arrayList;
-        this.listener = galleryActionListener;
+        this.galleries = galleries;
+        this.listener = listener;
         DisplayMetrics metrics = DisplayUtils.getInstance().getDisplayMetrics(context);
         this.itemWidth = Math.round(((float) metrics.widthPixels) / 2.0f);
         this.itemHeight = metrics.heightPixels;
@@ -45,8 +45,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        Gallery gallery = this.galleries.get(i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        Gallery gallery = this.galleries.get(position);
         // The gallery name is used both as the image source and as the title.
         Glide.with(this.context)
                 .load(gallery.getName())
@@ -59,20 +59,20 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         viewHolder.cont.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VideoAdapter.this.listener.onShareClick(VideoAdapter.this.galleries.get(i), i);
+                VideoAdapter.this.listener.onShareClick(VideoAdapter.this.galleries.get(position), position);
             }
         });
         viewHolder.lay_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                VideoAdapter.this.listener.onDeleteClick(VideoAdapter.this.galleries.get(i), i);
+                VideoAdapter.this.listener.onDeleteClick(VideoAdapter.this.galleries.get(position), position);
             }
         });
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_gallery, viewGroup, false));
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_gallery, parent, false));
     }
 
     @Override
