@@ -111,7 +111,7 @@ public class b {
         });
         list.setAdapter(adapter);
         click(R.id.dp_color_none, () -> {
-            adapter.setSelectedColor(-1);
+            adapter.setSelectedPosition(-1);
             listener.y(0);
         });
     }

@@ -265,7 +265,7 @@ public class i_2 {
         click(R.id.tp_bg_none, new Runnable() {
             @Override
             public void run() {
-                bg.setSelectedColor(-1);
+                bg.setSelectedPosition(-1);
                 listener.n0();
             }
         });

@@ -27,18 +27,18 @@ public class ColorsListAdapter2 extends RecyclerView.Adapter<ColorsListAdapter2.
     private Context context;
     private int[] colors;
     /**
-     * This holds a row index, not a color, despite its name. -1 means nothing is highlighted.
+     * This holds a row index, not a color. -1 means nothing is highlighted.
      */
-    private int selectedColor = 0;
+    private int selectedPosition = 0;
     private ColorStyle style;
     private ColorPickListener listener;
 
 
-    public ColorsListAdapter2(Context context, ColorStyle style, int[] colors, int selectedColor, ColorPickListener listener) {
+    public ColorsListAdapter2(Context context, ColorStyle style, int[] colors, int selectedPosition, ColorPickListener listener) {
         this.context = context;
         this.colors = colors;
         this.style = style;
-        this.selectedColor = selectedColor;
+        this.selectedPosition = selectedPosition;
         this.listener = listener;
     }
 
@@ -54,7 +54,7 @@ public class ColorsListAdapter2 extends RecyclerView.Adapter<ColorsListAdapter2.
                 holder.rectView.setVisibility(View.GONE);
                 // SRC mode replaces the background drawable's own color with cl.
                 holder.viewColor.getBackground().setColorFilter(cl, PorterDuff.Mode.SRC);
-                if (selectedColor != -1 && selectedColor == position)
+                if (selectedPosition != -1 && selectedPosition == position)
                     holder.viewColorSelector.setBackgroundResource(R.drawable.color_cicle_stroke);
                 else
                     holder.viewColorSelector.setBackgroundResource(0);
@@ -64,7 +64,7 @@ public class ColorsListAdapter2 extends RecyclerView.Adapter<ColorsListAdapter2.
                 holder.circularVIew.setVisibility(View.VISIBLE);
                 holder.rectView.setVisibility(View.GONE);
                 holder.viewColor.getBackground().setColorFilter(cl, PorterDuff.Mode.SRC);
-                if (selectedColor != -1 && selectedColor == position) {
+                if (selectedPosition != -1 && selectedPosition == position) {
                     holder.viewColorSelector.setBackgroundResource(R.drawable.color_cicle_stroke);
                     holder.viewColorSelector.setBackgroundResource(R.drawable.color_cicle_stroke);
                 } else {
@@ -87,7 +87,7 @@ public class ColorsListAdapter2 extends RecyclerView.Adapter<ColorsListAdapter2.
                 // look of an earlier position.
                 holder.viewRectSelector.setVisibility(View.INVISIBLE);
                 holder.viewRectColor.setVisibility(View.VISIBLE);
-                if (selectedColor != -1 && selectedColor == position) {
+                if (selectedPosition != -1 && selectedPosition == position) {
                     holder.viewRectColor.setVisibility(View.INVISIBLE);
                     holder.viewRectSelector.setVisibility(View.VISIBLE);
                 }
@@ -100,7 +100,7 @@ public class ColorsListAdapter2 extends RecyclerView.Adapter<ColorsListAdapter2.
                 Drawable mDrawable2 = context.getResources().getDrawable(R.drawable.color_rectangle);
                 mDrawable2.setColorFilter(cl, PorterDuff.Mode.SRC);
                 holder.viewRectColor.setBackgroundDrawable(mDrawable2);
-                if (selectedColor != -1 && selectedColor == position) {
+                if (selectedPosition != -1 && selectedPosition == position) {
 
                     holder.viewRectSelector.setBackgroundResource(R.drawable.color_rectangle_stroke);
                 } else
@@ -124,8 +124,8 @@ public class ColorsListAdapter2 extends RecyclerView.Adapter<ColorsListAdapter2.
     /**
      * Takes a position, or -1 for none, and redraws every row.
      */
-    public void setSelectedColor(int selectedColor) {
-        this.selectedColor = selectedColor;
+    public void setSelectedPosition(int selectedPosition) {
+        this.selectedPosition = selectedPosition;
         notifyDataSetChanged();
     }
 
@@ -169,7 +169,7 @@ public class ColorsListAdapter2 extends RecyclerView.Adapter<ColorsListAdapter2.
             listener.onColorPicked(view.getTag());
             // The listener gets the color first. Then the selection moves to the clicked position
             // and all rows are rebound.
-            selectedColor = (Integer) view.getTag(R.string.action_settings);
+            selectedPosition = (Integer) view.getTag(R.string.action_settings);
             notifyDataSetChanged();
         }
     }
