@@ -45,15 +45,15 @@ public class ColorsListAdapter2 extends RecyclerView.Adapter<ColorsListAdapter2.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        int cl = colors[position];
+        int color = colors[position];
         // SQUARE_WITH_MARGIN and SQUARE have no case here. In those styles a row keeps whatever
         // visibility and colors the layout or an earlier bind gave it.
         switch (style) {
             case CIRCLE_WITH_MARGIN:
                 holder.circularVIew.setVisibility(View.VISIBLE);
                 holder.rectView.setVisibility(View.GONE);
-                // SRC mode replaces the background drawable's own color with cl.
-                holder.viewColor.getBackground().setColorFilter(cl, PorterDuff.Mode.SRC);
+                // SRC mode replaces the background drawable's own color with the row's color.
+                holder.viewColor.getBackground().setColorFilter(color, PorterDuff.Mode.SRC);
                 if (selectedPosition != -1 && selectedPosition == position)
                     holder.viewColorSelector.setBackgroundResource(R.drawable.color_cicle_stroke);
                 else
@@ -63,7 +63,7 @@ public class ColorsListAdapter2 extends RecyclerView.Adapter<ColorsListAdapter2.
                 holder.circularVIew.setPadding(0, 0, 0, 0);
                 holder.circularVIew.setVisibility(View.VISIBLE);
                 holder.rectView.setVisibility(View.GONE);
-                holder.viewColor.getBackground().setColorFilter(cl, PorterDuff.Mode.SRC);
+                holder.viewColor.getBackground().setColorFilter(color, PorterDuff.Mode.SRC);
                 if (selectedPosition != -1 && selectedPosition == position) {
                     holder.viewColorSelector.setBackgroundResource(R.drawable.color_cicle_stroke);
                     holder.viewColorSelector.setBackgroundResource(R.drawable.color_cicle_stroke);
@@ -72,17 +72,17 @@ public class ColorsListAdapter2 extends RecyclerView.Adapter<ColorsListAdapter2.
                     holder.viewColorSelector.setBackgroundResource(0);
                 }
                 break;
-            // Both cards carry cl, so a selected row differs only by showing the selector card in
-            // place of the color card.
+            // Both cards carry the row's color, so a selected row differs only by showing the selector
+            // card in place of the color card.
             case RECT:
                 holder.circularVIew.setVisibility(View.GONE);
                 holder.rectView.setVisibility(View.VISIBLE);
                 holder.rectView.setPadding(0, 0, 0, 0);
                 holder.rectView.invalidate();
                 Drawable mDrawable = context.getResources().getDrawable(R.drawable.color_rectangle);
-                mDrawable.setColorFilter(cl, PorterDuff.Mode.SRC);
-                holder.viewRectColor.setCardBackgroundColor(cl);
-                holder.viewRectSelector.setCardBackgroundColor(cl);
+                mDrawable.setColorFilter(color, PorterDuff.Mode.SRC);
+                holder.viewRectColor.setCardBackgroundColor(color);
+                holder.viewRectSelector.setCardBackgroundColor(color);
                 // Visibility is reset on every bind so a reused row does not keep the selected
                 // look of an earlier position.
                 holder.viewRectSelector.setVisibility(View.INVISIBLE);
@@ -98,7 +98,7 @@ public class ColorsListAdapter2 extends RecyclerView.Adapter<ColorsListAdapter2.
                 holder.rectView.setVisibility(View.VISIBLE);
 
                 Drawable mDrawable2 = context.getResources().getDrawable(R.drawable.color_rectangle);
-                mDrawable2.setColorFilter(cl, PorterDuff.Mode.SRC);
+                mDrawable2.setColorFilter(color, PorterDuff.Mode.SRC);
                 holder.viewRectColor.setBackgroundDrawable(mDrawable2);
                 if (selectedPosition != -1 && selectedPosition == position) {
 
