@@ -87,12 +87,11 @@ public class ShapeTemplates {
         StoryTemplate t8 = new StoryTemplate(55, "classic1_8", "Classic 1", 1080, 607, "COLOR", "ffffffff", "16:9-0:0");
         ArrayList<ImageOverlay> ol8 = new ArrayList<>();
         // Every overlay's second argument equals the first argument of the StoryTemplate whose
-        // list it is added to. Here that is 55 from t8, not the 50 in the variable name, so go by
-        // the argument and not the variable suffix. Keep the two equal when an overlay moves to
-        // another list.
-        ImageOverlay overlay_s50_1 = new ImageOverlay(142, 55, "img_shap_84", Float.parseFloat("26.984375"), Float.parseFloat("63.265625"), 525, 525, Float.parseFloat("0"), 0);
-        ImageOverlay overlay_s50_2 = new ImageOverlay(143, 55, "img_shap_1", Float.parseFloat("420.1191406"), Float.parseFloat("32.796875"), 551, 520, Float.parseFloat("0"), 1);
-        ol8.add(overlay_s50_1);ol8.add(overlay_s50_2);
+        // list it is added to. Here that is 55 from t8. Keep the two equal when an overlay moves
+        // to another list.
+        ImageOverlay overlay_s55_1 = new ImageOverlay(142, 55, "img_shap_84", Float.parseFloat("26.984375"), Float.parseFloat("63.265625"), 525, 525, Float.parseFloat("0"), 0);
+        ImageOverlay overlay_s55_2 = new ImageOverlay(143, 55, "img_shap_1", Float.parseFloat("420.1191406"), Float.parseFloat("32.796875"), 551, 520, Float.parseFloat("0"), 1);
+        ol8.add(overlay_s55_1);ol8.add(overlay_s55_2);
         StoryTemplate t9 = new StoryTemplate(56, "classic1_9", "Classic 1", 1080, 607, "COLOR", "ffffffff", "16:9-0:0");
         ArrayList<ImageOverlay> ol9 = new ArrayList<>();
         // These three entries share the eighth argument -30.06132507, and every other overlay in
@@ -108,30 +107,30 @@ public class ShapeTemplates {
         StoryTemplate t10 = new StoryTemplate(30, "classic1_10", "Classic 1", 1080, 607, "COLOR", "ffffffff", "16:9-0:0");
         ArrayList<ImageOverlay> ol10 = new ArrayList<>();
 
-        ImageOverlay overlay13_1 = new ImageOverlay(
+        ImageOverlay overlay_s30_1 = new ImageOverlay(
                 72, 30, "img_shap_5",
                 Float.parseFloat("14.85546875"),
                 Float.parseFloat("9.9453125"),
                 605, 470,
                 Float.parseFloat("0"), 0
         );
-        ImageOverlay overlay13_2 = new ImageOverlay(
+        ImageOverlay overlay_s30_2 = new ImageOverlay(
                 73, 30, "img_shap_5",
                 Float.parseFloat("633.5839844"),
                 Float.parseFloat("18.4921875"),
                 311, 272,
                 Float.parseFloat("0"), 1
         );
-        ImageOverlay overlay13_3 = new ImageOverlay(
+        ImageOverlay overlay_s30_3 = new ImageOverlay(
                 74, 30, "img_shap_5",
                 Float.parseFloat("741.7734375"),
                 Float.parseFloat("309.3359375"),
                 316, 277,
                 Float.parseFloat("0"), 2
         );
-        ol10.add(overlay13_1);
-        ol10.add(overlay13_2);
-        ol10.add(overlay13_3);
+        ol10.add(overlay_s30_1);
+        ol10.add(overlay_s30_2);
+        ol10.add(overlay_s30_3);
 
 
 
