@@ -17,11 +17,11 @@ public class CategoryPagerAdapter extends androidx.legacy.app.FragmentPagerAdapt
     private Context context;
     private ArrayList<String> categoryNames = null;
 
-    public CategoryPagerAdapter(Context context, FragmentManager fm, ArrayList<String> mcategoryNames, String style) {
+    public CategoryPagerAdapter(Context context, FragmentManager fm, ArrayList<String> categoryNames, String style) {
         super(fm);
         this.context = context;
         this.fragments = new ArrayList<>();
-        this.categoryNames = mcategoryNames;
+        this.categoryNames = categoryNames;
         this.createFragments();
     }
 

@@ -33,8 +33,8 @@ public class ShapeTemplateListAdapter extends RecyclerView.Adapter<ShapeTemplate
     ArrayList<TemplateCategory> categories;
     private TemplateListener listener;
 
-    public ShapeTemplateListAdapter(Activity act, ArrayList<TemplateCategory> categories) {
-        this.activity = act;
+    public ShapeTemplateListAdapter(Activity activity, ArrayList<TemplateCategory> categories) {
+        this.activity = activity;
         this.categories = categories;
     }
 

@@ -46,13 +46,13 @@ public class TemplateCategoryFragment extends Fragment {
         // A tap and a long press both open the editor with the same arguments.
         adapter.setListener(new TemplateListener() {
             @Override
-            public void onTemplateSelected(int position, int index, String size) {
-                openTemplate(position, categoryName, size);
+            public void onTemplateSelected(int position, int index, String ratio) {
+                openTemplate(position, categoryName, ratio);
             }
 
             @Override
-            public void onTemplateLongPressed(int position, int index, String size) {
-                openTemplate(position, categoryName, size);
+            public void onTemplateLongPressed(int position, int index, String ratio) {
+                openTemplate(position, categoryName, ratio);
             }
         });
     }
@@ -61,11 +61,11 @@ public class TemplateCategoryFragment extends Fragment {
      * templateId is the grid position, not the template index, so it identifies a template only
      * together with categoryName.
      */
-    public void openTemplate(int templateId, String categoryName, String size) {
+    public void openTemplate(int templateId, String categoryName, String ratio) {
         Intent intent = new Intent(getActivity(), TemplateImageMakerActivity.class);
         intent.putExtra("templateId", templateId);
         intent.putExtra("categoryName", categoryName);
-        intent.putExtra("ratio", size);
+        intent.putExtra("ratio", ratio);
         startActivity(intent);
     }
 
