@@ -119,7 +119,7 @@ public class AdapterEditor extends RecyclerView.Adapter<AdapterEditor.ViewHolder
     @Override
     public long getItemId(int position) {
         // Ids are positions, so they identify items only while items is unchanged.
-        return (long) position;
+        return position;
     }
 
     // every row gets its own view type, so holders are never recycled across positions

@@ -38,12 +38,12 @@ public class AudioAdapter extends RecyclerView.Adapter<AudioAdapter.AudioViewHol
 
         public AudioViewHolder(View view) {
             super(view);
-            this.frame = (ViewGroup) view.findViewById(R.id.frame);
-            this.image = (ImageView) view.findViewById(R.id.image);
-            this.icon = (ImageView) view.findViewById(R.id.icon);
-            this.textView = (AutofitTextView) view.findViewById(R.id.textview);
-            this.action = (ViewGroup) view.findViewById(R.id.action);
-            ImageView imgProVersion = (ImageView) view.findViewById(R.id.img_proversion);
+            this.frame = view.findViewById(R.id.frame);
+            this.image = view.findViewById(R.id.image);
+            this.icon = view.findViewById(R.id.icon);
+            this.textView = view.findViewById(R.id.textview);
+            this.action = view.findViewById(R.id.action);
+            ImageView imgProVersion = view.findViewById(R.id.img_proversion);
             view.setOnClickListener(this);
         }
 

@@ -34,8 +34,8 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public BackgroundViewHolder(View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(R.id.iv_water_fame_item);
-            this.frame = (LinearLayout) view.findViewById(R.id.iv_frame_cover);
+            this.image = view.findViewById(R.id.iv_water_fame_item);
+            this.frame = view.findViewById(R.id.iv_frame_cover);
             this.frame.setOnClickListener(this);
         }
 
@@ -82,10 +82,9 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BackgroundViewHolder backgroundViewHolder = (BackgroundViewHolder) holder;
         int resourceId = this.colors.get(position);
-        RequestOptions options = this.requestOptions;
         Glide.with(this.context)
                 .load(resourceId)
-                .apply(options)
+                .apply(this.requestOptions)
                 .into(backgroundViewHolder.image);
         // Unselected frames are reset to transparent, because recycled holders may still carry the
         // accent color.
@@ -96,7 +95,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         // The click handler reads this tag, so a tap before the first bind would fail on unboxing
         // null.
-        backgroundViewHolder.frame.setTag(Integer.valueOf(position));
+        backgroundViewHolder.frame.setTag(position);
     }
 
     @Override

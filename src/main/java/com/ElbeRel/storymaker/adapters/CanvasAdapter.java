@@ -32,9 +32,9 @@ public class CanvasAdapter extends RecyclerView.Adapter<CanvasAdapter.CanvasView
         public CanvasViewHolder(View view) {
             super(view);
             this.rippleView = view.findViewById(R.id.rippleView);
-            this.image = (ImageView) view.findViewById(R.id.ivImage);
-            this.line = (ImageView) view.findViewById(R.id.ivImage_line);
-            ImageView img_proversion = (ImageView) view.findViewById(R.id.img_proversion);
+            this.image = view.findViewById(R.id.ivImage);
+            this.line = view.findViewById(R.id.ivImage_line);
+            ImageView img_proversion = view.findViewById(R.id.img_proversion);
         }
     }
 
@@ -70,8 +70,7 @@ public class CanvasAdapter extends RecyclerView.Adapter<CanvasAdapter.CanvasView
                 int previousPosition = CanvasAdapter.this.selectedPosition;
                 CanvasAdapter.this.selectedPosition = position;
                 CanvasAdapter.this.notifyItemChanged(previousPosition);
-                CanvasAdapter canvasAdapter = CanvasAdapter.this;
-                canvasAdapter.notifyItemChanged(canvasAdapter.selectedPosition);
+                CanvasAdapter.this.notifyItemChanged(CanvasAdapter.this.selectedPosition);
                 CanvasAdapter.this.listener.onStickerClick(position, CanvasAdapter.this.items.get(position).value);
             }
         });

@@ -28,8 +28,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         public CategoryViewHolder(View view) {
             super(view);
             this.rippleView = view.findViewById(R.id.rippleView);
-            this.name = (TextView) view.findViewById(R.id.tv_categoryName);
-            this.type = (TextView) view.findViewById(R.id.tv_categoryType);
+            this.name = view.findViewById(R.id.tv_categoryName);
+            this.type = view.findViewById(R.id.tv_categoryType);
         }
     }
 

@@ -74,8 +74,7 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
         // Position 0 is the leading cell. It hides the image and the action buttons and shows only
         // the icon.
         if (position == 0) {
-            List<String> list = this.images;
-            if (list != null && list.size() > 0) {
+            if (this.images != null && this.images.size() > 0) {
                 Glide.with(this.context)
                         .load(this.images.get(position))
                         .apply(requestOptions)
@@ -99,10 +98,9 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ViewHolder> 
                         .dontAnimate()
                         .into(viewHolder.imageView);
             }
-            List<String> list2 = this.images;
             // Delete is hidden only when showDeleteOption is off and exactly one image remains, so
             // the last image cannot be removed in that mode.
-            if (this.showDeleteOption || list2 == null || list2.size() != 1) {
+            if (this.showDeleteOption || this.images == null || this.images.size() != 1) {
                 viewHolder.iv_delete_img.setVisibility(View.VISIBLE);
             } else {
                 viewHolder.iv_delete_img.setVisibility(View.INVISIBLE);

@@ -80,7 +80,7 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
      */
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -111,10 +111,10 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
             super(view);
             ButterKnife.bind(this, view);
             this.itemView = view;
-            this.image = (ImageView) view.findViewById(R.id.iv_sticker);
-            ImageView icon = (ImageView) view.findViewById(R.id.icon);
-            RelativeLayout stickerLayout = (RelativeLayout) view.findViewById(R.id.ll_sticker);
-            this.selectionBackground = (RelativeLayout) view.findViewById(R.id.iv_ok);
+            this.image = view.findViewById(R.id.iv_sticker);
+            ImageView icon = view.findViewById(R.id.icon);
+            RelativeLayout stickerLayout = view.findViewById(R.id.ll_sticker);
+            this.selectionBackground = view.findViewById(R.id.iv_ok);
         }
     }
 }

@@ -184,10 +184,10 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
             // dragHandleId and dragEnabled come from the adapter, so every row uses the same
             // handle and drag setting.
             super(itemView, dragHandleId, dragEnabled);
-            thumbnailView = (ImageView) itemView.findViewById(R.id.image1);
-            lockView = (ImageView) itemView.findViewById(R.id.img_lock);
-            deleteView = (ImageView) itemView.findViewById(R.id.img_delete);
-            selectionView = (ImageView) itemView.findViewById(R.id.img_selection);
+            thumbnailView = itemView.findViewById(R.id.image1);
+            lockView = itemView.findViewById(R.id.img_lock);
+            deleteView = itemView.findViewById(R.id.img_delete);
+            selectionView = itemView.findViewById(R.id.img_selection);
 
             deleteView.setOnClickListener(new View.OnClickListener() {
                 @Override

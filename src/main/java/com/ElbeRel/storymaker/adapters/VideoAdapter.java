@@ -37,7 +37,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         this.galleries = galleries;
         this.listener = listener;
         DisplayMetrics metrics = DisplayUtils.getInstance().getDisplayMetrics(context);
-        this.itemWidth = Math.round(((float) metrics.widthPixels) / 2.0f);
+        this.itemWidth = Math.round(metrics.widthPixels / 2.0f);
         this.itemHeight = metrics.heightPixels;
         // For example, on a 1080 px wide screen the width is 540 and the height is round(540 /
         // 0.75) = 720.

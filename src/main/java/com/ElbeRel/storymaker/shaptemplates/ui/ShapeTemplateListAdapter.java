@@ -17,7 +17,6 @@ import com.ElbeRel.storymaker.templates.model.StoryTemplate;
 import com.ElbeRel.storymaker.templates.model.TemplateCategory;
 import com.ElbeRel.storymaker.utils.ViewUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -64,8 +63,8 @@ public class ShapeTemplateListAdapter extends RecyclerView.Adapter<ShapeTemplate
         // The drawable is looked up by name at runtime. A name with no matching drawable gives id
         // 0.
         int resourceId = activity.getResources().getIdentifier(fileName, "drawable", activity.getPackageName());
-        ((RequestBuilder) Glide.with(activity).load(resourceId).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).placeholder(R.drawable
-                .ic_loaderror)).into(holder.thumbnail);
+        Glide.with(activity).load(resourceId).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).placeholder(R.drawable
+                .ic_loaderror).into(holder.thumbnail);
 
         holder.ivPro.setVisibility(View.GONE);
 

@@ -82,15 +82,14 @@ public class TemplateCategoryFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.list_category, container, false);
-        return view;
+        return inflater.inflate(R.layout.list_category, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        recyclerView = (RecyclerView) view.findViewById(R.id.mRecycleView);
-        emptyView = (LinearLayout) view.findViewById(R.id.subLayout);
+        recyclerView = view.findViewById(R.id.mRecycleView);
+        emptyView = view.findViewById(R.id.subLayout);
         if (getArguments() != null) {
             categoryName = getArguments().getString("categoryName");
             // Names must match "Classic 1" to "Classic 5" exactly. Any other name leaves the list
