@@ -5,10 +5,6 @@ import android.app.Application;
 public class MVShowStoryMaker extends Application {
     private static MVShowStoryMaker instance;
 
-    public static MVShowStoryMaker b() {
-        return instance;
-    }
-
     public static MVShowStoryMaker getInstance() {
         return instance;
     }

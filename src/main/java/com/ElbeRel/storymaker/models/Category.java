@@ -11,16 +11,16 @@ public class Category {
      * category shares its TemplateCatalog list by reference rather than copying it.
      */
     public static Category[] categories = new Category[]{
-            new Category(MVShowStoryMaker.b().getResources().getString(R.string.travel), TemplateCatalog.brazilTemplates),
-            new Category(MVShowStoryMaker.b().getResources().getString(R.string.photography), TemplateCatalog.newPostTemplates),
-            new Category(MVShowStoryMaker.b().getResources().getString(R.string.shopping), TemplateCatalog.shopTemplates),
-            new Category(MVShowStoryMaker.b().getResources().getString(R.string.food), TemplateCatalog.menuTemplates),
-            new Category(MVShowStoryMaker.b().getResources().getString(R.string.fashion), TemplateCatalog.newCollectionTemplates),
-            new Category(MVShowStoryMaker.b().getResources().getString(R.string.storytelling), TemplateCatalog.destinationTemplates),
-            new Category(MVShowStoryMaker.b().getResources().getString(R.string.love), TemplateCatalog.loveTemplates),
-            new Category(MVShowStoryMaker.b().getResources().getString(R.string.birthday), TemplateCatalog.birthdayTemplates),
-            new Category(MVShowStoryMaker.b().getResources().getString(R.string.festival), TemplateCatalog.festivalTemplates),
-            new Category(MVShowStoryMaker.b().getResources().getString(R.string.mix), TemplateCatalog.storyTemplates)
+            new Category(MVShowStoryMaker.getInstance().getResources().getString(R.string.travel), TemplateCatalog.brazilTemplates),
+            new Category(MVShowStoryMaker.getInstance().getResources().getString(R.string.photography), TemplateCatalog.newPostTemplates),
+            new Category(MVShowStoryMaker.getInstance().getResources().getString(R.string.shopping), TemplateCatalog.shopTemplates),
+            new Category(MVShowStoryMaker.getInstance().getResources().getString(R.string.food), TemplateCatalog.menuTemplates),
+            new Category(MVShowStoryMaker.getInstance().getResources().getString(R.string.fashion), TemplateCatalog.newCollectionTemplates),
+            new Category(MVShowStoryMaker.getInstance().getResources().getString(R.string.storytelling), TemplateCatalog.destinationTemplates),
+            new Category(MVShowStoryMaker.getInstance().getResources().getString(R.string.love), TemplateCatalog.loveTemplates),
+            new Category(MVShowStoryMaker.getInstance().getResources().getString(R.string.birthday), TemplateCatalog.birthdayTemplates),
+            new Category(MVShowStoryMaker.getInstance().getResources().getString(R.string.festival), TemplateCatalog.festivalTemplates),
+            new Category(MVShowStoryMaker.getInstance().getResources().getString(R.string.mix), TemplateCatalog.storyTemplates)
     };
 
     ArrayList<FrameTemplate> items;

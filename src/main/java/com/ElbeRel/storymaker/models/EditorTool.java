@@ -100,9 +100,9 @@ public class EditorTool {
      */
     public List<EditorTool> getEditTools() {
         return new ArrayList<>(Arrays.asList(
-                new EditorTool(MVShowStoryMaker.b().getResources().getString(R.string.edit), "editEdit", R.drawable.ic_edit_edit),
-                new EditorTool(MVShowStoryMaker.b().getResources().getString(R.string.add_images), "editAdd", R.drawable.ic_edit_add),
-                new EditorTool(MVShowStoryMaker.b().getResources().getString(R.string.background), "editBg", R.drawable.ic_background)
+                new EditorTool(MVShowStoryMaker.getInstance().getResources().getString(R.string.edit), "editEdit", R.drawable.ic_edit_edit),
+                new EditorTool(MVShowStoryMaker.getInstance().getResources().getString(R.string.add_images), "editAdd", R.drawable.ic_edit_add),
+                new EditorTool(MVShowStoryMaker.getInstance().getResources().getString(R.string.background), "editBg", R.drawable.ic_background)
         ));
     }
 
@@ -112,20 +112,20 @@ public class EditorTool {
      */
     public List<EditorTool> getCategoryTools() {
         return new ArrayList<>(Arrays.asList(
-                new EditorTool(MVShowStoryMaker.b().getResources().getString(R.string.edit), "catEdit", R.drawable.ic_edit),
-                new EditorTool(MVShowStoryMaker.b().getResources().getString(R.string.music), "catMusic", R.drawable.ic_music),
-                new EditorTool(MVShowStoryMaker.b().getResources().getString(R.string.text), "catTextEdit", R.drawable.ic_edit_text),
-                new EditorTool(MVShowStoryMaker.b().getResources().getString(R.string.sticker), "catSticker", R.drawable.ic_sticker_tab),
-                new EditorTool(MVShowStoryMaker.b().getResources().getString(R.string.ratio), "catSettings", R.drawable.ic_video_format),
-                new EditorTool(MVShowStoryMaker.b().getResources().getString(R.string.background), "catBackgound", R.drawable.ic_background)
+                new EditorTool(MVShowStoryMaker.getInstance().getResources().getString(R.string.edit), "catEdit", R.drawable.ic_edit),
+                new EditorTool(MVShowStoryMaker.getInstance().getResources().getString(R.string.music), "catMusic", R.drawable.ic_music),
+                new EditorTool(MVShowStoryMaker.getInstance().getResources().getString(R.string.text), "catTextEdit", R.drawable.ic_edit_text),
+                new EditorTool(MVShowStoryMaker.getInstance().getResources().getString(R.string.sticker), "catSticker", R.drawable.ic_sticker_tab),
+                new EditorTool(MVShowStoryMaker.getInstance().getResources().getString(R.string.ratio), "catSettings", R.drawable.ic_video_format),
+                new EditorTool(MVShowStoryMaker.getInstance().getResources().getString(R.string.background), "catBackgound", R.drawable.ic_background)
         ));
     }
 
     public List<EditorTool> getMusicTools() {
         return new ArrayList<>(Arrays.asList(
-                new EditorTool(MVShowStoryMaker.b().getResources().getString(R.string.add_music), "Addmusic", R.drawable.ic_music_add),
-                new EditorTool(MVShowStoryMaker.b().getResources().getString(R.string.remove_music), "Deletemusic", R.drawable.ic_delete1),
-                new EditorTool(MVShowStoryMaker.b().getResources().getString(R.string.volum), "Volume", R.drawable.ic_music_volume)
+                new EditorTool(MVShowStoryMaker.getInstance().getResources().getString(R.string.add_music), "Addmusic", R.drawable.ic_music_add),
+                new EditorTool(MVShowStoryMaker.getInstance().getResources().getString(R.string.remove_music), "Deletemusic", R.drawable.ic_delete1),
+                new EditorTool(MVShowStoryMaker.getInstance().getResources().getString(R.string.volum), "Volume", R.drawable.ic_music_volume)
         ));
     }
 
@@ -145,8 +145,8 @@ public class EditorTool {
 
     public List<EditorTool> getStickerTools() {
         return new ArrayList<>(Arrays.asList(
-                new EditorTool(MVShowStoryMaker.b().getResources().getString(R.string.select_sticker), "SelectStickers", R.drawable.ic_select_sticker),
-                new EditorTool(MVShowStoryMaker.b().getResources().getString(R.string.add_stickers), "AddStickers", R.drawable.ic_add_sticker))
+                new EditorTool(MVShowStoryMaker.getInstance().getResources().getString(R.string.select_sticker), "SelectStickers", R.drawable.ic_select_sticker),
+                new EditorTool(MVShowStoryMaker.getInstance().getResources().getString(R.string.add_stickers), "AddStickers", R.drawable.ic_add_sticker))
         );
     }
 }
