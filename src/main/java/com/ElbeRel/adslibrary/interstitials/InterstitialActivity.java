@@ -128,8 +128,8 @@ public class InterstitialActivity extends AppCompatActivity {
         // exist before startLoader runs, and before readExtras starts the image load, whose
         // callbacks use loaderView and stopLoader.
         setContentView(R.layout.interstitial_ads);
-        closeButton = (ImageView) this.findViewById(R.id.ivAdClose);
-        adImage = (ImageView) this.findViewById(R.id.ivAdImage);
+        closeButton = this.findViewById(R.id.ivAdClose);
+        adImage = this.findViewById(R.id.ivAdImage);
         loaderView = this.findViewById(R.id.ivLoader);
         loaderView.setBackgroundResource(R.drawable.animation_rabbit);
         loaderAnimation = (AnimationDrawable)loaderView.getBackground();

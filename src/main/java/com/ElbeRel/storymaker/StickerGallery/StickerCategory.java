@@ -11,9 +11,9 @@ public class StickerCategory implements Serializable {
         this.categoryName = categoryName;
         // Copies the list so later changes to the caller's list do not reach this category; a null
         // list throws NullPointerException.
-        ArrayList<String> stickers1 = new ArrayList<>();
-        stickers1.addAll(stickers);
-        this.stickers = stickers1;
+        ArrayList<String> copy = new ArrayList<>();
+        copy.addAll(stickers);
+        this.stickers = copy;
 
     }
 }

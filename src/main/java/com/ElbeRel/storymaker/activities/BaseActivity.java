@@ -114,11 +114,11 @@ public class BaseActivity extends AppCompatActivity {
     public void showFragment(String fragment_tag, String back_stack_tag, Bundle arguments) {
         // An existing fragment under this tag goes through its own transaction before the new
         // instance is created.
-        Fragment to_be_deleted_fragment_1 = getSupportFragmentManager().findFragmentByTag(fragment_tag);
+        Fragment existingFragment = getSupportFragmentManager().findFragmentByTag(fragment_tag);
 
-        if (to_be_deleted_fragment_1 != null) {
+        if (existingFragment != null) {
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.remove(to_be_deleted_fragment_1);
+            ft.remove(existingFragment);
             ft.commit();
         }
 
@@ -146,9 +146,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
 
-    public void setActionBarColor(int resolId) {
-        // resolId is a color resource id, not a color value.
-        present_action_bar.setBackgroundColor(getResources().getColor(resolId));
+    public void setActionBarColor(int colorResId) {
+        // colorResId is a color resource id, not a color value.
+        present_action_bar.setBackgroundColor(getResources().getColor(colorResId));
     }
 
     public void showActionBar() {

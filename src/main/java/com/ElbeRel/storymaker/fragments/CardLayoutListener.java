@@ -17,9 +17,9 @@ class CardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final StoryCardLayoutListener storyListener;
     final CardView card;
 
-    CardLayoutListener(StoryCardLayoutListener listener, CardView cv) {
+    CardLayoutListener(StoryCardLayoutListener listener, CardView cardView) {
         storyListener = listener;
-        card = cv;
+        card = cardView;
     }
 
     public void onGlobalLayout() {
@@ -30,8 +30,7 @@ class CardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
                 this.storyListener.activity.buildPreviewLayout(card, this.storyListener.templates, (int) card.getTag(), this.storyListener.categoryIndex);
             } else {
                 ImageView img = new ImageView(this.storyListener.activity);
-                // -1 is MATCH_PARENT for both dimensions.
-                img.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 img.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 img.setTag(card.getTag());
                 // The cast needs the R.string.preview tag set by StoryCardLayoutListener.
@@ -41,7 +40,7 @@ class CardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             }
         } else {
             ImageView img = new ImageView(this.storyListener.activity);
-            img.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
             img.setTag(card.getTag());
             img.setImageResource((Integer) card.getTag(R.string.preview));

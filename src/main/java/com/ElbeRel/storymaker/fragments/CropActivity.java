@@ -98,8 +98,8 @@ public class CropActivity extends AppCompatActivity {
                 ex.printStackTrace();
                 finish();
                 return;
-            } catch (Error ex3) {
-                ex3.printStackTrace();
+            } catch (Error error) {
+                error.printStackTrace();
                 finish();
                 return;
             }
@@ -113,16 +113,15 @@ public class CropActivity extends AppCompatActivity {
 
         doneButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                Bitmap bitmapcrop = cropImageView.getCroppedImage();
+                Bitmap croppedBitmap = cropImageView.getCroppedImage();
 
                 // Overwrites the source file in place at full JPEG quality, whatever its original
                 // format. On failure the screen stays open and no result is set.
                 try (FileOutputStream out = new FileOutputStream(selectedPath)) {
-                    bitmapcrop.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    croppedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     Intent intent = new Intent();
                     intent.putExtra("SELECTED_IMAGES", selectedPath);
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -259,7 +258,7 @@ public class CropActivity extends AppCompatActivity {
         if (cropImageView != null) {
             // The view lets go of the bitmap before it is recycled, so the view never draws a
             // recycled bitmap.
-            cropImageView.setImageBitmap((Bitmap) null);
+            cropImageView.setImageBitmap(null);
             cropImageView = null;
         }
         if (sourceBitmap != null) {

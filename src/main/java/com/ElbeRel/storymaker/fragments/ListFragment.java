@@ -64,13 +64,13 @@ public class ListFragment extends Fragment {
         this.lockState = "Lock_Mixed";
     }
 
-    private void lockStickers(String _lockState) {
+    private void lockStickers(String state) {
         List<m> stickerList = stickerView.getStickerListWithoutShape();
         for (int size = stickerList.size() - 1; size >= 0; size--) {
             m sticky = stickerList.get(size);
 
                 // Any state other than "Lock_All" unlocks every sticker.
-                if (_lockState.equals("Lock_All")) {
+                if (state.equals("Lock_All")) {
                     if (sticky != null && (sticky instanceof e_2)) {
                         ((e_2) sticky).M(true);
                     }
@@ -130,16 +130,16 @@ public class ListFragment extends Fragment {
             // row's id is the sticker's own index.
             for (int i = stickers.size() - 1; i >= 0; i--) {
                 View view = stickerView.getChildAt(i);
-                m f = stickers.get(i);
+                m sticker = stickers.get(i);
                 if (isRefreshList) {
-                    items.add(new androidx.core.util.Pair<Long, View>(Long.valueOf((long) i), view));
+                    items.add(new androidx.core.util.Pair<Long, View>(Long.valueOf(i), view));
                 }
                 // A sticker of neither type keeps its flag false and counts as unlocked.
-                if (f instanceof e_2) {
-                    lockViewsFlag[i] = ((e_2) f).F();
+                if (sticker instanceof e_2) {
+                    lockViewsFlag[i] = ((e_2) sticker).F();
                 }
-                if (f instanceof p) {
-                    lockViewsFlag[i] = ((p) f).D();
+                if (sticker instanceof p) {
+                    lockViewsFlag[i] = ((p) sticker).D();
                 }
                 if (lockViewsFlag[i]) {
                     lockCount++;
@@ -165,9 +165,9 @@ public class ListFragment extends Fragment {
         }
     }
 
-    public void setStickerViews(StickerView _stickerView, FrameLayout _panelLayout, ImageView closeLayerList) {
-        this.stickerView = _stickerView;
-        panelLayout = _panelLayout;
+    public void setStickerViews(StickerView stickerView, FrameLayout panelLayout, ImageView closeLayerList) {
+        this.stickerView = stickerView;
+        this.panelLayout = panelLayout;
     }
 
     public void setItemListener(StickerListAdapter.OnStickerActionListener layerItemListener) {
@@ -183,9 +183,9 @@ public class ListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.list_layout, container, false);
-        LinearLayout swipeRefreshLayout = (LinearLayout) view.findViewById(R.id.swipe_refresh_layout);
+        LinearLayout swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
         emptyView = view.findViewById(R.id.view);
-        dragListView = (DragListView) view.findViewById(R.id.drag_list_view);
+        dragListView = view.findViewById(R.id.drag_list_view);
         dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
         dragListView.setDragListListener(new DragListView.f_2() {
             public void c(int i) {
@@ -210,21 +210,20 @@ public class ListFragment extends Fragment {
             }
         });
 
-        textLayout = (RelativeLayout) view.findViewById(R.id.lay_text);
-        selectAllImage = (ImageView) view.findViewById(R.id.img_selectAll);
-        selectAllLayout = (RelativeLayout) view.findViewById(R.id.lay_selectAll);
+        textLayout = view.findViewById(R.id.lay_text);
+        selectAllImage = view.findViewById(R.id.img_selectAll);
+        selectAllLayout = view.findViewById(R.id.lay_selectAll);
         ((RelativeLayout) view.findViewById(R.id.lay_frame)).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 try {
-                    // 0 is View.VISIBLE. The panel slides left by its right edge, which takes it
-                    // fully off screen.
-                    if (panelLayout.getVisibility() == 0) {
+                    // The panel slides left by its right edge, which takes it fully off screen.
+                    if (panelLayout.getVisibility() == View.VISIBLE) {
                         panelLayout.animate().translationX(-panelLayout.getRight()).setDuration(200).setInterpolator(new AccelerateInterpolator()).start();
-                        // The panel is hidden (8 is View.GONE) only after the 200 ms slide
-                        // finishes, so the animation stays visible.
+                        // The panel is hidden only after the 200 ms slide finishes, so the
+                        // animation stays visible.
                         new Handler().postDelayed(new Runnable() {
                             public void run() {
-                                panelLayout.setVisibility(8);
+                                panelLayout.setVisibility(View.GONE);
                             }
                         }, 200);
                     }

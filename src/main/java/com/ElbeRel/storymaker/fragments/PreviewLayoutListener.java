@@ -27,9 +27,9 @@ class PreviewLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         // The tag must be the String set in buildPreviewLayout, or this cast fails.
         String tag = (String) layout.getTag();
         // the tag is "customFrameLayout" followed by the template index
-        int list_position = Integer.parseInt(tag.substring("customFrameLayout".length()));
+        int position = Integer.parseInt(tag.substring("customFrameLayout".length()));
         layout.setAnimForPrev(3000);
-        layout.loadLayout(true, ((FrameTemplate) templates.get(list_position)).getElements(), null);
+        layout.loadLayout(true, ((FrameTemplate) templates.get(position)).getElements(), null);
         // With pivot (0,0), a 2x scale makes the half-size layout cover the whole root.
         layout.setScaleX(2f);
         layout.setScaleY(2f);

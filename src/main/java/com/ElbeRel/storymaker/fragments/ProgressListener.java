@@ -12,10 +12,10 @@ class ProgressListener implements app.text.ProgressListener {
     final String audioPath;
     final String fallbackPath;
 
-    ProgressListener(FrameVideoActivity frameVideoActivity, String str, String str2, String fallbackPath) {
+    ProgressListener(FrameVideoActivity frameVideoActivity, String outputPath, String audioPath, String fallbackPath) {
         this.activity = frameVideoActivity;
-        this.outputPath = str;
-        this.audioPath = str2;
+        this.outputPath = outputPath;
+        this.audioPath = audioPath;
         this.fallbackPath = fallbackPath;
     }
 
@@ -23,10 +23,9 @@ class ProgressListener implements app.text.ProgressListener {
     public void onStart() {
 
         try {
-            FrameVideoActivity frameVideoActivity = this.activity;
             // The exact comparison means only a volume of exactly 1.0 skips the music pass. Any
             // other value mixes after a 500 ms delay on the UI thread.
-            if (frameVideoActivity.musicVolume == 1.0f) {
+            if (activity.musicVolume == 1.0f) {
                 activity.onExportFinished(this.outputPath);
             } else {
                 activity.runOnUiThread(new PostDelayed(this));
@@ -37,11 +36,11 @@ class ProgressListener implements app.text.ProgressListener {
     }
 
     @Override
-    public void onProgress(float f) {
+    public void onProgress(float fraction) {
 
-        // Maps 0..1 onto this stage's share of the bar. For example, f=0.5, previewFrameCount=40,
+        // Maps 0..1 onto this stage's share of the bar. For example, fraction=0.5, previewFrameCount=40,
         // progressValue=20 gives 50*40/100+20 = 40.
-        int progress = Math.round(f * 100.0f);
+        int progress = Math.round(fraction * 100.0f);
         if (progress > 0 && progress <= 100) {
             progress = ((progress * activity.previewFrameCount) / 100) + activity.progressValue;
 

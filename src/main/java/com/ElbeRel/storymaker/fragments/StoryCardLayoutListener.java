@@ -49,11 +49,11 @@ class StoryCardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 
         // The card is 25 px shorter with the same ratio. Example: 935 tall gives round(526.7) =
         // 527 wide.
-        int height1 = (layout.getHeight()) - 25;
-        int width1 = Math.round(height1 * 0.56333F);
+        int cardHeight = (layout.getHeight()) - 25;
+        int cardWidth = Math.round(cardHeight * 0.56333F);
 
         final CardView cardView = new CardView(activity);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width1, height1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(cardWidth, cardHeight);
         layoutParams.gravity = Gravity.LEFT;
         cardView.setLayoutParams(layoutParams);
         cardView.setCardElevation(12);
