@@ -145,11 +145,11 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
     private void openTemplate(StoryItem story) {
         selectedTemplateId = story.getPosition();
         if (selectedTemplateId != -1) {
-            Intent mIntent = new Intent(this, TemplateImageMakerActivity.class);
-            mIntent.putExtra("templateId", selectedTemplateId);
-            mIntent.putExtra("categoryName", "");
-            mIntent.putExtra("ratio",ratio);
-            startActivity(mIntent);
+            Intent intent = new Intent(this, TemplateImageMakerActivity.class);
+            intent.putExtra("templateId", selectedTemplateId);
+            intent.putExtra("categoryName", "");
+            intent.putExtra("ratio",ratio);
+            startActivity(intent);
         }
     }
 
@@ -265,7 +265,7 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
                 // Release the previously shown ad before replacing it
                 if (MainActivity_New.this.nativeAd != null) {
                     if (MainActivity_New.this.nativeAd.getVideoController().hasVideoContent() &&
-                            MainActivity_New.this.nativeAd.getVideoController().getPlaybackState() == 1) {
+                            MainActivity_New.this.nativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
                         MainActivity_New.this.nativeAd.getVideoController().pause();
                     }
                     MainActivity_New.this.nativeAd.destroy();
@@ -295,7 +295,7 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
 
         builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
         });
@@ -391,7 +391,7 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
      * Fills a category row with one card per frame once the row has been measured. A null list
      * leaves the row empty.
      */
-    private void attachPreviewLoader(final LinearLayout layout, final ArrayList<FrameTemplate> list,final int i) {
+    private void attachPreviewLoader(final LinearLayout layout, final ArrayList<FrameTemplate> list,final int categoryIndex) {
         layout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
@@ -415,32 +415,32 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
                     width = Math.round(height * 0.56333f);
                     // Every card gets elevation, rounded corners and compat padding, and is offset
                     // 12 px from its slot's top-left corner.
-                    final FrameLayout viewGroup = new CardView(MainActivity_New.this);
+                    final CardView cardView = new CardView(MainActivity_New.this);
                     params = new LinearLayout.LayoutParams(width, height);
                     params.gravity = Gravity.LEFT;
-                    viewGroup.setLayoutParams(params);
-                    ((CardView) viewGroup).setCardElevation(12f);
-                    ((CardView) viewGroup).setRadius(10f);
-                    viewGroup.setPivotX(0);
-                    viewGroup.setPivotY(0);
-                    viewGroup.setX(12);
-                    viewGroup.setY(12);
-                    ((CardView) viewGroup).setUseCompatPadding(true);
-                    ((CardView) viewGroup).setPreventCornerOverlap(true);
-                    viewGroup.setTag(j);
+                    cardView.setLayoutParams(params);
+                    cardView.setCardElevation(12f);
+                    cardView.setRadius(10f);
+                    cardView.setPivotX(0);
+                    cardView.setPivotY(0);
+                    cardView.setX(12);
+                    cardView.setY(12);
+                    cardView.setUseCompatPadding(true);
+                    cardView.setPreventCornerOverlap(true);
+                    cardView.setTag(j);
                     // The keyed tag stores the preview drawable id without replacing the plain
                     // tag. The plain tag holds the position j, which both the animated and the
                     // static click paths read.
-                    viewGroup.setTag(R.string.preview, list.get(j).getPreviewResId());
-                    linearLayout.addView(viewGroup);
+                    cardView.setTag(R.string.preview, list.get(j).getPreviewResId());
+                    linearLayout.addView(cardView);
                     layout.addView(linearLayout);
 
-                    viewGroup.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    cardView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                         public void onGlobalLayout() {
-                            viewGroup.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            cardView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                             // Capable devices get an animated preview, others a static image
                             if (deviceInfo.getPerformanceLevel() > 9 && deviceInfo.getScreenDensity() > 1.5) {
-                                addPreviewItem(viewGroup, list, (Integer) viewGroup.getTag(), i);
+                                addPreviewItem(cardView, list, (Integer) cardView.getTag(), categoryIndex);
                             }
                             else {
                                 ImageView imageView = new ImageView(MainActivity_New.this);
@@ -449,16 +449,16 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
                                         ViewGroup.LayoutParams.MATCH_PARENT
                                 ));
                                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                                imageView.setTag(viewGroup.getTag());
-                                imageView.setImageResource((int) viewGroup.getTag(R.string.preview));
-                                viewGroup.addView(imageView);
+                                imageView.setTag(cardView.getTag());
+                                imageView.setImageResource((int) cardView.getTag(R.string.preview));
+                                cardView.addView(imageView);
                                 imageView.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         int position = (int) v.getTag();
                                         // The static preview always asks for exactly one image,
                                         // whatever slots the frame has.
-                                        pickImagesForSlot(i,position, 1);
+                                        pickImagesForSlot(categoryIndex,position, 1);
                                     }
                                 });
                             }
@@ -649,20 +649,20 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
         // at least one image.
         if (count != 0)
         {
-            Intent mIntent = new Intent(MainActivity_New.this, GalleryNew.class);
-            mIntent.putExtra("mode", 2);
-            mIntent.putExtra("max", count);
-            startActivityForResult(mIntent, galleryRequestCode);
+            Intent intent = new Intent(MainActivity_New.this, GalleryNew.class);
+            intent.putExtra("mode", 2);
+            intent.putExtra("max", count);
+            startActivityForResult(intent, galleryRequestCode);
         } else
         {
             Toast.makeText(MainActivity_New.this, getResources().getString(R.string.error_des), Toast.LENGTH_SHORT).show();
         }
     }
-    public void openAnimatedStories(int tag_position) {
-        Log.e("categoryName"," Ani  "+tag_position);
+    public void openAnimatedStories(int categoryIndex) {
+        Log.e("categoryName"," Ani  "+categoryIndex);
         Intent intent = new Intent(MainActivity_New.this, StoriesActivity.class);
         intent.putStringArrayListExtra("SELECTED_IMAGES",selectedImagePaths);
-        intent.putExtra("positionTemplate",tag_position);
+        intent.putExtra("positionTemplate",categoryIndex);
         intent.putExtra("type", "Animated");
         intent.putExtra("ratio",ratio);
         intent.putExtra("CategoryName", "");
@@ -701,19 +701,19 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
 
             categoryAdapter = new CategoryAdapter(this, categoryItems, new CategoryClickListener() {
                 @Override
-                public void onCategoryClick(String categoryName, String types)
+                public void onCategoryClick(String categoryName, String type)
                 {
                     // A category must match both name and type. The first match opens its stories,
                     // and the dialog closes even when nothing matches.
                     for (int i = 0; i < categoryItems.size(); i++)
                     {
-                        if (categoryItems.get(i).getName().equals(categoryName) && categoryItems.get(i).getType().equals(types))
+                        if (categoryItems.get(i).getName().equals(categoryName) && categoryItems.get(i).getType().equals(type))
                         {
-                            if (types.equals("Animated"))
+                            if (type.equals("Animated"))
                             {
                                 openAnimatedStories(categoryItems.get(i).getPosition());
                                 break;
-                            } else if (types.equals("Non-Animated"))
+                            } else if (type.equals("Non-Animated"))
                             {
                                 openNonAnimatedStories(categoryName);
                                 break;
@@ -764,7 +764,7 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
         builder.setView(view);
 
         RelativeLayout okButton = view.findViewById(R.id.yes);
-        RelativeLayout cancelBuuton = view.findViewById(R.id.cancel);
+        RelativeLayout cancelButton = view.findViewById(R.id.cancel);
         // The container belongs to this dialog's view and must be assigned before loadNativeAd
         // runs, because the load callback and both buttons write into it.
         nativeAdContainer = view.findViewById(R.id.adlayout);
@@ -780,7 +780,7 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
                 // Releases the ad in the same order used when a new ad replaces it, so a dismissed
                 // dialog holds no ad.
                 if (nativeAd != null) {
-                    if (nativeAd.getVideoController().hasVideoContent() && nativeAd.getVideoController().getPlaybackState() == 1) {
+                    if (nativeAd.getVideoController().hasVideoContent() && nativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
                         nativeAd.getVideoController().pause();
                     }
                     nativeAd.destroy();
@@ -792,12 +792,12 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
 
             }
         });
-        cancelBuuton.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
                 if (nativeAd != null) {
-                    if (nativeAd.getVideoController().hasVideoContent() && nativeAd.getVideoController().getPlaybackState() == 1) {
+                    if (nativeAd.getVideoController().hasVideoContent() && nativeAd.getVideoController().getPlaybackState() == VideoController.PLAYBACK_STATE_PLAYING) {
                         nativeAd.getVideoController().pause();
                     }
                     nativeAd.destroy();
@@ -984,11 +984,11 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
         {
             ratioAdapter = new CanvasAdapter(this, ratioItems, new StickerClickListener() {
                 @Override
-                public void onStickerClick(int position, String ratios)
+                public void onStickerClick(int position, String selectedRatio)
                 {
                     // Only the latest pick is kept, and it applies to every screen opened
                     // afterwards.
-                    ratio = ratios;
+                    ratio = selectedRatio;
                 }
             });
             recyclerView.setAdapter(ratioAdapter);
@@ -1053,8 +1053,8 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
         lay_myCreation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent mIntent = new Intent(MainActivity_New.this, MyCreationActivity.class);
-                startActivity(mIntent);
+                Intent intent = new Intent(MainActivity_New.this, MyCreationActivity.class);
+                startActivity(intent);
             }
         });
 

@@ -123,9 +123,9 @@ public class ShareFragment extends Fragment {
      * These keys must match the ones read in onCreate. onCreate reads getArguments() without a
      * null check, so the fragment must be given this bundle.
      */
-    public static Bundle createArgs(String str, boolean isVideo) {
+    public static Bundle createArgs(String resultPath, boolean isVideo) {
         Bundle bundle = new Bundle();
-        bundle.putString("result_path", str);
+        bundle.putString("result_path", resultPath);
         bundle.putBoolean("is_video", isVideo);
         return bundle;
     }
@@ -246,10 +246,10 @@ public class ShareFragment extends Fragment {
      * Opens the Play Store developer page named by the moreApp string.
      */
     private void openMoreApps() {
-        String string = getResources().getString(R.string.moreApp);
+        String developerId = getResources().getString(R.string.moreApp);
         StringBuilder sb = new StringBuilder();
         sb.append("https://play.google.com/store/apps/developer?id=");
-        sb.append(string);
+        sb.append(developerId);
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(sb.toString()));
         startActivity(intent);
@@ -281,10 +281,10 @@ public class ShareFragment extends Fragment {
 
     // Fits the video view into the container while keeping the video's aspect ratio.
     private void onVideoPrepared(MediaPlayer mediaPlayer) {
-        // videoWidth holds width divided by height. Example: a 1920x1080 video gives 1.78. In a
+        // videoAspect holds width divided by height. Example: a 1920x1080 video gives 1.78. In a
         // 1000x1000 container, 1.78 > 1.0, so the view becomes 1000 wide and 1000/1.78 = 562 high.
         // A 1080x1920 video (0.5625) gets 562 wide and 1000 high.
-        float videoWidth = ((float)mediaPlayer.getVideoWidth()) / ((float)mediaPlayer.getVideoHeight());
+        float videoAspect = ((float)mediaPlayer.getVideoWidth()) / ((float)mediaPlayer.getVideoHeight());
         // The container size is only meaningful after layout. The video path is set from a global
         // layout listener, so the container is already measured when this runs.
         int width = this.mLinearVideo.getWidth();
@@ -292,11 +292,11 @@ public class ShareFragment extends Fragment {
         float layoutWidth = (float)width;
         float layoutHeight = (float)height;
         android.view.ViewGroup.LayoutParams layoutParams = this.mVideoView.getLayoutParams();
-        if (videoWidth > layoutWidth / layoutHeight) {
+        if (videoAspect > layoutWidth / layoutHeight) {
             layoutParams.width = width;
-            layoutParams.height = (int) (layoutWidth / videoWidth);
+            layoutParams.height = (int) (layoutWidth / videoAspect);
         } else {
-            layoutParams.width = (int) (layoutHeight * videoWidth);
+            layoutParams.width = (int) (layoutHeight * videoAspect);
             layoutParams.height = height;
         }
         this.mVideoView.setLayoutParams(layoutParams);
@@ -392,8 +392,7 @@ public class ShareFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        String str = TAG;
-        Log.e(str, "onPause");
+        Log.e(TAG, "onPause");
 
 
     }
@@ -414,15 +413,13 @@ public class ShareFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        String str = TAG;
-        Log.e(str, "onStart");
+        Log.e(TAG, "onStart");
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        String str = TAG;
-        Log.e(str, "onViewCreated");
+        Log.e(TAG, "onViewCreated");
     }
 
     /**
@@ -488,8 +485,7 @@ public class ShareFragment extends Fragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        String str = TAG;
-        Log.e(str, "onAttach");
+        Log.e(TAG, "onAttach");
     }
 
     @Override
@@ -499,8 +495,7 @@ public class ShareFragment extends Fragment {
         this.isVideo = getArguments().getBoolean("is_video");
         this.shareHelper = AdManager.getInstance();
         this.imageAnimator = ImageAnimator.getInstance();
-        String str = TAG;
-        Log.e(str, "onCreate");
+        Log.e(TAG, "onCreate");
     }
 
     @Override
@@ -508,10 +503,9 @@ public class ShareFragment extends Fragment {
         if (getActivity() instanceof SubActivity) {
             ((SubActivity) getActivity()).updateAdVisibility();
         }
-        String str = TAG;
-        Log.e(str, "onCreateView");
-        View inflate = layoutInflater.inflate(R.layout.fragment_share_new, viewGroup, false);
-        ButterKnife.bind(this, inflate);
+        Log.e(TAG, "onCreateView");
+        View view = layoutInflater.inflate(R.layout.fragment_share_new, viewGroup, false);
+        ButterKnife.bind(this, view);
         this.btn_share.setColorFilter(ContextCompat.getColor(getActivity(), R.color.black));
         this.btn_more.setColorFilter(ContextCompat.getColor(getActivity(), R.color.black));
         if (getActivity() instanceof BaseActivity) {
@@ -587,8 +581,7 @@ public class ShareFragment extends Fragment {
                     } else {
                         ShareFragment.this.mLinearVideo.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
-                    ShareFragment shareFragment = ShareFragment.this;
-                    shareFragment.mVideoView.setVideoPath(shareFragment.resultPath);
+                    ShareFragment.this.mVideoView.setVideoPath(ShareFragment.this.resultPath);
                     ShareFragment.this.mVideoView.requestFocus();
                 }
             });
@@ -608,14 +601,13 @@ public class ShareFragment extends Fragment {
         // not subscribed.
         if (!BitmapUtils.isSubscribed(getActivity()))
             loadAds();
-        return inflate;
+        return view;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        String str = TAG;
-        Log.e(str, "onDestroy");
+        Log.e(TAG, "onDestroy");
 
     }
 
@@ -627,7 +619,6 @@ public class ShareFragment extends Fragment {
         this.moreAppsLayout.removeAllViews();
 
         this.moreAppsLayout.removeAllViews();
-        String str = TAG;
-        Log.e(str, "onDestroyView");
+        Log.e(TAG, "onDestroyView");
     }
 }

@@ -110,7 +110,7 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
                 selectedImages = getIntent().getExtras().getStringArrayList("SELECTED_IMAGES");
             }
         }
-        storiesProgressView = (StoriesProgressView) findViewById(R.id.stories);
+        storiesProgressView = findViewById(R.id.stories);
 
         // The story count must equal the number of frames that can be shown. x and F index the
         // list with currentFrame and do no bounds check of their own.
@@ -272,27 +272,27 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
      * Builds a live animated preview inside rootLayout and returns rootLayout itself. Image names
      * are collected from every IMAGE_VIEW and KENS_VIEW of every element, in element order.
      */
-    public ViewGroup buildPreviewLayout(ViewGroup rootLayout, final ArrayList<FrameTemplate> templates, final int template_no, final int categoryIndex) {
+    public ViewGroup buildPreviewLayout(ViewGroup rootLayout, final ArrayList<FrameTemplate> templates, final int templateIndex, final int categoryIndex) {
 
-        final EditorTool.AnimationType animationType = templates.get(template_no).getAnimationType();
+        final EditorTool.AnimationType animationType = templates.get(templateIndex).getAnimationType();
         final ArrayList<String> imgNames = new ArrayList<>();
-        for (int i = 0; i < templates.get(template_no).getElements().size(); i++)
-            for (int j = 0; j < templates.get(template_no).getElements().get(i).getItems().size(); j++)
-                if (templates.get(template_no).getElements().get(i).getItems().get(j).getViewType() == StoryElement.ViewType.IMAGE_VIEW || templates.get(template_no).getElements().get(i).getItems().get(j).getViewType() == StoryElement.ViewType.KENS_VIEW) {
+        for (int i = 0; i < templates.get(templateIndex).getElements().size(); i++)
+            for (int j = 0; j < templates.get(templateIndex).getElements().get(i).getItems().size(); j++)
+                if (templates.get(templateIndex).getElements().get(i).getItems().get(j).getViewType() == StoryElement.ViewType.IMAGE_VIEW || templates.get(templateIndex).getElements().get(i).getItems().get(j).getViewType() == StoryElement.ViewType.KENS_VIEW) {
                     // The sample image's drawable id, as digits.
-                    imgNames.add("" + templates.get(template_no).getElements().get(i).getItems().get(j).getIndex());
+                    imgNames.add("" + templates.get(templateIndex).getElements().get(i).getItems().get(j).getIndex());
                 }
         int width = rootLayout.getWidth();
         int height = rootLayout.getHeight();
         // The preview starts at half size and PreviewLayoutListener scales it 2x from pivot (0,0)
         // so it fills the root. Example: a 540x960 root gives 270x480, which becomes 540x960 after
         // scaling.
-        int width1 = Math.round(width / 2.0F);
-        int height1 = Math.round(height / 2.0F);
+        int previewWidth = Math.round(width / 2.0F);
+        int previewHeight = Math.round(height / 2.0F);
 
         // Create CustomFrameLayout programmatically
         final CustomFrameLayout customFrameLayout = new CustomFrameLayout(this);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width1, height1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(previewWidth, previewHeight);
         layoutParams.gravity = Gravity.CENTER;
         customFrameLayout.setLayoutParams(layoutParams);
         customFrameLayout.setAnimationType(animationType);
@@ -302,8 +302,8 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
             customFrameLayout.imagePaths = selectedImages;
         // PreviewLayoutListener parses the index back out of this string. Changing the prefix
         // breaks that parse.
-        customFrameLayout.setTag("customFrameLayout" + template_no);
-        customFrameLayout.setTag(R.string.preview, templates.get(template_no).getPreviewResId());
+        customFrameLayout.setTag("customFrameLayout" + templateIndex);
+        customFrameLayout.setTag(R.string.preview, templates.get(templateIndex).getPreviewResId());
 
         customFrameLayout.setPivotX(0);
         customFrameLayout.setPivotY(0);
@@ -315,7 +315,7 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
         frameLayout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         frameLayout.setClickable(true);
         frameLayout.setFocusable(true);
-        frameLayout.setTag(template_no);
+        frameLayout.setTag(templateIndex);
 
         rootLayout.addView(frameLayout);
 
