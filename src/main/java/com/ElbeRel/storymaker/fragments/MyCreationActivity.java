@@ -99,16 +99,16 @@ public class MyCreationActivity extends AppCompatActivity  {
                     for (int size = listFiles.length, i = 0; i < size; i++) {
                         String fileName = listFiles[i].toString();
                         if (!fileName.contains(".jpeg") && !fileName.contains(".jpg") && !fileName.contains(".png") && !fileName.contains(".gif") && !fileName.contains(".txt")) {
-                            long d = (listFiles[i].lastModified());
+                            long lastModified = (listFiles[i].lastModified());
                             // The id is the file's index in the raw directory listing, not its
                             // place after sorting.
-                            videos.add(new Gallery(i, d, fileName));
+                            videos.add(new Gallery(i, lastModified, fileName));
                             Collections.sort(videos, new DateComparator());
                         }
                     }
                 }
-            } catch (NullPointerException ne) {
-                ne.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
             }
 
             // Posted even when the listing failed, so the adapter is rebuilt with whatever the
@@ -241,8 +241,8 @@ public class MyCreationActivity extends AppCompatActivity  {
                             String path = (listFiles[i].toString());
                             if (path.contains(".jpeg") || path.contains(".jpg") || path.contains(".png")) {
 
-                                long d = (listFiles[i].lastModified());
-                                images.add(new Gallery(i, d, path));
+                                long lastModified = (listFiles[i].lastModified());
+                                images.add(new Gallery(i, lastModified, path));
                                 Collections.sort(images, new DateComparator());
                             }
                         }
@@ -506,9 +506,9 @@ public class MyCreationActivity extends AppCompatActivity  {
     // newest first
     private class DateComparator implements Comparator<Gallery> {
         @Override
-        public int compare(Gallery Item1, Gallery Item2) {
-            long date1 = Item1.getDateAdded();
-            long date2 = Item2.getDateAdded();
+        public int compare(Gallery item1, Gallery item2) {
+            long date1 = item1.getDateAdded();
+            long date2 = item2.getDateAdded();
             // Example: dates 2000 and 1000 give result 1000, so the method returns -1 and the 2000
             // item sorts first.
             long result = date1 - date2;
