@@ -195,7 +195,6 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     public FrameLayout layContainer;
     public ListFragment layControlsFragment;
 
-    // === FILTER TAB INTEGRATION ===
     private View.OnClickListener filterClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -392,11 +391,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         imageSaver = new ViewUtils();
         InterstitialAdManager.getInstance(getApplicationContext());
 
-        // === TEXT FRAGMENT INTEGRATION ===
         textEditFragment = h_2.E(this, this).c();
         textEditFragment.a();
 
-        // === DRAWABLE FRAGMENT INTEGRATION ===
         drawableEditFragment = f.g.a.a.f(this, this).c();
         drawableEditFragment.a();
 
@@ -405,10 +402,10 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
         guidelineView = findViewById(R.id.guidelines);
 
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
-        screenWidth = displaymetrics.widthPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int height = displayMetrics.heightPixels;
+        screenWidth = displayMetrics.widthPixels;
         // Templates are fitted into the screen height minus R.dimen.h_100.
         screenHeight = (int) (height - getResources().getDimension(R.dimen.h_100));
         // With the flag false, showWatermark and the save path both skip the watermark, and the
@@ -439,9 +436,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         slideUpAnimation = AnimationHelper.slideUp(this);
         slideDownAnimation = AnimationHelper.slideDown(this);
 
-        // === FILTER RECYCLERVIEW SETUP ===
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mRecycleViewFilter.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager filterLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mRecycleViewFilter.setLayoutManager(filterLayoutManager);
         mRecycleViewFilter.setAdapter(new RecycleViewEditor(this, TemplateData.filters, filterClickListener));
 
         setupStickerView();
@@ -460,7 +456,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
         });
 
-        ((ImageView) findViewById(R.id.colorPicker_text)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.colorPicker_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The picker opens on the last chosen color.
@@ -484,8 +480,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
         lay_color = findViewById(R.id.lay_color);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mRecycleViewBg.setLayoutManager(linearLayoutManager);
+        LinearLayoutManager bgLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mRecycleViewBg.setLayoutManager(bgLayoutManager);
         bgAdapter = new AdapterEditor(this, TemplateData.backgrounds, AdapterEditor.EditorMode.BG);
         bgAdapter.setOnItemClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -498,8 +494,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         });
         mRecycleViewBg.setAdapter(bgAdapter);
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mRecycleViewColor.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mRecycleViewColor.setLayoutManager(colorLayoutManager);
         colorAdapter = new AdapterEditor(this, TemplateData.colors, AdapterEditor.EditorMode.COLOR);
         colorAdapter.setOnItemClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -514,8 +510,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         });
         mRecycleViewColor.setAdapter(colorAdapter);
 
-        RelativeLayout lay_bg = findViewById(R.id.bgHeader);
-        lay_bg.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout bgHeader = findViewById(R.id.bgHeader);
+        bgHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectTopTab(R.id.txt_background);
@@ -523,8 +519,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                 lay_color.setVisibility(View.GONE);
             }
         });
-        RelativeLayout lay_col = findViewById(R.id.colorHeader);
-        lay_col.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout colorHeader = findViewById(R.id.colorHeader);
+        colorHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectTopTab(R.id.txt_color);
@@ -583,7 +579,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         layControlsFragment.setStickerViews(stickerView, layContainer, btn_layControls);
         showFragment(layControlsFragment);
         btn_layControls.setColorFilter(getResources().getColor(R.color.black));
-        ImageView btnUndo = (ImageView) findViewById(R.id.btn_Undo);
+        ImageView btnUndo = findViewById(R.id.btn_Undo);
         btnUndo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -591,7 +587,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                 hideDeleteButton();
             }
         });
-        ImageView btnRedo = (ImageView) findViewById(R.id.btn_Redo);
+        ImageView btnRedo = findViewById(R.id.btn_Redo);
         btnRedo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1904,19 +1900,19 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     public void showExitDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setCancelable(false);
-        View convertView = View.inflate(this, R.layout.dialogexit1, null);
-        builder.setView(convertView);
+        View dialogView = View.inflate(this, R.layout.dialogexit1, null);
+        builder.setView(dialogView);
 
-        RelativeLayout btnYes = (RelativeLayout) convertView.findViewById(R.id.yes);
-        RelativeLayout btnCancel = (RelativeLayout) convertView.findViewById(R.id.cancel);
+        RelativeLayout btnYes = dialogView.findViewById(R.id.yes);
+        RelativeLayout btnCancel = dialogView.findViewById(R.id.cancel);
 
-        TextView txtHeader = (TextView) convertView.findViewById(R.id.header_text);
+        TextView txtHeader = dialogView.findViewById(R.id.header_text);
         txtHeader.setText(getResources().getString(R.string.txt_Unsaved));
 
-        TextView msgTxt = (TextView) convertView.findViewById(R.id.msg);
+        TextView msgTxt = dialogView.findViewById(R.id.msg);
         msgTxt.setText(getResources().getString(R.string.txt_leave));
 
-        RelativeLayout adView = convertView.findViewById(R.id.adlayout);
+        RelativeLayout adView = dialogView.findViewById(R.id.adlayout);
         adView.setVisibility(View.GONE);
 
         btnYes.setOnClickListener(new View.OnClickListener() {
