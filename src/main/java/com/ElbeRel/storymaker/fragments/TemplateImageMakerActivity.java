@@ -295,20 +295,20 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                         float y = event.getY();
                         hideAllEditors();
                         clearStickerSelection();
-                        // The chain is the image view, then its holder f1, then the
-                        // ShapeFrameLayout. f below is that same ShapeFrameLayout, read as a
+                        // The chain is the image view, then its holder, then the
+                        // ShapeFrameLayout. frame below is that same ShapeFrameLayout, read as a
                         // FrameLayout so its tag can give the frame index.
-                        FrameLayout f1 = (FrameLayout) v.getParent();
-                        f1.setForeground(null);
-                        ShapeFrameLayout s = (ShapeFrameLayout) f1.getParent();
+                        FrameLayout holder = (FrameLayout) v.getParent();
+                        holder.setForeground(null);
+                        ShapeFrameLayout shapeLayout = (ShapeFrameLayout) holder.getParent();
                         // The same shape hit test as in addFrameView. A zero pixel under the
                         // finger turns touch handling of the picked image off instead of selecting
                         // it.
-                        boolean status = s.getShapBitmap().getPixel((int) x, (int) y) != 0;
-                        if (status) {
+                        boolean insideShape = shapeLayout.getShapBitmap().getPixel((int) x, (int) y) != 0;
+                        if (insideShape) {
                             imageView.setTouchEnable(true);
-                            FrameLayout f = (FrameLayout) f1.getParent();
-                            selectedFrameIndex = (int) f.getTag();
+                            FrameLayout frame = (FrameLayout) holder.getParent();
+                            selectedFrameIndex = (int) frame.getTag();
                             mFilterLayout.setVisibility(View.VISIBLE);
                             mTextEditLayout.setVisibility(View.GONE);
                             selectedImageView = imageView;
@@ -798,7 +798,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         }
     }
 
-    private void trackEditAction(String s) {
+    private void trackEditAction(String action) {
 
     }
 
@@ -808,44 +808,44 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         int width;
         int height;
         float rotation;
-        int res;
+        int shapeResId;
         if (drawableSticker != null) {
             posX = drawableSticker.r();
             posY = drawableSticker.t();
             width = drawableSticker.q();
             height = drawableSticker.h();
             rotation = drawableSticker.l();
-            res = getResources().getIdentifier(drawableSticker.n(), "drawable", getPackageName());
+            shapeResId = getResources().getIdentifier(drawableSticker.n(), "drawable", getPackageName());
         } else {
             posX = (float) imageOverlay.getX() / scaleX;
             posY = (float) imageOverlay.getY() / scaleY;
             width = (int) ((float) imageOverlay.getWidth() / scaleX);
             height = (int) ((float) imageOverlay.getHeight() / scaleY);
             rotation = imageOverlay.getRotation();
-            res = getResources().getIdentifier(imageOverlay.getImageName(), "drawable", getPackageName());
+            shapeResId = getResources().getIdentifier(imageOverlay.getImageName(), "drawable", getPackageName());
         }
 
-        FrameDetails fd = new FrameDetails((int) posX,
+        FrameDetails frameDetails = new FrameDetails((int) posX,
                 (int) posY,
                 width,
                 height,
                 rotation);
-        final ShapeFrameLayout f = new ShapeFrameLayout(this);
+        final ShapeFrameLayout frame = new ShapeFrameLayout(this);
         // The tag equals the frame's position in llLayout, because frameCount goes up by one for
         // each frame added. onActivityResult, areAllFramesFilled and the delete button all find
         // frames with getChildAt(tag), so adding any other view to llLayout shifts that lookup.
-        f.setTag(frameCount);
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(fd.width, fd.height);
-        params.width = fd.width;
-        params.height = fd.height;
-        f.setX(fd.posX);
-        f.setY(fd.posY);
-        f.setRotation(fd.rotation);
-        f.invalidate();
-        f.setLayoutParams(params);
-        f.setDrawable(res);
+        frame.setTag(frameCount);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(frameDetails.width, frameDetails.height);
+        params.width = frameDetails.width;
+        params.height = frameDetails.height;
+        frame.setX(frameDetails.posX);
+        frame.setY(frameDetails.posY);
+        frame.setRotation(frameDetails.rotation);
+        frame.invalidate();
+        frame.setLayoutParams(params);
+        frame.setDrawable(shapeResId);
         ImageView addImage = new ImageView(this);
-        float scale = 300f / (float) fd.width;
+        float scale = 300f / (float) frameDetails.width;
 
         float imageHeight = q.c(this, 30f) / scale;
         float imageWidth = q.c(this, 30f) / scale;
@@ -854,27 +854,27 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                 Math.round(imageHeight),
                 Math.round(imageWidth));
 
-        addImage.setX(fd.width / 2 - imageHeight / 2);
-        addImage.setY(fd.height / 2 - imageWidth / 2);
+        addImage.setX(frameDetails.width / 2 - imageHeight / 2);
+        addImage.setY(frameDetails.height / 2 - imageWidth / 2);
         addImage.setLayoutParams(plusImageParams);
 
         // Child 0 is the gray placeholder with the plus icon. It is added before the holder, so a
         // picked image at index 1 draws on top of it.
-        FrameLayout ll = new FrameLayout(this);
-        ll.setLayoutParams(new ViewGroup.LayoutParams(fd.width, fd.height));
-        ll.setBackgroundColor(Color.GRAY);
-        f.addView(ll);
+        FrameLayout placeholder = new FrameLayout(this);
+        placeholder.setLayoutParams(new ViewGroup.LayoutParams(frameDetails.width, frameDetails.height));
+        placeholder.setBackgroundColor(Color.GRAY);
+        frame.addView(placeholder);
 
-        ll.addView(addImage);
+        placeholder.addView(addImage);
         addImage.setBackgroundResource(R.drawable.plus);
 
         // holder for the picked image (child index 1)
-        FrameLayout ly = new FrameLayout(this);
-        ly.setLayoutParams(new ViewGroup.LayoutParams(fd.width, fd.height));
-        f.addView(ly);
-        llLayout.addView(f);
+        FrameLayout imageHolder = new FrameLayout(this);
+        imageHolder.setLayoutParams(new ViewGroup.LayoutParams(frameDetails.width, frameDetails.height));
+        frame.addView(imageHolder);
+        llLayout.addView(frame);
 
-        f.setOnTouchListener(new View.OnTouchListener() {
+        frame.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -885,9 +885,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                         // A touch opens the picker only where the frame's shape bitmap has a
                         // non-zero pixel. Touches on the fully transparent parts of the frame's
                         // rectangle fall through without doing anything.
-                        boolean status = f.getShapBitmap().getPixel((int) event.getX(), (int) event.getY()) != 0;
-                        if (status) {
-                            selectedFrameIndex = (int) f.getTag();
+                        boolean insideShape = frame.getShapBitmap().getPixel((int) event.getX(), (int) event.getY()) != 0;
+                        if (insideShape) {
+                            selectedFrameIndex = (int) frame.getTag();
                             Intent intent = new Intent();
                             intent.setType("image/*");
                             intent.setAction(Intent.ACTION_PICK);
@@ -1389,9 +1389,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                         // index in llLayout. Child 1 of each frame is the image holder built in
                         // addFrameView. Both hold only while frames enter llLayout solely through
                         // addFrameView, in order.
-                        View childAt = ((FrameLayout) llLayout.getChildAt(selectedFrameIndex)).getChildAt(1);
-                        if (childAt instanceof FrameLayout) {
-                            addImageLayer(bitmap, (FrameLayout) childAt);
+                        View imageHolder = ((FrameLayout) llLayout.getChildAt(selectedFrameIndex)).getChildAt(1);
+                        if (imageHolder instanceof FrameLayout) {
+                            addImageLayer(bitmap, (FrameLayout) imageHolder);
                         }
                         // Both the success and the IOException paths return here, so the error
                         // toast shows only when there is no URI or no path can be resolved.
@@ -1447,9 +1447,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         selectBottomTab(0);
     }
 
-    public void selectTopTab(int ID) {
+    public void selectTopTab(int tabId) {
         for (int i = 0; i < textTabs.length; i++) {
-            if (textTabs[i].getId() == ID) {
+            if (textTabs[i].getId() == tabId) {
                 textTabs[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
             } else {
                 textTabs[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.material_gray1));
@@ -1626,9 +1626,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             case R.id.btn_deleteImage:
                 // Emptying the holder makes areAllFramesFilled fail again until a new picture is
                 // picked for this frame.
-                FrameLayout f1 = (FrameLayout) llLayout.getChildAt(selectedFrameIndex);
-                FrameLayout f2 = (FrameLayout) f1.getChildAt(1);
-                f2.removeAllViews();
+                FrameLayout frame = (FrameLayout) llLayout.getChildAt(selectedFrameIndex);
+                FrameLayout imageHolder = (FrameLayout) frame.getChildAt(1);
+                imageHolder.removeAllViews();
                 btn_deleteImage.setVisibility(View.GONE);
                 return;
             case R.id.mBack:
@@ -1936,10 +1936,10 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         int len = llLayout.getChildCount();
         int filledFrames = 0;
         for (int i = 0; i < len; i++) {
-            FrameLayout framewrapper = (FrameLayout) llLayout.getChildAt(i);
-            FrameLayout frame = (FrameLayout) framewrapper.getChildAt(1);
-            View v = frame.getChildAt(0);
-            if (v != null) {
+            FrameLayout frame = (FrameLayout) llLayout.getChildAt(i);
+            FrameLayout imageHolder = (FrameLayout) frame.getChildAt(1);
+            View image = imageHolder.getChildAt(0);
+            if (image != null) {
                 filledFrames += 1;
             }
         }
