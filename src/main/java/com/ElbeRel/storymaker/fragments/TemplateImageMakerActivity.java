@@ -540,7 +540,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         layControlsFragment = new ListFragment();
         layControlsFragment.setItemListener(new StickerListAdapter.OnStickerActionListener() {
             @Override
-            public void onSelectionClicked(final int i) {
+            public void onSelectionClicked(final int row) {
                 if (layContainer.getVisibility() == View.VISIBLE) {
                     // Sliding by -getRight() moves the panel fully past the left edge. A panel
                     // from 0 to 300 ends at -300.
@@ -555,10 +555,10 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                         public void run() {
                             layContainer.setVisibility(View.GONE);
                             btn_layControls.setVisibility(View.VISIBLE);
-                            List<com.xiaopo.flying.sticker.m> l = stickerView.getStickerListWithoutShape();
-                            // i is a row of the layers list, which shows the newest sticker
+                            List<com.xiaopo.flying.sticker.m> stickers = stickerView.getStickerListWithoutShape();
+                            // row is a row of the layers list, which shows the newest sticker
                             // first. onDeleteClicked maps its row the same way.
-                            com.xiaopo.flying.sticker.m sticker = l.get(l.size() - 1 - i);
+                            com.xiaopo.flying.sticker.m sticker = stickers.get(stickers.size() - 1 - row);
                             if (sticker instanceof e_2) {
                                 stickerView.H(sticker);
                             } else if (sticker instanceof p) {
@@ -570,9 +570,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
 
             @Override
-            public void onDeleteClicked(int i) {
-                List<com.xiaopo.flying.sticker.m> l = stickerView.getStickerListWithoutShape();
-                com.xiaopo.flying.sticker.m sticker = l.get(l.size() - 1 - i);
+            public void onDeleteClicked(int row) {
+                List<com.xiaopo.flying.sticker.m> stickers = stickerView.getStickerListWithoutShape();
+                com.xiaopo.flying.sticker.m sticker = stickers.get(stickers.size() - 1 - row);
                 stickerView.A(sticker);
             }
         });
@@ -676,12 +676,12 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         int resizedWidth = 0;
         int resizedHeight = 0;
         int[] ratioArr = ViewUtils.parseAspectRatio(ratio);
-        Point p = new Point(ratioArr[0], ratioArr[1]);
-        p = ViewUtils.fitSizeWithinBounds(p, new Point(screenWidth, screenHeight));
-        scaleX = (float) templateBackground.getWidth() / (float) p.x;
-        scaleY = (float) templateBackground.getHeight() / (float) p.y;
-        resizedWidth = p.x;
-        resizedHeight = p.y;
+        Point point = new Point(ratioArr[0], ratioArr[1]);
+        point = ViewUtils.fitSizeWithinBounds(point, new Point(screenWidth, screenHeight));
+        scaleX = (float) templateBackground.getWidth() / (float) point.x;
+        scaleY = (float) templateBackground.getHeight() / (float) point.y;
+        resizedWidth = point.x;
+        resizedHeight = point.y;
         Bitmap bitmap = BitmapUtils.createColorTemplateBitmap(resizedWidth,
                 resizedHeight,
                 TemplateImageMakerActivity.this,
@@ -704,7 +704,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         });
     }
 
-    private void addDrawableSticker(String os, String str) {
+    private void addDrawableSticker(String stickerName, String stickerType) {
 
         // drawable stickers are square
         int width = (int) this.getResources().getDimension(R.dimen.drawable_sticker_width1);
@@ -728,8 +728,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         float Y = (float) ((stickerView.getHeight() / 2) - (width / 2));
 
         d_2 drawableInfo = new d_2();
-        drawableInfo.N(str);
-        drawableInfo.M(os);
+        drawableInfo.N(stickerType);
+        drawableInfo.M(stickerName);
         drawableInfo.R(X);
         drawableInfo.T(Y);
         drawableInfo.Q(width);
@@ -741,7 +741,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         drawableInfo.G(255);
         drawableInfo.J(1.0f);
         drawableInfo.I(0);
-        drawableInfo.z(str);
+        drawableInfo.z(stickerType);
 
         PointF pointF = new PointF();
         pointF.x = drawableInfo.r();
@@ -915,14 +915,14 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     private void updateGuidelines() {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null) {
+        com.xiaopo.flying.sticker.m sticker = stickerView.getCurrentSticker();
+        if (sticker != null) {
             float width = stickerView.getWidth();
             float height = stickerView.getHeight();
 
-            PointF p = m.f();
-            int x = (int) p.x;
-            int y = (int) p.y;
+            PointF center = sticker.f();
+            int x = (int) center.x;
+            int y = (int) center.y;
 
             final int lim = 5;
 
