@@ -29,8 +29,8 @@ public class BaseActivity_ViewBinding implements Unbinder {
         // handled, so a fast double tap calls onClick once.
         iv_done.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_view) {
-                target.onClick(p_view);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
@@ -40,8 +40,8 @@ public class BaseActivity_ViewBinding implements Unbinder {
         backClickView = iv_back;
         iv_back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p_view) {
-                target.onClick(p_view);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

@@ -40,149 +40,149 @@ public class TemplateImageMakerActivity_ViewBinding implements Unbinder {
      * Each description string names the target field and/or method being bound for that id. Ids
      * with "method 'onClick'" only get a listener and no field on the target.
      */
-    public TemplateImageMakerActivity_ViewBinding(TemplateImageMakerActivity targetView, View root) {
-        this.target = targetView;
-        View view = Utils.findRequiredView(root, R.id.mBack, "field 'mBack' and method 'onClick'");
-        targetView.mBack = Utils.castView(view, R.id.mBack, "field 'mBack'", ImageView.class);
-        this.backView = view;
+    public TemplateImageMakerActivity_ViewBinding(TemplateImageMakerActivity target, View root) {
+        this.target = target;
+        View back = Utils.findRequiredView(root, R.id.mBack, "field 'mBack' and method 'onClick'");
+        target.mBack = Utils.castView(back, R.id.mBack, "field 'mBack'", ImageView.class);
+        this.backView = back;
         // ButterKnife's DebouncingOnClickListener ignores a second tap that arrives before the
         // first has been handled, across all such listeners.
-        view.setOnClickListener(new DebouncingOnClickListener() {
+        back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 // onClick receives the tapped view, so it can tell the buttons apart by id.
-                targetView.onClick(v);
+                target.onClick(v);
             }
         });
 
         // This is a field-only binding with no listener, and the same applies to the other direct
         // field assignments in this constructor.
-        targetView.mMidView = Utils.findRequiredViewAsType(root, R.id.mMidView, "field 'mMidView'", RelativeLayout.class);
+        target.mMidView = Utils.findRequiredViewAsType(root, R.id.mMidView, "field 'mMidView'", RelativeLayout.class);
 
-        View view1 = Utils.findRequiredView(root, R.id.mSave, "field 'mSave' and method 'onClick'");
-        targetView.mSave = Utils.castView(view1, R.id.mSave, "field 'mSave'", ImageView.class);
-        saveView = view1;
+        View save = Utils.findRequiredView(root, R.id.mSave, "field 'mSave' and method 'onClick'");
+        target.mSave = Utils.castView(save, R.id.mSave, "field 'mSave'", ImageView.class);
+        saveView = save;
         saveView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                targetView.onClick(v);
+                target.onClick(v);
             }
         });
 
-        targetView.llLayout = Utils.findRequiredViewAsType(root, R.id.llLayout, "field 'llLayout'", FrameLayout.class);
-        targetView.bg_Image = Utils.findRequiredViewAsType(root, R.id.bg_Image, "field 'bg_Image'", ImageView.class);
-        targetView.mRecycleViewBg = Utils.findRequiredViewAsType(root, R.id.mRecycleViewBg, "field 'mRecycleViewBg'", RecyclerView.class);
-        targetView.mRecycleViewColor = Utils.findRequiredViewAsType(root, R.id.mRecycleViewColor, "field 'mRecycleViewColor'", RecyclerView.class);
-        targetView.mBgLayout = Utils.findRequiredViewAsType(root, R.id.mBgLayout, "field 'mBgLayout'", LinearLayout.class);
-        targetView.lay_color = Utils.findRequiredViewAsType(root, R.id.lay_color, "field 'lay_color'", LinearLayout.class);
+        target.llLayout = Utils.findRequiredViewAsType(root, R.id.llLayout, "field 'llLayout'", FrameLayout.class);
+        target.bg_Image = Utils.findRequiredViewAsType(root, R.id.bg_Image, "field 'bg_Image'", ImageView.class);
+        target.mRecycleViewBg = Utils.findRequiredViewAsType(root, R.id.mRecycleViewBg, "field 'mRecycleViewBg'", RecyclerView.class);
+        target.mRecycleViewColor = Utils.findRequiredViewAsType(root, R.id.mRecycleViewColor, "field 'mRecycleViewColor'", RecyclerView.class);
+        target.mBgLayout = Utils.findRequiredViewAsType(root, R.id.mBgLayout, "field 'mBgLayout'", LinearLayout.class);
+        target.lay_color = Utils.findRequiredViewAsType(root, R.id.lay_color, "field 'lay_color'", LinearLayout.class);
 
-        targetView.stickerView = Utils.findRequiredViewAsType(root, R.id.sticker_view, "field 'stickerView'", StickerView.class);
-        targetView.mFilterLayout = Utils.findRequiredViewAsType(root, R.id.mFilterLayout, "field 'mFilterLayout'", RelativeLayout.class);
-        targetView.mRecycleViewFilter = Utils.findRequiredViewAsType(root, R.id.mRecycleViewFilter, "field 'mRecycleViewFilter'", RecyclerView.class);
-        targetView.mTextEditLayout = Utils.findRequiredViewAsType(root, R.id.mTextEditLayout, "field 'mTextEditLayout'", LinearLayout.class);
+        target.stickerView = Utils.findRequiredViewAsType(root, R.id.sticker_view, "field 'stickerView'", StickerView.class);
+        target.mFilterLayout = Utils.findRequiredViewAsType(root, R.id.mFilterLayout, "field 'mFilterLayout'", RelativeLayout.class);
+        target.mRecycleViewFilter = Utils.findRequiredViewAsType(root, R.id.mRecycleViewFilter, "field 'mRecycleViewFilter'", RecyclerView.class);
+        target.mTextEditLayout = Utils.findRequiredViewAsType(root, R.id.mTextEditLayout, "field 'mTextEditLayout'", LinearLayout.class);
 
-        targetView.mDrawableEditLayout = Utils.findRequiredViewAsType(root, R.id.mDrawableEditLayout, "field 'mDrawableEditLayout'", LinearLayout.class);
-        targetView.mTextView = Utils.findRequiredViewAsType(root, R.id.mTextView, "field 'mTextView'", RelativeLayout.class);
-        targetView.mEditText = Utils.findRequiredViewAsType(root, R.id.mEditText, "field 'mEditText'", EditText.class);
+        target.mDrawableEditLayout = Utils.findRequiredViewAsType(root, R.id.mDrawableEditLayout, "field 'mDrawableEditLayout'", LinearLayout.class);
+        target.mTextView = Utils.findRequiredViewAsType(root, R.id.mTextView, "field 'mTextView'", RelativeLayout.class);
+        target.mEditText = Utils.findRequiredViewAsType(root, R.id.mEditText, "field 'mEditText'", EditText.class);
 
-        targetView.mSetUpView = Utils.findRequiredViewAsType(root, R.id.mSetUpView, "field 'mSetUpView'", RelativeLayout.class);
-        View view3 = Utils.findRequiredView(root, R.id.btn_Up, "field 'btn_Up' and method 'onClick'");
+        target.mSetUpView = Utils.findRequiredViewAsType(root, R.id.mSetUpView, "field 'mSetUpView'", RelativeLayout.class);
+        View up = Utils.findRequiredView(root, R.id.btn_Up, "field 'btn_Up' and method 'onClick'");
 
-        targetView.btn_Up = Utils.castView(view3, R.id.btn_Up, "field 'btn_Up'", ImageButton.class);
-        this.upView = view3;
+        target.btn_Up = Utils.castView(up, R.id.btn_Up, "field 'btn_Up'", ImageButton.class);
+        this.upView = up;
         this.upView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
 
-                targetView.onClick(v);
+                target.onClick(v);
             }
         });
 
-        targetView.mBottom = Utils.findRequiredViewAsType(root, R.id.mBottom, "field 'mBottom'", RelativeLayout.class);
-        targetView.mBottomViewLayout = Utils.findRequiredViewAsType(root, R.id.mBottomViewLayout, "field 'mBottomViewLayout'", RelativeLayout.class);
-        View view5 = Utils.findRequiredView(root, R.id.btn_gridLine, "field 'btn_gridLine' and method 'onClick'");
-        targetView.btn_gridLine = Utils.castView(view5, R.id.btn_gridLine, "field 'btn_gridLine'", ImageView.class);
-        this.gridLineView = view5;
+        target.mBottom = Utils.findRequiredViewAsType(root, R.id.mBottom, "field 'mBottom'", RelativeLayout.class);
+        target.mBottomViewLayout = Utils.findRequiredViewAsType(root, R.id.mBottomViewLayout, "field 'mBottomViewLayout'", RelativeLayout.class);
+        View gridLine = Utils.findRequiredView(root, R.id.btn_gridLine, "field 'btn_gridLine' and method 'onClick'");
+        target.btn_gridLine = Utils.castView(gridLine, R.id.btn_gridLine, "field 'btn_gridLine'", ImageView.class);
+        this.gridLineView = gridLine;
         this.gridLineView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                targetView.onClick(v);
+                target.onClick(v);
             }
         });
 
-        View view6 = Utils.findRequiredView(root, R.id.btn_deleteImage, "field 'btn_deleteImage' and method 'onClick'");
-        targetView.btn_deleteImage = Utils.castView(view6, R.id.btn_deleteImage, "field 'btn_deleteImage'", ImageView.class);
-        this.deleteImageView = view6;
+        View deleteImage = Utils.findRequiredView(root, R.id.btn_deleteImage, "field 'btn_deleteImage' and method 'onClick'");
+        target.btn_deleteImage = Utils.castView(deleteImage, R.id.btn_deleteImage, "field 'btn_deleteImage'", ImageView.class);
+        this.deleteImageView = deleteImage;
         this.deleteImageView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                targetView.onClick(v);
+                target.onClick(v);
             }
         });
 
-        View view7 = Utils.findRequiredView(root, R.id.btn_layControls, "field 'btn_layControls' and method 'onClick'");
-        targetView.btn_layControls = Utils.castView(view7, R.id.btn_layControls, "field 'btn_layControls'", ImageView.class);
-        this.layControlsView = view7;
+        View layControls = Utils.findRequiredView(root, R.id.btn_layControls, "field 'btn_layControls' and method 'onClick'");
+        target.btn_layControls = Utils.castView(layControls, R.id.btn_layControls, "field 'btn_layControls'", ImageView.class);
+        this.layControlsView = layControls;
         this.layControlsView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                targetView.onClick(v);
+                target.onClick(v);
             }
         });
 
         // The watermark, background, add-text, add-sticker, cross and done controls get only a
         // click listener. The target has no field for them.
-        View view8 = Utils.findRequiredView(root, R.id.watermark_rel, "method 'onClick'");
-        this.watermarkView = (View) view8;
+        View watermark = Utils.findRequiredView(root, R.id.watermark_rel, "method 'onClick'");
+        this.watermarkView = watermark;
         this.watermarkView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                targetView.onClick(v);
+                target.onClick(v);
             }
         });
 
-        View view9 = Utils.findRequiredView(root, R.id.mBackground, "method 'onClick'");
-        this.backgroundView = (View) view9;
+        View background = Utils.findRequiredView(root, R.id.mBackground, "method 'onClick'");
+        this.backgroundView = background;
         this.backgroundView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                targetView.onClick(v);
+                target.onClick(v);
             }
         });
 
-        View view11 = Utils.findRequiredView(root, R.id.mAddText, "method 'onClick'");
-        this.addTextView = (View) view11;
+        View addText = Utils.findRequiredView(root, R.id.mAddText, "method 'onClick'");
+        this.addTextView = addText;
         this.addTextView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                targetView.onClick(v);
+                target.onClick(v);
             }
         });
 
-        View view13 = Utils.findRequiredView(root, R.id.mAddSticker, "method 'onClick'");
-        this.addStickerView = (View) view13;
+        View addSticker = Utils.findRequiredView(root, R.id.mAddSticker, "method 'onClick'");
+        this.addStickerView = addSticker;
         this.addStickerView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                targetView.onClick(v);
+                target.onClick(v);
             }
         });
 
-        View view15 = Utils.findRequiredView(root, R.id.mCross, "method 'onClick'");
-        this.crossView = (View) view15;
+        View cross = Utils.findRequiredView(root, R.id.mCross, "method 'onClick'");
+        this.crossView = cross;
         this.crossView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                targetView.onClick(v);
+                target.onClick(v);
             }
         });
 
-        View view17 = Utils.findRequiredView(root, R.id.mDone, "method 'onClick'");
-        this.doneView = (View) view17;
+        View done = Utils.findRequiredView(root, R.id.mDone, "method 'onClick'");
+        this.doneView = done;
         this.doneView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                targetView.onClick(v);
+                target.onClick(v);
             }
         });
     }
