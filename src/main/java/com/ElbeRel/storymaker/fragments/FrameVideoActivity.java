@@ -130,7 +130,7 @@ public class FrameVideoActivity extends AppCompatActivity implements ImageClickL
                 startExport();
             }
         });
-        addMusicTools((LinearLayout) findViewById(R.id.video_music_tools));
+        addMusicTools(findViewById(R.id.video_music_tools));
 
         final View previewArea = findViewById(R.id.video_preview_area);
         previewArea.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -470,13 +470,13 @@ public class FrameVideoActivity extends AppCompatActivity implements ImageClickL
     }
 
     /**
-     * Puts the track under the video as it is; ProgressListener then finishes, or mixes the track
+     * Puts the track under the video as it is; MusicPassListener then finishes, or mixes the track
      * again at musicVolume. The silent video is the fallback.
      */
     private void addMusic(String videoPath, long videoMs) {
         String outputPath = new File(getCacheDir(), "video_music.mp4").getPath();
         FFmpeg.execute(musicArgs(videoPath, musicPath, null, outputPath), videoMs,
-                new ProgressListener(this, outputPath, musicPath, videoPath));
+                new MusicPassListener(this, outputPath, musicPath, videoPath));
     }
 
     /** The track loops under the whole video and stops with it. */

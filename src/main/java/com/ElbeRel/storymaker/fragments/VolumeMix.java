@@ -1,18 +1,18 @@
 package com.ElbeRel.storymaker.fragments;
 
-class Dispatch implements Runnable {
+class VolumeMix implements Runnable {
 
-    final PostDelayed postDelayed;
+    final DelayedVolumeMix delayedMix;
 
-    Dispatch(PostDelayed postDelayed) {
-        this.postDelayed = postDelayed;
+    VolumeMix(DelayedVolumeMix delayedMix) {
+        this.delayedMix = delayedMix;
     }
 
     @Override
     public void run() {
 
         try {
-            ProgressListener listener = this.postDelayed.listener;
+            MusicPassListener listener = this.delayedMix.listener;
             // Mixes audioPath into outputPath. An exception is only printed, and nothing is
             // reported.
             listener.activity.exportVideoWithMusic(listener.outputPath, listener.audioPath);

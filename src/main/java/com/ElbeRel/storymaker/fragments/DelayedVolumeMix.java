@@ -2,12 +2,12 @@ package com.ElbeRel.storymaker.fragments;
 
 import android.os.Handler;
 
-class PostDelayed implements Runnable {
+class DelayedVolumeMix implements Runnable {
 
-    final ProgressListener listener;
+    final MusicPassListener listener;
 
-    PostDelayed(ProgressListener frameProgressListener) {
-        this.listener = frameProgressListener;
+    DelayedVolumeMix(MusicPassListener listener) {
+        this.listener = listener;
     }
 
     @Override
@@ -15,6 +15,6 @@ class PostDelayed implements Runnable {
 
         // new Handler() binds to the current thread's looper, which is the UI thread here through
         // runOnUiThread.
-        new Handler().postDelayed(new Dispatch(this), 500);
+        new Handler().postDelayed(new VolumeMix(this), 500);
     }
 }

@@ -6,13 +6,13 @@ import android.util.Log;
  * Export callback for FrameVideoActivity. It either finishes with the output as it is or mixes in
  * music. Either way, the result goes to onExportFinished.
  */
-class ProgressListener implements app.text.ProgressListener {
+class MusicPassListener implements app.text.ProgressListener {
     final FrameVideoActivity activity;
     final String outputPath;
     final String audioPath;
     final String fallbackPath;
 
-    ProgressListener(FrameVideoActivity frameVideoActivity, String outputPath, String audioPath, String fallbackPath) {
+    MusicPassListener(FrameVideoActivity frameVideoActivity, String outputPath, String audioPath, String fallbackPath) {
         this.activity = frameVideoActivity;
         this.outputPath = outputPath;
         this.audioPath = audioPath;
@@ -28,7 +28,7 @@ class ProgressListener implements app.text.ProgressListener {
             if (activity.musicVolume == 1.0f) {
                 activity.onExportFinished(this.outputPath);
             } else {
-                activity.runOnUiThread(new PostDelayed(this));
+                activity.runOnUiThread(new DelayedVolumeMix(this));
             }
         } catch (Exception e) {
             e.printStackTrace();
