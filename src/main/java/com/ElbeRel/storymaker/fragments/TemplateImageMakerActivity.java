@@ -143,14 +143,14 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     @BindView(R.id.lay_color)
     LinearLayout lay_color;
 
-    private TextView[] textTabs = new TextView[2];
+    private TextView[] topTabs = new TextView[2];
     private i_2 textEditFragment = null;
     private f.g.a.b drawableEditFragment = null;
     private ImageView[] tabIcons = new ImageView[3];
     private TextView[] tabLabels = new TextView[3];
     AdapterEditor bgAdapter;
     AdapterEditor colorAdapter;
-    private int textColor = Color.WHITE;
+    private int backgroundColor = Color.WHITE;
     private boolean isEditingText = false;
     private int selectedFilterIndex = 0;
     /**
@@ -424,8 +424,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             ratio = extras.getString("ratio");
         }
 
-        textTabs[0] = findViewById(R.id.txt_background);
-        textTabs[1] = findViewById(R.id.txt_color);
+        topTabs[0] = findViewById(R.id.txt_background);
+        topTabs[1] = findViewById(R.id.txt_color);
         tabIcons[0] = findViewById(R.id.img1_);
         tabIcons[1] = findViewById(R.id.img2_);
         tabIcons[2] = findViewById(R.id.img3_);
@@ -460,13 +460,13 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             @Override
             public void onClick(View view) {
                 // The picker opens on the last chosen color.
-                new yuku.ambilwarna.AmbilWarnaDialog(TemplateImageMakerActivity.this, textColor, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
+                new yuku.ambilwarna.AmbilWarnaDialog(TemplateImageMakerActivity.this, backgroundColor, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
                     public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
                         // The chosen color is laid over bg_Image as a color filter, and
                         // backgroundValue is cleared to match.
                         backgroundType = "Color";
-                        textColor = color;
+                        backgroundColor = color;
                         backgroundValue = "";
                         bg_Image.setColorFilter(color);
                     }
@@ -503,9 +503,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                 backgroundType = "Color";
                 // Entries in TemplateData.colors must be strings Color.parseColor accepts, or it
                 // throws.
-                textColor = Color.parseColor(TemplateData.colors[selectedPosition]);
+                backgroundColor = Color.parseColor(TemplateData.colors[selectedPosition]);
                 backgroundValue = "";
-                bg_Image.setColorFilter(textColor);
+                bg_Image.setColorFilter(backgroundColor);
             }
         });
         mRecycleViewColor.setAdapter(colorAdapter);
@@ -1448,11 +1448,11 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     public void selectTopTab(int tabId) {
-        for (int i = 0; i < textTabs.length; i++) {
-            if (textTabs[i].getId() == tabId) {
-                textTabs[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
+        for (int i = 0; i < topTabs.length; i++) {
+            if (topTabs[i].getId() == tabId) {
+                topTabs[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
             } else {
-                textTabs[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.material_gray1));
+                topTabs[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.material_gray1));
             }
         }
     }
