@@ -25,8 +25,8 @@ class CardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         // Removed first. Adding children re-triggers global layout.
         card.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        if (this.storyListener.activity.appPreferences.getDeviceScore() > 9) {
-            if (this.storyListener.activity.appPreferences.getMemoryRatio() > 1.5) {
+        if (this.storyListener.activity.deviceInfo.getDeviceScore() > 9) {
+            if (this.storyListener.activity.deviceInfo.getMemoryRatio() > 1.5) {
                 this.storyListener.activity.buildPreviewLayout(card, this.storyListener.templates, (int) card.getTag(), this.storyListener.categoryIndex);
             } else {
                 ImageView img = new ImageView(this.storyListener.activity);

@@ -88,8 +88,8 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
     private CanvasAdapter ratioAdapter;
     private ArrayList<CanvasRatio> ratioItems;
     RecyclerView nonAnimatedList1, nonAnimatedList2;
-    TemplateAdapter animatedTemplateAdapter, nonAnimatedTemplateAdapter;
-    private ArrayList<TemplateCategory> animatedTemplates, nonAnimatedTemplates;
+    TemplateAdapter nonAnimatedAdapter, paperAdapter;
+    private ArrayList<TemplateCategory> nonAnimatedCategories, paperCategories;
     StoryItem pendingTemplate;
     ArrayList<CategoryItem> categoryItems;
 
@@ -318,16 +318,16 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
 
             // Runs off the main thread. The loaded lists are first read by the adapters created in
             // onPostExecute, which runs on the main thread.
-            animatedTemplates = StickerCatalog.getInstance().getNonAnimatedCategories(MainActivity_New.this);
-            nonAnimatedTemplates = StickerCatalog.getInstance().getPaperCategories(MainActivity_New.this);
+            nonAnimatedCategories = StickerCatalog.getInstance().getNonAnimatedCategories(MainActivity_New.this);
+            paperCategories = StickerCatalog.getInstance().getPaperCategories(MainActivity_New.this);
 
 
             return null;
         }
         @Override
         protected void onPostExecute(Void aVoid) {
-            animatedTemplateAdapter = new TemplateAdapter(MainActivity_New.this,animatedTemplates);
-            animatedTemplateAdapter.setOnTemplateClickListener(new TemplateClickListener() {
+            nonAnimatedAdapter = new TemplateAdapter(MainActivity_New.this,nonAnimatedCategories);
+            nonAnimatedAdapter.setOnTemplateClickListener(new TemplateClickListener() {
                 @Override
                 public void onTemplateClick(int tag_position, StoryItem story) {
                     // Position 1 and positions above 7 require premium
@@ -354,10 +354,10 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
                 }
             });
 
-            nonAnimatedList1.setAdapter(animatedTemplateAdapter);
+            nonAnimatedList1.setAdapter(nonAnimatedAdapter);
 
-            nonAnimatedTemplateAdapter = new TemplateAdapter(MainActivity_New.this,nonAnimatedTemplates);
-            nonAnimatedTemplateAdapter.setOnTemplateClickListener(new TemplateClickListener() {
+            paperAdapter = new TemplateAdapter(MainActivity_New.this,paperCategories);
+            paperAdapter.setOnTemplateClickListener(new TemplateClickListener() {
                 @Override
                 public void onTemplateClick(int tag_position, StoryItem story) {
                     if (tag_position==1||tag_position>7) {
@@ -381,7 +381,7 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
                 }
             });
 
-            nonAnimatedList2.setAdapter(nonAnimatedTemplateAdapter);
+            nonAnimatedList2.setAdapter(paperAdapter);
             // The scroll view becomes visible only once both template lists have adapters.
             contentScrollView.setVisibility(View.VISIBLE);
         }
@@ -875,8 +875,8 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
                         openTemplate(pendingTemplate);
                     }
                 }
-                animatedTemplateAdapter.notifyDataSetChanged();
-                nonAnimatedTemplateAdapter.notifyDataSetChanged();
+                nonAnimatedAdapter.notifyDataSetChanged();
+                paperAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -1107,8 +1107,8 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
         {
             if (BitmapUtils.isSubscribed(this))
             {
-                animatedTemplateAdapter.notifyDataSetChanged();
-                nonAnimatedTemplateAdapter.notifyDataSetChanged();
+                nonAnimatedAdapter.notifyDataSetChanged();
+                paperAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -60,7 +60,7 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
      * on reverse/skip no longer counts as a tap.
      */
     long touchDownTime = 0, longPressThreshold = 500;
-    protected AdManager appPreferences;
+    protected AdManager deviceInfo;
     private int currentFrame = 0;
     private int pendingFrame = 0;
     /**
@@ -96,7 +96,7 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_stories);
 
-        appPreferences = AdManager.getInstance();
+        deviceInfo = AdManager.getInstance();
         // The "type" extra is required, because type.equals is called below without a null check.
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
