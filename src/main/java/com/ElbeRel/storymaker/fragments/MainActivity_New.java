@@ -1021,10 +1021,10 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
         nonAnimatedList1 = findViewById(R.id.rV_nonAnimate_List1);
         nonAnimatedList2 = findViewById(R.id.rV_nonAnimate_List2);
 
-        LinearLayoutManager layoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false );
-        nonAnimatedList1.setLayoutManager(layoutManager3);
-        LinearLayoutManager layoutManager4 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false );
-        nonAnimatedList2.setLayoutManager(layoutManager4);
+        LinearLayoutManager list1LayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false );
+        nonAnimatedList1.setLayoutManager(list1LayoutManager);
+        LinearLayoutManager list2LayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false );
+        nonAnimatedList2.setLayoutManager(list2LayoutManager);
 
         // Category rows and template lists are populated only when the launching intent carries
         // extras.
