@@ -160,8 +160,8 @@ public class MyCreationActivity extends AppCompatActivity  {
      * Same lookup as findImageUri but against the video table, so a video path must go through
      * this one.
      */
-    public static Uri findVideoUri(Context context, File imageFile) {
-        String filePath = imageFile.getAbsolutePath();
+    public static Uri findVideoUri(Context context, File videoFile) {
+        String filePath = videoFile.getAbsolutePath();
         Cursor cursor = context.getContentResolver().query(
                 MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                 new String[]{MediaStore.Video.Media._ID},
@@ -172,7 +172,7 @@ public class MyCreationActivity extends AppCompatActivity  {
                 int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
                 Uri baseUri = Uri.parse("content://media/external/video/media");
                 return Uri.withAppendedPath(baseUri, "" + id);
-            } else if (imageFile.exists()) {
+            } else if (videoFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Video.Media.DATA, filePath);
                 return context.getContentResolver().insert(
