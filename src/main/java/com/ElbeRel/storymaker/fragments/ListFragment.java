@@ -34,7 +34,7 @@ public class ListFragment extends Fragment {
     private DragListView dragListView;
     String lockState;
     StickerListAdapter adapter;
-    View emptyView;
+    View divider;
     private ArrayList<androidx.core.util.Pair<Long, View>> items = new ArrayList<>();
     ImageView selectAllImage;
     RelativeLayout selectAllLayout;
@@ -94,9 +94,9 @@ public class ListFragment extends Fragment {
     private void refreshList() {
 
         if (items.size()==0){
-            emptyView.setVisibility(View.GONE);
+            divider.setVisibility(View.GONE);
         } else {
-            emptyView.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
         }
 
         // Each refresh replaces the layout manager and adapter rather than updating the existing
@@ -184,7 +184,7 @@ public class ListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.list_layout, container, false);
         LinearLayout swipeRefreshLayout = view.findViewById(R.id.swipe_refresh_layout);
-        emptyView = view.findViewById(R.id.view);
+        divider = view.findViewById(R.id.view);
         dragListView = view.findViewById(R.id.drag_list_view);
         dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
         dragListView.setDragListListener(new DragListView.f_2() {

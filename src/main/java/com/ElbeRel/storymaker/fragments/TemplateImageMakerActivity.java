@@ -99,7 +99,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     @BindView(R.id.llLayout)
     FrameLayout llLayout;
     @BindView(R.id.mTextView)
-    RelativeLayout mTextView;
+    RelativeLayout textInputLayout;
     @BindView(R.id.sticker_view)
     StickerView stickerView;
     @BindView(R.id.mMidView)
@@ -1191,7 +1191,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             mEditText.setText(currSticker.F());
             mEditText.requestFocus();
             ViewUtils.showKeyboard(TemplateImageMakerActivity.this, mEditText);
-            mTextView.setVisibility(View.VISIBLE);
+            textInputLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1412,8 +1412,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             mTextEditLayout.setVisibility(View.GONE);
         } else if (mDrawableEditLayout.isShown()) {
             mDrawableEditLayout.setVisibility(View.GONE);
-        } else if (mTextView.isShown()) {
-            mTextView.setVisibility(View.GONE);
+        } else if (textInputLayout.isShown()) {
+            textInputLayout.setVisibility(View.GONE);
         } else if (mBgLayout.isShown()) {
             mBgLayout.setVisibility(View.GONE);
         } else {
@@ -1524,7 +1524,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             case R.id.mCross:
                 isEditingText = false;
                 hideKeyboard(this);
-                mTextView.setVisibility(View.GONE);
+                textInputLayout.setVisibility(View.GONE);
                 return;
             case R.id.mDone: {
                 if (!isEditingText) {
@@ -1534,7 +1534,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                         Toast.makeText(this, getResources().getString(R.string.TextMessage), Toast.LENGTH_SHORT).show();
                     } else {
                         hideKeyboard(this);
-                        mTextView.setVisibility(View.GONE);
+                        textInputLayout.setVisibility(View.GONE);
                         mTextEditLayout.setVisibility(View.VISIBLE);
                         addTextSticker();
                     }
@@ -1543,7 +1543,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                     isEditingText = false;
 
                     hideKeyboard(this);
-                    mTextView.setVisibility(View.GONE);
+                    textInputLayout.setVisibility(View.GONE);
                     mTextEditLayout.setVisibility(View.VISIBLE);
 
                     // In edit mode the new text replaces that of the current sticker. No empty
@@ -1617,7 +1617,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                 hideDeleteButton();
                 mDrawableEditLayout.setVisibility(View.GONE);
                 mBgLayout.setVisibility(View.GONE);
-                mTextView.setVisibility(View.VISIBLE);
+                textInputLayout.setVisibility(View.VISIBLE);
                 mFilterLayout.setVisibility(View.GONE);
                 mEditText.setText("");
                 mEditText.requestFocus();
@@ -1724,7 +1724,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
             @Override
             public void h() {
-                mTextView.setVisibility(View.GONE);
+                textInputLayout.setVisibility(View.GONE);
                 mFilterLayout.setVisibility(View.GONE);
                 mBgLayout.setVisibility(View.GONE);
                 stickerView.G(false);
@@ -1739,7 +1739,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                     mEditText.setText(sticker1.F());
                     mEditText.requestFocus();
                     ViewUtils.showKeyboard(TemplateImageMakerActivity.this, mEditText);
-                    mTextView.setVisibility(View.VISIBLE);
+                    textInputLayout.setVisibility(View.VISIBLE);
                 }
             }
 

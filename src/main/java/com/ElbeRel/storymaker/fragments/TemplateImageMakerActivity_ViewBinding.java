@@ -82,7 +82,7 @@ public class TemplateImageMakerActivity_ViewBinding implements Unbinder {
         target.mTextEditLayout = Utils.findRequiredViewAsType(root, R.id.mTextEditLayout, "field 'mTextEditLayout'", LinearLayout.class);
 
         target.mDrawableEditLayout = Utils.findRequiredViewAsType(root, R.id.mDrawableEditLayout, "field 'mDrawableEditLayout'", LinearLayout.class);
-        target.mTextView = Utils.findRequiredViewAsType(root, R.id.mTextView, "field 'mTextView'", RelativeLayout.class);
+        target.textInputLayout = Utils.findRequiredViewAsType(root, R.id.mTextView, "field 'textInputLayout'", RelativeLayout.class);
         target.mEditText = Utils.findRequiredViewAsType(root, R.id.mEditText, "field 'mEditText'", EditText.class);
 
         target.mSetUpView = Utils.findRequiredViewAsType(root, R.id.mSetUpView, "field 'mSetUpView'", RelativeLayout.class);
@@ -206,7 +206,7 @@ public class TemplateImageMakerActivity_ViewBinding implements Unbinder {
         target.mRecycleViewFilter = null;
         target.mTextEditLayout = null;
         target.mDrawableEditLayout = null;
-        target.mTextView = null;
+        target.textInputLayout = null;
         target.mEditText = null;
         target.mSetUpView = null;
         target.btn_Up = null;
