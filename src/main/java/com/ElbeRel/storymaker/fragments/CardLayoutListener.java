@@ -17,21 +17,20 @@ class CardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     final StoryCardLayoutListener storyListener;
     final CardView card;
 
-    CardLayoutListener(StoryCardLayoutListener listener, CardView cv) {
+    CardLayoutListener(StoryCardLayoutListener listener, CardView cardView) {
         storyListener = listener;
-        card = cv;
+        card = cardView;
     }
 
     public void onGlobalLayout() {
         // Removed first. Adding children re-triggers global layout.
         card.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-        if (this.storyListener.activity.appPreferences.getDeviceScore() > 9) {
-            if (this.storyListener.activity.appPreferences.getMemoryRatio() > 1.5) {
+        if (this.storyListener.activity.deviceInfo.getDeviceScore() > 9) {
+            if (this.storyListener.activity.deviceInfo.getMemoryRatio() > 1.5) {
                 this.storyListener.activity.buildPreviewLayout(card, this.storyListener.templates, (int) card.getTag(), this.storyListener.categoryIndex);
             } else {
                 ImageView img = new ImageView(this.storyListener.activity);
-                // -1 is MATCH_PARENT for both dimensions.
-                img.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 img.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 img.setTag(card.getTag());
                 // The cast needs the R.string.preview tag set by StoryCardLayoutListener.
@@ -41,7 +40,7 @@ class CardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
             }
         } else {
             ImageView img = new ImageView(this.storyListener.activity);
-            img.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            img.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             img.setScaleType(ImageView.ScaleType.CENTER_CROP);
             img.setTag(card.getTag());
             img.setImageResource((Integer) card.getTag(R.string.preview));

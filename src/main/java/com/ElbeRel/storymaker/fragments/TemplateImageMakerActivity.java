@@ -99,7 +99,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     @BindView(R.id.llLayout)
     FrameLayout llLayout;
     @BindView(R.id.mTextView)
-    RelativeLayout mTextView;
+    RelativeLayout textInputLayout;
     @BindView(R.id.sticker_view)
     StickerView stickerView;
     @BindView(R.id.mMidView)
@@ -143,14 +143,14 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     @BindView(R.id.lay_color)
     LinearLayout lay_color;
 
-    private TextView[] textTabs = new TextView[2];
+    private TextView[] topTabs = new TextView[2];
     private i_2 textEditFragment = null;
     private f.g.a.b drawableEditFragment = null;
     private ImageView[] tabIcons = new ImageView[3];
     private TextView[] tabLabels = new TextView[3];
     AdapterEditor bgAdapter;
     AdapterEditor colorAdapter;
-    private int textColor = Color.WHITE;
+    private int backgroundColor = Color.WHITE;
     private boolean isEditingText = false;
     private int selectedFilterIndex = 0;
     /**
@@ -195,7 +195,6 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     public FrameLayout layContainer;
     public ListFragment layControlsFragment;
 
-    // === FILTER TAB INTEGRATION ===
     private View.OnClickListener filterClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
@@ -296,20 +295,20 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                         float y = event.getY();
                         hideAllEditors();
                         clearStickerSelection();
-                        // The chain is the image view, then its holder f1, then the
-                        // ShapeFrameLayout. f below is that same ShapeFrameLayout, read as a
+                        // The chain is the image view, then its holder, then the
+                        // ShapeFrameLayout. frame below is that same ShapeFrameLayout, read as a
                         // FrameLayout so its tag can give the frame index.
-                        FrameLayout f1 = (FrameLayout) v.getParent();
-                        f1.setForeground(null);
-                        ShapeFrameLayout s = (ShapeFrameLayout) f1.getParent();
+                        FrameLayout holder = (FrameLayout) v.getParent();
+                        holder.setForeground(null);
+                        ShapeFrameLayout shapeLayout = (ShapeFrameLayout) holder.getParent();
                         // The same shape hit test as in addFrameView. A zero pixel under the
                         // finger turns touch handling of the picked image off instead of selecting
                         // it.
-                        boolean status = s.getShapBitmap().getPixel((int) x, (int) y) != 0;
-                        if (status) {
+                        boolean insideShape = shapeLayout.getShapBitmap().getPixel((int) x, (int) y) != 0;
+                        if (insideShape) {
                             imageView.setTouchEnable(true);
-                            FrameLayout f = (FrameLayout) f1.getParent();
-                            selectedFrameIndex = (int) f.getTag();
+                            FrameLayout frame = (FrameLayout) holder.getParent();
+                            selectedFrameIndex = (int) frame.getTag();
                             mFilterLayout.setVisibility(View.VISIBLE);
                             mTextEditLayout.setVisibility(View.GONE);
                             selectedImageView = imageView;
@@ -392,11 +391,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         imageSaver = new ViewUtils();
         InterstitialAdManager.getInstance(getApplicationContext());
 
-        // === TEXT FRAGMENT INTEGRATION ===
         textEditFragment = h_2.E(this, this).c();
         textEditFragment.a();
 
-        // === DRAWABLE FRAGMENT INTEGRATION ===
         drawableEditFragment = f.g.a.a.f(this, this).c();
         drawableEditFragment.a();
 
@@ -405,10 +402,10 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
         guidelineView = findViewById(R.id.guidelines);
 
-        DisplayMetrics displaymetrics = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int height = displaymetrics.heightPixels;
-        screenWidth = displaymetrics.widthPixels;
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int height = displayMetrics.heightPixels;
+        screenWidth = displayMetrics.widthPixels;
         // Templates are fitted into the screen height minus R.dimen.h_100.
         screenHeight = (int) (height - getResources().getDimension(R.dimen.h_100));
         // With the flag false, showWatermark and the save path both skip the watermark, and the
@@ -427,8 +424,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             ratio = extras.getString("ratio");
         }
 
-        textTabs[0] = findViewById(R.id.txt_background);
-        textTabs[1] = findViewById(R.id.txt_color);
+        topTabs[0] = findViewById(R.id.txt_background);
+        topTabs[1] = findViewById(R.id.txt_color);
         tabIcons[0] = findViewById(R.id.img1_);
         tabIcons[1] = findViewById(R.id.img2_);
         tabIcons[2] = findViewById(R.id.img3_);
@@ -439,9 +436,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         slideUpAnimation = AnimationHelper.slideUp(this);
         slideDownAnimation = AnimationHelper.slideDown(this);
 
-        // === FILTER RECYCLERVIEW SETUP ===
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mRecycleViewFilter.setLayoutManager(linearLayoutManager2);
+        LinearLayoutManager filterLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mRecycleViewFilter.setLayoutManager(filterLayoutManager);
         mRecycleViewFilter.setAdapter(new RecycleViewEditor(this, TemplateData.filters, filterClickListener));
 
         setupStickerView();
@@ -460,17 +456,17 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
         });
 
-        ((ImageView) findViewById(R.id.colorPicker_text)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.colorPicker_text).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The picker opens on the last chosen color.
-                new yuku.ambilwarna.AmbilWarnaDialog(TemplateImageMakerActivity.this, textColor, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
+                new yuku.ambilwarna.AmbilWarnaDialog(TemplateImageMakerActivity.this, backgroundColor, new yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener() {
                     @Override
                     public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color) {
                         // The chosen color is laid over bg_Image as a color filter, and
                         // backgroundValue is cleared to match.
                         backgroundType = "Color";
-                        textColor = color;
+                        backgroundColor = color;
                         backgroundValue = "";
                         bg_Image.setColorFilter(color);
                     }
@@ -484,8 +480,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
         lay_color = findViewById(R.id.lay_color);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mRecycleViewBg.setLayoutManager(linearLayoutManager);
+        LinearLayoutManager bgLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mRecycleViewBg.setLayoutManager(bgLayoutManager);
         bgAdapter = new AdapterEditor(this, TemplateData.backgrounds, AdapterEditor.EditorMode.BG);
         bgAdapter.setOnItemClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -498,8 +494,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         });
         mRecycleViewBg.setAdapter(bgAdapter);
 
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        mRecycleViewColor.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager colorLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        mRecycleViewColor.setLayoutManager(colorLayoutManager);
         colorAdapter = new AdapterEditor(this, TemplateData.colors, AdapterEditor.EditorMode.COLOR);
         colorAdapter.setOnItemClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -507,15 +503,15 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                 backgroundType = "Color";
                 // Entries in TemplateData.colors must be strings Color.parseColor accepts, or it
                 // throws.
-                textColor = Color.parseColor(TemplateData.colors[selectedPosition]);
+                backgroundColor = Color.parseColor(TemplateData.colors[selectedPosition]);
                 backgroundValue = "";
-                bg_Image.setColorFilter(textColor);
+                bg_Image.setColorFilter(backgroundColor);
             }
         });
         mRecycleViewColor.setAdapter(colorAdapter);
 
-        RelativeLayout lay_bg = findViewById(R.id.bgHeader);
-        lay_bg.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout bgHeader = findViewById(R.id.bgHeader);
+        bgHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectTopTab(R.id.txt_background);
@@ -523,8 +519,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                 lay_color.setVisibility(View.GONE);
             }
         });
-        RelativeLayout lay_col = findViewById(R.id.colorHeader);
-        lay_col.setOnClickListener(new View.OnClickListener() {
+        RelativeLayout colorHeader = findViewById(R.id.colorHeader);
+        colorHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectTopTab(R.id.txt_color);
@@ -544,7 +540,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         layControlsFragment = new ListFragment();
         layControlsFragment.setItemListener(new StickerListAdapter.OnStickerActionListener() {
             @Override
-            public void onSelectionClicked(final int i) {
+            public void onSelectionClicked(final int row) {
                 if (layContainer.getVisibility() == View.VISIBLE) {
                     // Sliding by -getRight() moves the panel fully past the left edge. A panel
                     // from 0 to 300 ends at -300.
@@ -559,10 +555,10 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                         public void run() {
                             layContainer.setVisibility(View.GONE);
                             btn_layControls.setVisibility(View.VISIBLE);
-                            List<com.xiaopo.flying.sticker.m> l = stickerView.getStickerListWithoutShape();
-                            // i is a row of the layers list, which shows the newest sticker
+                            List<com.xiaopo.flying.sticker.m> stickers = stickerView.getStickerListWithoutShape();
+                            // row is a row of the layers list, which shows the newest sticker
                             // first. onDeleteClicked maps its row the same way.
-                            com.xiaopo.flying.sticker.m sticker = l.get(l.size() - 1 - i);
+                            com.xiaopo.flying.sticker.m sticker = stickers.get(stickers.size() - 1 - row);
                             if (sticker instanceof e_2) {
                                 stickerView.H(sticker);
                             } else if (sticker instanceof p) {
@@ -574,16 +570,16 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
 
             @Override
-            public void onDeleteClicked(int i) {
-                List<com.xiaopo.flying.sticker.m> l = stickerView.getStickerListWithoutShape();
-                com.xiaopo.flying.sticker.m sticker = l.get(l.size() - 1 - i);
+            public void onDeleteClicked(int row) {
+                List<com.xiaopo.flying.sticker.m> stickers = stickerView.getStickerListWithoutShape();
+                com.xiaopo.flying.sticker.m sticker = stickers.get(stickers.size() - 1 - row);
                 stickerView.A(sticker);
             }
         });
         layControlsFragment.setStickerViews(stickerView, layContainer, btn_layControls);
         showFragment(layControlsFragment);
         btn_layControls.setColorFilter(getResources().getColor(R.color.black));
-        ImageView btnUndo = (ImageView) findViewById(R.id.btn_Undo);
+        ImageView btnUndo = findViewById(R.id.btn_Undo);
         btnUndo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -591,7 +587,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                 hideDeleteButton();
             }
         });
-        ImageView btnRedo = (ImageView) findViewById(R.id.btn_Redo);
+        ImageView btnRedo = findViewById(R.id.btn_Redo);
         btnRedo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -680,12 +676,12 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         int resizedWidth = 0;
         int resizedHeight = 0;
         int[] ratioArr = ViewUtils.parseAspectRatio(ratio);
-        Point p = new Point(ratioArr[0], ratioArr[1]);
-        p = ViewUtils.fitSizeWithinBounds(p, new Point(screenWidth, screenHeight));
-        scaleX = (float) templateBackground.getWidth() / (float) p.x;
-        scaleY = (float) templateBackground.getHeight() / (float) p.y;
-        resizedWidth = p.x;
-        resizedHeight = p.y;
+        Point point = new Point(ratioArr[0], ratioArr[1]);
+        point = ViewUtils.fitSizeWithinBounds(point, new Point(screenWidth, screenHeight));
+        scaleX = (float) templateBackground.getWidth() / (float) point.x;
+        scaleY = (float) templateBackground.getHeight() / (float) point.y;
+        resizedWidth = point.x;
+        resizedHeight = point.y;
         Bitmap bitmap = BitmapUtils.createColorTemplateBitmap(resizedWidth,
                 resizedHeight,
                 TemplateImageMakerActivity.this,
@@ -708,7 +704,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         });
     }
 
-    private void addDrawableSticker(String os, String str) {
+    private void addDrawableSticker(String stickerName, String stickerType) {
 
         // drawable stickers are square
         int width = (int) this.getResources().getDimension(R.dimen.drawable_sticker_width1);
@@ -732,8 +728,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         float Y = (float) ((stickerView.getHeight() / 2) - (width / 2));
 
         d_2 drawableInfo = new d_2();
-        drawableInfo.N(str);
-        drawableInfo.M(os);
+        drawableInfo.N(stickerType);
+        drawableInfo.M(stickerName);
         drawableInfo.R(X);
         drawableInfo.T(Y);
         drawableInfo.Q(width);
@@ -745,7 +741,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         drawableInfo.G(255);
         drawableInfo.J(1.0f);
         drawableInfo.I(0);
-        drawableInfo.z(str);
+        drawableInfo.z(stickerType);
 
         PointF pointF = new PointF();
         pointF.x = drawableInfo.r();
@@ -802,7 +798,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         }
     }
 
-    private void trackEditAction(String s) {
+    private void trackEditAction(String action) {
 
     }
 
@@ -812,44 +808,44 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         int width;
         int height;
         float rotation;
-        int res;
+        int shapeResId;
         if (drawableSticker != null) {
             posX = drawableSticker.r();
             posY = drawableSticker.t();
             width = drawableSticker.q();
             height = drawableSticker.h();
             rotation = drawableSticker.l();
-            res = getResources().getIdentifier(drawableSticker.n(), "drawable", getPackageName());
+            shapeResId = getResources().getIdentifier(drawableSticker.n(), "drawable", getPackageName());
         } else {
             posX = (float) imageOverlay.getX() / scaleX;
             posY = (float) imageOverlay.getY() / scaleY;
             width = (int) ((float) imageOverlay.getWidth() / scaleX);
             height = (int) ((float) imageOverlay.getHeight() / scaleY);
             rotation = imageOverlay.getRotation();
-            res = getResources().getIdentifier(imageOverlay.getImageName(), "drawable", getPackageName());
+            shapeResId = getResources().getIdentifier(imageOverlay.getImageName(), "drawable", getPackageName());
         }
 
-        FrameDetails fd = new FrameDetails((int) posX,
+        FrameDetails frameDetails = new FrameDetails((int) posX,
                 (int) posY,
                 width,
                 height,
                 rotation);
-        final ShapeFrameLayout f = new ShapeFrameLayout(this);
+        final ShapeFrameLayout frame = new ShapeFrameLayout(this);
         // The tag equals the frame's position in llLayout, because frameCount goes up by one for
         // each frame added. onActivityResult, areAllFramesFilled and the delete button all find
         // frames with getChildAt(tag), so adding any other view to llLayout shifts that lookup.
-        f.setTag(frameCount);
-        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(fd.width, fd.height);
-        params.width = fd.width;
-        params.height = fd.height;
-        f.setX(fd.posX);
-        f.setY(fd.posY);
-        f.setRotation(fd.rotation);
-        f.invalidate();
-        f.setLayoutParams(params);
-        f.setDrawable(res);
+        frame.setTag(frameCount);
+        ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(frameDetails.width, frameDetails.height);
+        params.width = frameDetails.width;
+        params.height = frameDetails.height;
+        frame.setX(frameDetails.posX);
+        frame.setY(frameDetails.posY);
+        frame.setRotation(frameDetails.rotation);
+        frame.invalidate();
+        frame.setLayoutParams(params);
+        frame.setDrawable(shapeResId);
         ImageView addImage = new ImageView(this);
-        float scale = 300f / (float) fd.width;
+        float scale = 300f / (float) frameDetails.width;
 
         float imageHeight = q.c(this, 30f) / scale;
         float imageWidth = q.c(this, 30f) / scale;
@@ -858,27 +854,27 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                 Math.round(imageHeight),
                 Math.round(imageWidth));
 
-        addImage.setX(fd.width / 2 - imageHeight / 2);
-        addImage.setY(fd.height / 2 - imageWidth / 2);
+        addImage.setX(frameDetails.width / 2 - imageHeight / 2);
+        addImage.setY(frameDetails.height / 2 - imageWidth / 2);
         addImage.setLayoutParams(plusImageParams);
 
         // Child 0 is the gray placeholder with the plus icon. It is added before the holder, so a
         // picked image at index 1 draws on top of it.
-        FrameLayout ll = new FrameLayout(this);
-        ll.setLayoutParams(new ViewGroup.LayoutParams(fd.width, fd.height));
-        ll.setBackgroundColor(Color.GRAY);
-        f.addView(ll);
+        FrameLayout placeholder = new FrameLayout(this);
+        placeholder.setLayoutParams(new ViewGroup.LayoutParams(frameDetails.width, frameDetails.height));
+        placeholder.setBackgroundColor(Color.GRAY);
+        frame.addView(placeholder);
 
-        ll.addView(addImage);
+        placeholder.addView(addImage);
         addImage.setBackgroundResource(R.drawable.plus);
 
         // holder for the picked image (child index 1)
-        FrameLayout ly = new FrameLayout(this);
-        ly.setLayoutParams(new ViewGroup.LayoutParams(fd.width, fd.height));
-        f.addView(ly);
-        llLayout.addView(f);
+        FrameLayout imageHolder = new FrameLayout(this);
+        imageHolder.setLayoutParams(new ViewGroup.LayoutParams(frameDetails.width, frameDetails.height));
+        frame.addView(imageHolder);
+        llLayout.addView(frame);
 
-        f.setOnTouchListener(new View.OnTouchListener() {
+        frame.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
@@ -889,9 +885,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                         // A touch opens the picker only where the frame's shape bitmap has a
                         // non-zero pixel. Touches on the fully transparent parts of the frame's
                         // rectangle fall through without doing anything.
-                        boolean status = f.getShapBitmap().getPixel((int) event.getX(), (int) event.getY()) != 0;
-                        if (status) {
-                            selectedFrameIndex = (int) f.getTag();
+                        boolean insideShape = frame.getShapBitmap().getPixel((int) event.getX(), (int) event.getY()) != 0;
+                        if (insideShape) {
+                            selectedFrameIndex = (int) frame.getTag();
                             Intent intent = new Intent();
                             intent.setType("image/*");
                             intent.setAction(Intent.ACTION_PICK);
@@ -919,14 +915,14 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     private void updateGuidelines() {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null) {
+        com.xiaopo.flying.sticker.m sticker = stickerView.getCurrentSticker();
+        if (sticker != null) {
             float width = stickerView.getWidth();
             float height = stickerView.getHeight();
 
-            PointF p = m.f();
-            int x = (int) p.x;
-            int y = (int) p.y;
+            PointF center = sticker.f();
+            int x = (int) center.x;
+            int y = (int) center.y;
 
             final int lim = 5;
 
@@ -1195,7 +1191,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             mEditText.setText(currSticker.F());
             mEditText.requestFocus();
             ViewUtils.showKeyboard(TemplateImageMakerActivity.this, mEditText);
-            mTextView.setVisibility(View.VISIBLE);
+            textInputLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1393,9 +1389,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                         // index in llLayout. Child 1 of each frame is the image holder built in
                         // addFrameView. Both hold only while frames enter llLayout solely through
                         // addFrameView, in order.
-                        View childAt = ((FrameLayout) llLayout.getChildAt(selectedFrameIndex)).getChildAt(1);
-                        if (childAt instanceof FrameLayout) {
-                            addImageLayer(bitmap, (FrameLayout) childAt);
+                        View imageHolder = ((FrameLayout) llLayout.getChildAt(selectedFrameIndex)).getChildAt(1);
+                        if (imageHolder instanceof FrameLayout) {
+                            addImageLayer(bitmap, (FrameLayout) imageHolder);
                         }
                         // Both the success and the IOException paths return here, so the error
                         // toast shows only when there is no URI or no path can be resolved.
@@ -1416,8 +1412,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             mTextEditLayout.setVisibility(View.GONE);
         } else if (mDrawableEditLayout.isShown()) {
             mDrawableEditLayout.setVisibility(View.GONE);
-        } else if (mTextView.isShown()) {
-            mTextView.setVisibility(View.GONE);
+        } else if (textInputLayout.isShown()) {
+            textInputLayout.setVisibility(View.GONE);
         } else if (mBgLayout.isShown()) {
             mBgLayout.setVisibility(View.GONE);
         } else {
@@ -1451,12 +1447,12 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         selectBottomTab(0);
     }
 
-    public void selectTopTab(int ID) {
-        for (int i = 0; i < textTabs.length; i++) {
-            if (textTabs[i].getId() == ID) {
-                textTabs[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
+    public void selectTopTab(int tabId) {
+        for (int i = 0; i < topTabs.length; i++) {
+            if (topTabs[i].getId() == tabId) {
+                topTabs[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.white));
             } else {
-                textTabs[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.material_gray1));
+                topTabs[i].setTextColor(androidx.core.content.ContextCompat.getColor(this, R.color.material_gray1));
             }
         }
     }
@@ -1528,7 +1524,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             case R.id.mCross:
                 isEditingText = false;
                 hideKeyboard(this);
-                mTextView.setVisibility(View.GONE);
+                textInputLayout.setVisibility(View.GONE);
                 return;
             case R.id.mDone: {
                 if (!isEditingText) {
@@ -1538,7 +1534,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                         Toast.makeText(this, getResources().getString(R.string.TextMessage), Toast.LENGTH_SHORT).show();
                     } else {
                         hideKeyboard(this);
-                        mTextView.setVisibility(View.GONE);
+                        textInputLayout.setVisibility(View.GONE);
                         mTextEditLayout.setVisibility(View.VISIBLE);
                         addTextSticker();
                     }
@@ -1547,7 +1543,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                     isEditingText = false;
 
                     hideKeyboard(this);
-                    mTextView.setVisibility(View.GONE);
+                    textInputLayout.setVisibility(View.GONE);
                     mTextEditLayout.setVisibility(View.VISIBLE);
 
                     // In edit mode the new text replaces that of the current sticker. No empty
@@ -1621,7 +1617,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                 hideDeleteButton();
                 mDrawableEditLayout.setVisibility(View.GONE);
                 mBgLayout.setVisibility(View.GONE);
-                mTextView.setVisibility(View.VISIBLE);
+                textInputLayout.setVisibility(View.VISIBLE);
                 mFilterLayout.setVisibility(View.GONE);
                 mEditText.setText("");
                 mEditText.requestFocus();
@@ -1630,9 +1626,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             case R.id.btn_deleteImage:
                 // Emptying the holder makes areAllFramesFilled fail again until a new picture is
                 // picked for this frame.
-                FrameLayout f1 = (FrameLayout) llLayout.getChildAt(selectedFrameIndex);
-                FrameLayout f2 = (FrameLayout) f1.getChildAt(1);
-                f2.removeAllViews();
+                FrameLayout frame = (FrameLayout) llLayout.getChildAt(selectedFrameIndex);
+                FrameLayout imageHolder = (FrameLayout) frame.getChildAt(1);
+                imageHolder.removeAllViews();
                 btn_deleteImage.setVisibility(View.GONE);
                 return;
             case R.id.mBack:
@@ -1728,7 +1724,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
             @Override
             public void h() {
-                mTextView.setVisibility(View.GONE);
+                textInputLayout.setVisibility(View.GONE);
                 mFilterLayout.setVisibility(View.GONE);
                 mBgLayout.setVisibility(View.GONE);
                 stickerView.G(false);
@@ -1743,7 +1739,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                     mEditText.setText(sticker1.F());
                     mEditText.requestFocus();
                     ViewUtils.showKeyboard(TemplateImageMakerActivity.this, mEditText);
-                    mTextView.setVisibility(View.VISIBLE);
+                    textInputLayout.setVisibility(View.VISIBLE);
                 }
             }
 
@@ -1904,19 +1900,19 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     public void showExitDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
         builder.setCancelable(false);
-        View convertView = View.inflate(this, R.layout.dialogexit1, null);
-        builder.setView(convertView);
+        View dialogView = View.inflate(this, R.layout.dialogexit1, null);
+        builder.setView(dialogView);
 
-        RelativeLayout btnYes = (RelativeLayout) convertView.findViewById(R.id.yes);
-        RelativeLayout btnCancel = (RelativeLayout) convertView.findViewById(R.id.cancel);
+        RelativeLayout btnYes = dialogView.findViewById(R.id.yes);
+        RelativeLayout btnCancel = dialogView.findViewById(R.id.cancel);
 
-        TextView txtHeader = (TextView) convertView.findViewById(R.id.header_text);
+        TextView txtHeader = dialogView.findViewById(R.id.header_text);
         txtHeader.setText(getResources().getString(R.string.txt_Unsaved));
 
-        TextView msgTxt = (TextView) convertView.findViewById(R.id.msg);
+        TextView msgTxt = dialogView.findViewById(R.id.msg);
         msgTxt.setText(getResources().getString(R.string.txt_leave));
 
-        RelativeLayout adView = convertView.findViewById(R.id.adlayout);
+        RelativeLayout adView = dialogView.findViewById(R.id.adlayout);
         adView.setVisibility(View.GONE);
 
         btnYes.setOnClickListener(new View.OnClickListener() {
@@ -1940,10 +1936,10 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         int len = llLayout.getChildCount();
         int filledFrames = 0;
         for (int i = 0; i < len; i++) {
-            FrameLayout framewrapper = (FrameLayout) llLayout.getChildAt(i);
-            FrameLayout frame = (FrameLayout) framewrapper.getChildAt(1);
-            View v = frame.getChildAt(0);
-            if (v != null) {
+            FrameLayout frame = (FrameLayout) llLayout.getChildAt(i);
+            FrameLayout imageHolder = (FrameLayout) frame.getChildAt(1);
+            View image = imageHolder.getChildAt(0);
+            if (image != null) {
                 filledFrames += 1;
             }
         }
