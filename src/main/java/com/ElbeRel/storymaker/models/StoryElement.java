@@ -31,9 +31,9 @@ public class StoryElement {
         int index;
         int resourceId;
         int size;
-        String content;
-        String imageName;
+        String textColor;
         String fontName;
+        String text;
         /**
          * Fully transparent ARGB colour ("#AARRGGBB" with alpha 00), so an item has no visible
          * fill by default. No constructor here sets it.
@@ -67,45 +67,45 @@ public class StoryElement {
         /**
          * Text item. Alignment must be non-null before getAlignmentValue is called.
          */
-        public LayerItem(Alignment alignment, String content, int size, String font, boolean bold, boolean italic, int color, String bgcol) {
+        public LayerItem(Alignment alignment, String textColor, int size, String fontName, boolean bold, boolean italic, int lineCount, String text) {
             this.viewType = ViewType.TEXT_VIEW;
             this.alignment = alignment;
-            this.content = content;
+            this.textColor = textColor;
             this.size = size;
-            this.imageName = font;
+            this.fontName = fontName;
             this.bold = bold;
             this.italic = italic;
-            this.fontName = bgcol;
+            this.text = text;
         }
 
         /**
          * Same fields as the plain text item, but typed HTEXT_VIEW so callers can tell the two
          * apart through getViewType.
          */
-        public LayerItem(TextAnimation th, Alignment alignment, String content, int size, String font, boolean bold, boolean italic, int color, String bgcol) {
+        public LayerItem(TextAnimation animation, Alignment alignment, String textColor, int size, String fontName, boolean bold, boolean italic, int lineCount, String text) {
             this.viewType = ViewType.HTEXT_VIEW;
             this.alignment = alignment;
-            this.content = content;
+            this.textColor = textColor;
             this.size = size;
-            this.imageName = font;
+            this.fontName = fontName;
             this.bold = bold;
             this.italic = italic;
-            this.fontName = bgcol;
+            this.text = text;
         }
 
         /**
          * The only text constructor that sets clickable. The others leave it false.
          */
-        public LayerItem(TextAnimation th, boolean isClk, Alignment alignment, String content, int size, String font, boolean bold, boolean italic, int color, String bgcol) {
+        public LayerItem(TextAnimation animation, boolean isClk, Alignment alignment, String textColor, int size, String fontName, boolean bold, boolean italic, int lineCount, String text) {
             this.viewType = ViewType.HTEXT_VIEW;
             this.alignment = alignment;
-            this.content = content;
+            this.textColor = textColor;
             this.size = size;
             this.clickable = isClk;
-            this.imageName = font;
+            this.fontName = fontName;
             this.bold = bold;
             this.italic = italic;
-            this.fontName = bgcol;
+            this.text = text;
         }
 
         /**
@@ -124,12 +124,12 @@ public class StoryElement {
             return viewType;
         }
 
-        public String getFontName() {
-            return this.fontName;
+        public String getText() {
+            return this.text;
         }
 
-        public String getImageName() {
-            return this.imageName;
+        public String getFontName() {
+            return this.fontName;
         }
 
         public int getIndex() {
@@ -140,8 +140,8 @@ public class StoryElement {
             return this.size;
         }
 
-        public String getContent() {
-            return this.content;
+        public String getTextColor() {
+            return this.textColor;
         }
 
         public boolean isBold() {

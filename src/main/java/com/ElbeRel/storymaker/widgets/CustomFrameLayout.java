@@ -484,7 +484,7 @@ public class CustomFrameLayout extends FrameLayout {
                             textView.setTextAlignment(layerItem.getAlignmentValue());
                         }
                         textView.setGravity(17);
-                        String textColor = layerItem.getContent().trim();
+                        String textColor = layerItem.getTextColor().trim();
                         // Colours may come with or without '#'. Text that still fails to parse
                         // becomes white. A bad background colour below leaves no background at
                         // all.
@@ -504,9 +504,9 @@ public class CustomFrameLayout extends FrameLayout {
                             textView.setBackgroundColor(Color.parseColor(backgroundColor));
                         } catch (IllegalArgumentException e2) {
                         }
-                        // The text itself lives in the font-name field. It is parsed as HTML only
-                        // when it contains " <html><body>" including the leading space.
-                        String text = layerItem.getFontName();
+                        // The text is parsed as HTML only when it contains " <html><body>"
+                        // including the leading space.
+                        String text = layerItem.getText();
                         if (text.contains(" <html><body>")) {
                             textView.setText(Html.fromHtml(text));
                         } else {
@@ -535,7 +535,7 @@ public class CustomFrameLayout extends FrameLayout {
                         if (Build.VERSION.SDK_INT >= 21) {
                             textView.setLetterSpacing(0.1f);
                         }
-                        Typeface typeface = FontLoader.getInstance(viewContext.getAssets()).getTypeface("fonts/" + layerItem.getImageName().trim());
+                        Typeface typeface = FontLoader.getInstance(viewContext.getAssets()).getTypeface("fonts/" + layerItem.getFontName().trim());
                         // Style values are 3 bold-italic, 1 bold, 2 italic and 0 normal.
                         if (layerItem.isBold() && layerItem.isItalic()) {
                             textView.setTypeface(typeface, 3);
@@ -583,7 +583,7 @@ public class CustomFrameLayout extends FrameLayout {
                             // 5 is TEXT_ALIGNMENT_VIEW_START.
                             scaleTextView.setTextAlignment(5);
                         }
-                        String textColor = layerItem.getContent().trim();
+                        String textColor = layerItem.getTextColor().trim();
                         // "0" must become black before the '#' prefix. "#0" fails
                         // Color.parseColor, which would fall back to white.
                         if (textColor.equals("0")) {
@@ -605,7 +605,7 @@ public class CustomFrameLayout extends FrameLayout {
                             scaleTextView.setBackgroundColor(Color.parseColor(backgroundColor));
                         } catch (IllegalArgumentException e4) {
                         }
-                        scaleTextView.setText(layerItem.getFontName());
+                        scaleTextView.setText(layerItem.getText());
                         scaleTextView.setTextSize(0, size - ((float) this.textSizeOffset));
                         scaleTextView.setTag(R.string.text_list_pos, Integer.valueOf(this.textViews.size()));
                         if (imageClickListener != null) {
@@ -629,7 +629,7 @@ public class CustomFrameLayout extends FrameLayout {
                         if (Build.VERSION.SDK_INT >= 21) {
                             scaleTextView.setLetterSpacing(0.1f);
                         }
-                        Typeface typeface = FontLoader.getInstance(viewContext.getAssets()).getTypeface("fonts/" + layerItem.getImageName().trim());
+                        Typeface typeface = FontLoader.getInstance(viewContext.getAssets()).getTypeface("fonts/" + layerItem.getFontName().trim());
                         if (layerItem.isBold() && layerItem.isItalic()) {
                             scaleTextView.setTypeface(typeface, 3);
                         } else if (layerItem.isBold() && !layerItem.isItalic()) {
@@ -663,7 +663,7 @@ public class CustomFrameLayout extends FrameLayout {
                                 if (viewContext == null) {
                                     return;
                                 }
-                                scaleTextView.c(items.get(itemIndex).getFontName());
+                                scaleTextView.c(items.get(itemIndex).getText());
                             }
                         }, 1000L);
                     }
