@@ -174,7 +174,7 @@ public class FrameVideoActivity extends AppCompatActivity implements ImageClickL
             for (StoryElement element : frameTemplate.getElements()) {
                 for (StoryElement.LayerItem item : element.getItems()) {
                     if (item.getViewType() == StoryElement.ViewType.IMAGE_VIEW || item.getViewType() == StoryElement.ViewType.KENS_VIEW) {
-                        sampleIds.add("" + item.getIndex());
+                        sampleIds.add("" + item.getDrawableId());
                     }
                 }
             }

@@ -540,7 +540,7 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
             // four ids, so the picker allows and then requires four images.
             for (int k = 0; k < frameTemplate.getElements().get(j).getItems().size(); k++) {
                 if (frameTemplate.getElements().get(j).getItems().get(k).getViewType() == StoryElement.ViewType.IMAGE_VIEW || frameTemplate.getElements().get(j).getItems().get(k).getViewType() == StoryElement.ViewType.KENS_VIEW) {
-                    imageList.add("" + frameTemplate.getElements().get(j).getItems().get(k).getIndex());
+                    imageList.add("" + frameTemplate.getElements().get(j).getItems().get(k).getDrawableId());
                 }
             }
         }

@@ -280,7 +280,7 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
             for (int j = 0; j < templates.get(template_no).getElements().get(i).getItems().size(); j++)
                 if (templates.get(template_no).getElements().get(i).getItems().get(j).getViewType() == StoryElement.ViewType.IMAGE_VIEW || templates.get(template_no).getElements().get(i).getItems().get(j).getViewType() == StoryElement.ViewType.KENS_VIEW) {
                     // The sample image's drawable id, as digits.
-                    imgNames.add("" + templates.get(template_no).getElements().get(i).getItems().get(j).getIndex());
+                    imgNames.add("" + templates.get(template_no).getElements().get(i).getItems().get(j).getDrawableId());
                 }
         int width = rootLayout.getWidth();
         int height = rootLayout.getHeight();

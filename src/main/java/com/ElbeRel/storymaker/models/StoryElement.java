@@ -24,12 +24,12 @@ public class StoryElement {
     public static class LayerItem {
 
         boolean locked = false;
-        boolean clickable;
+        boolean repeating;
         boolean bold;
         boolean italic;
         Alignment alignment;
-        int index;
-        int resourceId;
+        int drawableId;
+        int viewId;
         int size;
         String textColor;
         String fontName;
@@ -41,27 +41,27 @@ public class StoryElement {
         String backgroundColor = "#00000000";
         ViewType viewType;
 
-        public LayerItem(String imageName, int pos_id, String weight, int index) {
+        public LayerItem(String imageName, int pos_id, String weight, int drawableId) {
             // imageName must be "img" followed by digits: "img12" gives 12 + 10000000 = 10000012.
             // Every "img" is removed, not just a leading one. Any other text makes parseInt throw
             // NumberFormatException, and a null name throws NullPointerException.
-            resourceId = Integer.parseInt(imageName.replace("img", "")) + 10000000;
-            this.index = index;
+            viewId = Integer.parseInt(imageName.replace("img", "")) + 10000000;
+            this.drawableId = drawableId;
             viewType = ViewType.IMAGE_VIEW;
         }
 
         /**
-         * Only the type and index are set. Alignment stays null, and the flags stay false.
+         * Only the type and drawable are set. Alignment stays null, and the flags stay false.
          */
-        public LayerItem(ViewType viewType, int index) {
+        public LayerItem(ViewType viewType, int drawableId) {
             this.viewType = viewType;
-            this.index = index;
+            this.drawableId = drawableId;
         }
 
-        public LayerItem(ViewType viewType, boolean locked, int index) {
+        public LayerItem(ViewType viewType, boolean locked, int drawableId) {
             this.locked = locked;
             this.viewType = viewType;
-            this.index = index;
+            this.drawableId = drawableId;
         }
 
         /**
@@ -94,14 +94,14 @@ public class StoryElement {
         }
 
         /**
-         * The only text constructor that sets clickable. The others leave it false.
+         * The only text constructor that sets repeating. The others leave it false.
          */
-        public LayerItem(TextAnimation animation, boolean isClk, Alignment alignment, String textColor, int size, String fontName, boolean bold, boolean italic, int lineCount, String text) {
+        public LayerItem(TextAnimation animation, boolean repeating, Alignment alignment, String textColor, int size, String fontName, boolean bold, boolean italic, int lineCount, String text) {
             this.viewType = ViewType.HTEXT_VIEW;
             this.alignment = alignment;
             this.textColor = textColor;
             this.size = size;
-            this.clickable = isClk;
+            this.repeating = repeating;
             this.fontName = fontName;
             this.bold = bold;
             this.italic = italic;
@@ -109,15 +109,15 @@ public class StoryElement {
         }
 
         /**
-         * Image item given by index alone, so resourceId stays 0.
+         * Image item given by its drawable alone, so viewId stays 0.
          */
-        public LayerItem(int index) {
+        public LayerItem(int drawableId) {
             this.viewType = ViewType.IMAGE_VIEW;
-            this.index = index;
+            this.drawableId = drawableId;
         }
 
-        public int getResourceId() {
-            return resourceId;
+        public int getViewId() {
+            return viewId;
         }
 
         public ViewType getViewType() {
@@ -132,8 +132,8 @@ public class StoryElement {
             return this.fontName;
         }
 
-        public int getIndex() {
-            return this.index;
+        public int getDrawableId() {
+            return this.drawableId;
         }
 
         public int getSize() {
@@ -148,8 +148,8 @@ public class StoryElement {
             return bold;
         }
 
-        public boolean isClickable() {
-            return clickable;
+        public boolean isRepeating() {
+            return repeating;
         }
 
         public boolean isItalic() {

@@ -347,7 +347,7 @@ public class CustomFrameLayout extends FrameLayout {
                         // Centre-inside fits the no_image placeholder. A loaded image switches the
                         // view to centre-crop.
                         imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-                        imageView.setId(layerItem.getResourceId());
+                        imageView.setId(layerItem.getViewId());
                         imageView.setBackgroundResource(R.color.noimagebg);
                         imageView.setImageResource(R.drawable.no_image);
                         imageView.setTag(R.string.imageview_key_id, "TAG_IMAGE" + i);
@@ -416,7 +416,7 @@ public class CustomFrameLayout extends FrameLayout {
                         kenBurnsView.setBackgroundResource(R.color.noimagebg);
                         kenBurnsView.setTag(R.string.imageview_key_id, "TAG_IMAGE" + i);
                         kenBurnsView.pause();
-                        kenBurnsView.setId(layerItem.getResourceId());
+                        kenBurnsView.setId(layerItem.getViewId());
                         this.imageViews.add(kenBurnsView);
                         layerGroup.addView(kenBurnsView);
                         if (imageClickListener != null) {
@@ -457,7 +457,7 @@ public class CustomFrameLayout extends FrameLayout {
                         // Overlay tags count by item position i2, not element index i.
                         overlayView.setTag("TAG_IMAGE_OVERLAY" + i2);
                         overlayView.setLayoutParams(overlayParams);
-                        overlayView.setImageResource(layerItem.getIndex());
+                        overlayView.setImageResource(layerItem.getDrawableId());
                         layerGroup.addView(overlayView);
                         // Only locked overlays are kept in overlayViews.
                         if (layerItem.isLocked()) {
@@ -577,7 +577,7 @@ public class CustomFrameLayout extends FrameLayout {
                         // Scales 2.0 and 1.5 give 60 px.
                         float size = (new BigDecimal(Float.toString(scaleX)).setScale(1, 4).floatValue() == new BigDecimal(Float.toString(scaleY)).setScale(1, 4).floatValue() ? layerItem.getSize() * scaleX : layerItem.getSize() * scaleX * scaleY);
                         final ScaleTextView scaleTextView = new ScaleTextView(viewContext);
-                        scaleTextView.setRepeateMode(layerItem.isClickable());
+                        scaleTextView.setRepeateMode(layerItem.isRepeating());
                         scaleTextView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
                         if (Build.VERSION.SDK_INT >= 17) {
                             // 5 is TEXT_ALIGNMENT_VIEW_START.
