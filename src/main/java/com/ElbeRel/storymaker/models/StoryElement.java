@@ -17,7 +17,7 @@ public class StoryElement {
     float width;
     float height;
     boolean visible;
-    Point position;
+    Point canvasSize;
     ArrayList<LayerItem> items;
     String backgroundColor;
 
@@ -191,14 +191,14 @@ public class StoryElement {
         int bottom;
 
         /**
-         * Top and left are the padding rounded. Right and bottom reduce to imageHieght * padding /
+         * Top and left are the padding rounded. Right and bottom reduce to imageHeight * padding /
          * boundingBox: a box of 100, height 50 and padding 10 gives (50 - 80 * 50 / 100) / 2 = 5.
          * boundingBox must be non-zero, or the space becomes infinite or NaN before rounding.
          */
-        public Padding(float boundingBox, float imageHieght, float padding) {
+        public Padding(float boundingBox, float imageHeight, float padding) {
             this.top = Math.round(padding);
             this.left = Math.round(padding);
-            float space = (imageHieght - ((boundingBox - (2 * padding)) * imageHieght / boundingBox)) / 2;
+            float space = (imageHeight - ((boundingBox - (2 * padding)) * imageHeight / boundingBox)) / 2;
             this.right = Math.round(space);
             this.bottom = Math.round(space);
         }
@@ -296,12 +296,12 @@ public class StoryElement {
         }
     }
 
-    public StoryElement(String text, int top, int left, float x, float y, float width, float height, ArrayList<LayerItem> items) {
-        // Point.x holds top and Point.y holds left.
-        this.position = new Point(top, left);
+    public StoryElement(String id, int canvasWidth, int canvasHeight, float x, float y, float width, float height, ArrayList<LayerItem> items) {
+        // Point.x holds canvasWidth and Point.y holds canvasHeight.
+        this.canvasSize = new Point(canvasWidth, canvasHeight);
         // Every "F" is stripped and 1000 is added: "F3" gives layerId 1003. Text that is not
         // digits after stripping throws NumberFormatException.
-        this.layerId = Integer.parseInt(text.replace("F", "")) + 1000;
+        this.layerId = Integer.parseInt(id.replace("F", "")) + 1000;
         this.width = width;
         this.height = height;
         this.x = x;
@@ -309,8 +309,8 @@ public class StoryElement {
         this.items = items;
     }
 
-    public StoryElement(String id, ArrayList<LayerItem> items, Spacing marh, Bounds bounds) {
-        // Only layerId and items are set. Position stays null, visible stays false and the sizes
+    public StoryElement(String id, ArrayList<LayerItem> items, Spacing spacing, Bounds bounds) {
+        // Only layerId and items are set. canvasSize stays null, visible stays false and the sizes
         // stay 0.
         layerId = Integer.parseInt(id.replace("F", "")) + 1000;
         this.items = items;
@@ -320,8 +320,8 @@ public class StoryElement {
      * The only constructor that sets name. Elements from the other constructors return null from
      * getName.
      */
-    public StoryElement(boolean visible, int top, int left, float x, float y, float width, float height, String name, ArrayList<LayerItem> items) {
-        this.position = new Point(top, left);
+    public StoryElement(boolean visible, int canvasWidth, int canvasHeight, float x, float y, float width, float height, String name, ArrayList<LayerItem> items) {
+        this.canvasSize = new Point(canvasWidth, canvasHeight);
         this.visible = visible;
         this.width = width;
         this.height = height;
@@ -331,8 +331,8 @@ public class StoryElement {
         this.items = items;
     }
 
-    public StoryElement(boolean visible, int top, int left, float x, float y, float width, float height, ArrayList<LayerItem> items) {
-        this.position = new Point(top, left);
+    public StoryElement(boolean visible, int canvasWidth, int canvasHeight, float x, float y, float width, float height, ArrayList<LayerItem> items) {
+        this.canvasSize = new Point(canvasWidth, canvasHeight);
         this.visible = visible;
         this.width = width;
         this.height = height;
@@ -372,8 +372,8 @@ public class StoryElement {
         return width;
     }
 
-    public Point getPosition() {
-        return position;
+    public Point getCanvasSize() {
+        return canvasSize;
     }
 
     public boolean isVisible() {

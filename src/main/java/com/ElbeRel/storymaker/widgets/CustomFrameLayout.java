@@ -294,13 +294,13 @@ public class CustomFrameLayout extends FrameLayout {
             final Context viewContext = frameLayout.getContext();
             for (int i = 0; i < arrayList.size(); i++) {
                 int id = arrayList.get(i).getLayerId();
-                // Each element's position holds the reference canvas size its numbers were
+                // Each element's canvasSize holds the reference canvas size its numbers were
                 // authored against, so scale is the real size over that. Example: frame 1080 wide,
-                // position.x 540, element width 100 and x 20 give scaleX 2.0, a 200 px wide layer
+                // canvasSize.x 540, element width 100 and x 20 give scaleX 2.0, a 200 px wide layer
                 // at x 40. A frame not laid out yet reports 0 and every layer collapses to size 0.
-                // A position of 0 gives an infinite scale in float division, not an exception.
-                float scaleX = (float) width / arrayList.get(i).getPosition().x;
-                float scaleY = (float) height / arrayList.get(i).getPosition().y;
+                // A canvasSize of 0 gives an infinite scale in float division, not an exception.
+                float scaleX = (float) width / arrayList.get(i).getCanvasSize().x;
+                float scaleY = (float) height / arrayList.get(i).getCanvasSize().y;
                 int scaledWidth = Math.round(arrayList.get(i).getWidth() * scaleX);
                 int scaledHeight = Math.round(arrayList.get(i).getHeight() * scaleY);
                 float x = arrayList.get(i).getX() * scaleX;
