@@ -333,7 +333,7 @@ public class FrameVideoActivity extends AppCompatActivity implements ImageClickL
         exportLayout.setVisibility(View.VISIBLE);
         updateProgress(0);
         recordState = WAITING;
-        animLayout.playReverse();
+        animLayout.playForRecording();
         // A record run whose views are missing starts no animator and reports nothing; the frame
         // is then recorded for the animation's duration anyway.
         handler.postDelayed(new Runnable() {
@@ -383,7 +383,7 @@ public class FrameVideoActivity extends AppCompatActivity implements ImageClickL
         handler.post(new Runnable() {
             @Override
             public void run() {
-                animLayout.playForward();
+                animLayout.playPreview();
             }
         });
         frameWriter.execute(new Runnable() {

@@ -2,7 +2,7 @@ package com.ElbeRel.storymaker.listeners;
 
 /**
  * Progress of an AnimFrameLayout animation. The recording events come only from a record run
- * (AnimFrameLayout.playReverse); the duration is in milliseconds.
+ * (AnimFrameLayout.playForRecording); the duration is in milliseconds.
  */
 public interface AnimRecordListener {
     void onAnimationStarted();

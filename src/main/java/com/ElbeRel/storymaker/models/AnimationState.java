@@ -6,10 +6,10 @@ package com.ElbeRel.storymaker.models;
 public class AnimationState {
     public EditorTool.AnimationType animation;
     public int duration;
-    public boolean enabled;
+    public boolean saveMode;
 
-    public AnimationState(boolean enabled, EditorTool.AnimationType animationType, int duration) {
-        this.enabled = enabled;
+    public AnimationState(boolean saveMode, EditorTool.AnimationType animationType, int duration) {
+        this.saveMode = saveMode;
         this.animation = animationType;
         this.duration = duration;
     }

@@ -77,7 +77,7 @@ public class FrameAnimator {
         EditorTool.AnimationType type = state.animation;
 
         this.callback = callback;
-        saveMode = state.enabled;
+        saveMode = state.saveMode;
         duration = state.duration;
 
         Log.e("finalAnimDuration", duration + "");
@@ -116,7 +116,7 @@ public class FrameAnimator {
         EditorTool.AnimationType type = state.animation;
 
         this.callback = callback;
-        saveMode = state.enabled;
+        saveMode = state.saveMode;
         duration = state.duration;
 
         Log.e("finalAnimDuration", duration + "");
@@ -166,7 +166,7 @@ public class FrameAnimator {
         EditorTool.AnimationType type = state.animation;
 
         this.callback = callback;
-        saveMode = state.enabled;
+        saveMode = state.saveMode;
         duration = state.duration;
 
         Log.e("finalAnimDuration", duration + "");
@@ -239,7 +239,7 @@ public class FrameAnimator {
         EditorTool.AnimationType type = state.animation;
 
         this.callback = callback;
-        saveMode = state.enabled;
+        saveMode = state.saveMode;
         duration = state.duration;
 
         Log.e("finalAnimDuration", duration + "");
@@ -285,7 +285,7 @@ public class FrameAnimator {
         EditorTool.AnimationType type = state.animation;
 
         this.callback = callback;
-        saveMode = state.enabled;
+        saveMode = state.saveMode;
         duration = state.duration;
 
         Log.e("finalAnimDuration", duration + "");
@@ -325,7 +325,7 @@ public class FrameAnimator {
         EditorTool.AnimationType type = state.animation;
 
         this.callback = callback;
-        saveMode = state.enabled;
+        saveMode = state.saveMode;
         duration = state.duration;
 
         Log.e("finalAnimDuration", duration + "");
@@ -403,7 +403,7 @@ public class FrameAnimator {
         EditorTool.AnimationType type = state.animation;
 
         this.callback = callback;
-        saveMode = state.enabled;
+        saveMode = state.saveMode;
         duration = state.duration;
 
         Log.e("finalAnimDuration", duration + "");
@@ -450,7 +450,7 @@ public class FrameAnimator {
         AnimatorSet animatorSet = new AnimatorSet();
 
         this.callback = callback;
-        saveMode = state.enabled;
+        saveMode = state.saveMode;
         duration = state.duration;
 
         Log.e("finalAnimDuration", duration + "");
@@ -552,7 +552,7 @@ public class FrameAnimator {
         Log.e("reaching8", "true");
         EditorTool.AnimationType type = animationState.animation;
         this.callback = callback;
-        saveMode = animationState.enabled;
+        saveMode = animationState.saveMode;
         duration = animationState.duration;
 
         Log.e("finalAnimDuration", duration + "");

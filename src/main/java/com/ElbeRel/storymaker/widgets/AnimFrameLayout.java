@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * FrameLayout that plays one of nine FrameAnimator animations on its children. The animation is
- * picked by currentAnimation and uses the current duration and direction.
+ * picked by currentAnimation and uses the current duration and save mode.
  */
 public class AnimFrameLayout extends FrameLayout {
 
@@ -34,7 +34,7 @@ public class AnimFrameLayout extends FrameLayout {
      * Default duration, copied into each new AnimationState.
      */
     int currentDuration = 4000;
-    boolean reverse = false;
+    boolean saveMode = false;
     EditorTool.AnimationType currentAnimation = EditorTool.AnimationType.ANIM_1;
 
     public AnimFrameLayout(Context context, AttributeSet attrs) {
@@ -84,9 +84,9 @@ public class AnimFrameLayout extends FrameLayout {
         }
         this.invalidate();
 
-        // A fresh AnimationState captures direction, type and duration at this moment. Setter
+        // A fresh AnimationState captures save mode, type and duration at this moment. Setter
         // changes made later apply only from the next play().
-        animationParams = new AnimationState(reverse, currentAnimation, currentDuration);
+        animationParams = new AnimationState(saveMode, currentAnimation, currentDuration);
         switch (currentAnimation) {
             case ANIM_1:
                 animatorSet = animationBuilder.animateSlideUp(animationParams, animRecordListener);
@@ -130,13 +130,13 @@ public class AnimFrameLayout extends FrameLayout {
         }
     }
 
-    public void playForward() {
-        reverse = false;
+    public void playPreview() {
+        saveMode = false;
         play();
     }
 
-    public void playReverse() {
-        reverse = true;
+    public void playForRecording() {
+        saveMode = true;
         play();
     }
 
@@ -207,11 +207,11 @@ public class AnimFrameLayout extends FrameLayout {
     }
 
     /**
-     * Changing the type restarts playback forward immediately.
+     * Changing the type restarts the preview immediately.
      */
     public void setCurrentAnimation(EditorTool.AnimationType animation) {
         currentAnimation = animation;
-        playForward();
+        playPreview();
     }
 
     /**

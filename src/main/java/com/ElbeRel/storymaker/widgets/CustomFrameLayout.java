@@ -706,7 +706,7 @@ public class CustomFrameLayout extends FrameLayout {
                         return;
                     }
                     if (CustomFrameLayout.this.animLayout != null) {
-                        CustomFrameLayout.this.animLayout.playForward();
+                        CustomFrameLayout.this.animLayout.playPreview();
                     }
                     for (int index = 0; index < CustomFrameLayout.this.imageViews.size(); index++) {
                         ImageView view = CustomFrameLayout.this.imageViews.get(index);

@@ -278,7 +278,7 @@ public class FrameVideoTest {
 
         anim.setCurrentAnimation(EditorTool.AnimationType.ANIM_8);
         Arrays.fill(n, 0);
-        anim.playReverse(); // a record run: the Ken Burns transition reports it
+        anim.playForRecording(); // a record run: the Ken Burns transition reports it
         play(1500);
         assertArrayEquals(new int[]{1, 1, 1, 1}, n);
 
@@ -286,7 +286,7 @@ public class FrameVideoTest {
         curtain.setTag("TAG_FRAME1");
         anim.addView(curtain);
         Arrays.fill(n, 0);
-        anim.playForward(); // a preview: the curtain's fade reports it
+        anim.playPreview(); // a preview: the curtain's fade reports it
         play(1500);
         assertArrayEquals(new int[]{1, 0, 1, 0}, n);
 
