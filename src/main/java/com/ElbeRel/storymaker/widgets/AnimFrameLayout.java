@@ -9,12 +9,10 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.listeners.AnimRecordListener;
 import com.ElbeRel.storymaker.models.AnimationState;
 import com.ElbeRel.storymaker.models.EditorTool;
 import com.ElbeRel.storymaker.utils.FrameAnimator;
-import com.bumptech.glide.request.RequestOptions;
 import com.flaviofaria.kenburnsview.KenBurnsView;
 
 import java.util.ArrayList;
@@ -39,8 +37,6 @@ public class AnimFrameLayout extends FrameLayout {
 
     public AnimFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        RequestOptions requestOptions = new RequestOptions()
-                .placeholder(R.color.transparent);
     }
 
     // /////////////////////////////////////////////////////////////////////////
@@ -68,11 +64,11 @@ public class AnimFrameLayout extends FrameLayout {
                 // Ken Burns views in the parent CustomFrameLayout are resumed and restarted before
                 // the new animation. stopAnimations restarts and pauses the same views.
                 for (int i = 0; i < ((CustomFrameLayout) getParent()).imageViews.size(); i++) {
-                    ImageView im = ((CustomFrameLayout) getParent()).imageViews.get(i);
-                    if (im instanceof KenBurnsView) {
-                        KenBurnsView loop = (KenBurnsView) im;
-                        loop.resume();
-                        loop.restart();
+                    ImageView imageView = ((CustomFrameLayout) getParent()).imageViews.get(i);
+                    if (imageView instanceof KenBurnsView) {
+                        KenBurnsView kenBurnsView = (KenBurnsView) imageView;
+                        kenBurnsView.resume();
+                        kenBurnsView.restart();
                     }
                 }
             }
@@ -148,11 +144,11 @@ public class AnimFrameLayout extends FrameLayout {
 
                 if (((CustomFrameLayout) getParent()).imageViews != null) {
                     for (int i = 0; i < ((CustomFrameLayout) getParent()).imageViews.size(); i++) {
-                        ImageView im = ((CustomFrameLayout) getParent()).imageViews.get(i);
-                        if (im instanceof KenBurnsView) {
-                            KenBurnsView loop = (KenBurnsView) im;
-                            loop.restart();
-                            loop.pause();
+                        ImageView imageView = ((CustomFrameLayout) getParent()).imageViews.get(i);
+                        if (imageView instanceof KenBurnsView) {
+                            KenBurnsView kenBurnsView = (KenBurnsView) imageView;
+                            kenBurnsView.restart();
+                            kenBurnsView.pause();
                         }
                     }
                 }
@@ -184,10 +180,10 @@ public class AnimFrameLayout extends FrameLayout {
                 ObjectAnimator scaleYAnimation = ObjectAnimator.ofFloat(this, View.SCALE_Y, 1, 2);
 
                 ObjectAnimator rotateAnimation = ObjectAnimator.ofFloat(this, View.ROTATION, 0, 270);
-                ObjectAnimator TranslationAnimation_x = ObjectAnimator.ofFloat(this, View.TRANSLATION_X, 1, 200);
+                ObjectAnimator translationXAnimation = ObjectAnimator.ofFloat(this, View.TRANSLATION_X, 1, 200);
 
                 AnimatorSet animSet = new AnimatorSet();
-                animSet.playTogether(scaleXAnimation, scaleYAnimation, rotateAnimation, TranslationAnimation_x);
+                animSet.playTogether(scaleXAnimation, scaleYAnimation, rotateAnimation, translationXAnimation);
                 animSet.setDuration(1);
                 animSet.start();
                 animSet.cancel();
@@ -248,11 +244,11 @@ public class AnimFrameLayout extends FrameLayout {
      * previous list is cleared before being replaced. Passing the same list object twice therefore
      * leaves it empty.
      */
-    public void setBlurImageList(ArrayList<String> value) {
+    public void setBlurImageList(ArrayList<String> tags) {
         if (animationBuilder != null) {
             if (animationBuilder.tags != null)
                 animationBuilder.tags.clear();
-            animationBuilder.tags = value;
+            animationBuilder.tags = tags;
         }
     }
 }
