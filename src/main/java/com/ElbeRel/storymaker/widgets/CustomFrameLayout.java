@@ -274,7 +274,7 @@ public class CustomFrameLayout extends FrameLayout {
         return this.layoutFormat;
     }
 
-    public void populateLayout(ViewGroup frameLayout, ArrayList<StoryElement> arrayList, final ImageClickListener imageClickListener) {
+    public void populateLayout(ViewGroup frameLayout, ArrayList<StoryElement> elements, final ImageClickListener imageClickListener) {
         try {
             // Every list is refilled on each call except overlayViews, which keeps growing until
             // the view is detached.
@@ -292,19 +292,19 @@ public class CustomFrameLayout extends FrameLayout {
             int width = frameLayout.getWidth();
             int height = frameLayout.getHeight();
             final Context viewContext = frameLayout.getContext();
-            for (int i = 0; i < arrayList.size(); i++) {
-                int id = arrayList.get(i).getLayerId();
+            for (int i = 0; i < elements.size(); i++) {
+                int id = elements.get(i).getLayerId();
                 // Each element's canvasSize holds the reference canvas size its numbers were
                 // authored against, so scale is the real size over that. Example: frame 1080 wide,
                 // canvasSize.x 540, element width 100 and x 20 give scaleX 2.0, a 200 px wide layer
                 // at x 40. A frame not laid out yet reports 0 and every layer collapses to size 0.
                 // A canvasSize of 0 gives an infinite scale in float division, not an exception.
-                float scaleX = (float) width / arrayList.get(i).getCanvasSize().x;
-                float scaleY = (float) height / arrayList.get(i).getCanvasSize().y;
-                int scaledWidth = Math.round(arrayList.get(i).getWidth() * scaleX);
-                int scaledHeight = Math.round(arrayList.get(i).getHeight() * scaleY);
-                float x = arrayList.get(i).getX() * scaleX;
-                final float y = arrayList.get(i).getY() * scaleY;
+                float scaleX = (float) width / elements.get(i).getCanvasSize().x;
+                float scaleY = (float) height / elements.get(i).getCanvasSize().y;
+                int scaledWidth = Math.round(elements.get(i).getWidth() * scaleX);
+                int scaledHeight = Math.round(elements.get(i).getHeight() * scaleY);
+                float x = elements.get(i).getX() * scaleX;
+                final float y = elements.get(i).getY() * scaleY;
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(scaledWidth, scaledHeight);
                 StoryElement.Padding padding = new StoryElement.Padding(scaledWidth, scaledHeight, 0.0f);
                 // Unit 1 is dp. The values are converted to pixels with the current display
@@ -314,7 +314,7 @@ public class CustomFrameLayout extends FrameLayout {
                 int paddingTop = (int) TypedValue.applyDimension(1, padding.getTop(), viewContext.getResources().getDisplayMetrics());
                 int paddingBottom = (int) TypedValue.applyDimension(1, padding.getBottom(), viewContext.getResources().getDisplayMetrics());
                 ViewGroup layerGroup;
-                if (arrayList.get(i).isVisible()) {
+                if (elements.get(i).isVisible()) {
                     LinearLayout linearLayout = new LinearLayout(viewContext);
                     layerGroup = linearLayout;
                     linearLayout.setOrientation(1);
@@ -334,9 +334,9 @@ public class CustomFrameLayout extends FrameLayout {
                 layerGroup.setY(y);
                 layerGroup.setBackgroundResource(R.color.transparent);
                 layerGroup.setTag("TAG_IMG_PARENT" + i);
-                final ArrayList<StoryElement.LayerItem> items = arrayList.get(i).getItems();
-                for (int i2 = 0; i2 < items.size(); i2++) {
-                    StoryElement.LayerItem layerItem = items.get(i2);
+                final ArrayList<StoryElement.LayerItem> items = elements.get(i).getItems();
+                for (int itemPosition = 0; itemPosition < items.size(); itemPosition++) {
+                    StoryElement.LayerItem layerItem = items.get(itemPosition);
                     if (layerItem.getViewType() == StoryElement.ViewType.IMAGE_VIEW) {
                         k imageView = new k(viewContext);
                         // Photos and sample images are listed one per image slot, in slot order.
@@ -444,18 +444,18 @@ public class CustomFrameLayout extends FrameLayout {
                         FrameLayout.LayoutParams overlayParams;
                         // -2 in the element's width or height marks that side as wrap-content.
                         // Otherwise the overlay fills the group and is stretched with FIT_XY.
-                        if (arrayList.get(i).getWidth() == -2.0f && arrayList.get(i).getHeight() != -2.0f) {
+                        if (elements.get(i).getWidth() == -2.0f && elements.get(i).getHeight() != -2.0f) {
                             overlayParams = new FrameLayout.LayoutParams(-2, -1);
-                        } else if (arrayList.get(i).getHeight() == -2.0f && arrayList.get(i).getWidth() != -2.0f) {
+                        } else if (elements.get(i).getHeight() == -2.0f && elements.get(i).getWidth() != -2.0f) {
                             overlayParams = new FrameLayout.LayoutParams(-1, -2);
-                        } else if (arrayList.get(i).getWidth() == -2.0f && arrayList.get(i).getHeight() == -2.0f) {
+                        } else if (elements.get(i).getWidth() == -2.0f && elements.get(i).getHeight() == -2.0f) {
                             overlayParams = new FrameLayout.LayoutParams(-2, -2);
                         } else {
                             overlayParams = new FrameLayout.LayoutParams(-1, -1);
                             overlayView.setScaleType(ImageView.ScaleType.FIT_XY);
                         }
-                        // Overlay tags count by item position i2, not element index i.
-                        overlayView.setTag("TAG_IMAGE_OVERLAY" + i2);
+                        // Overlay tags count by itemPosition, not element index i.
+                        overlayView.setTag("TAG_IMAGE_OVERLAY" + itemPosition);
                         overlayView.setLayoutParams(overlayParams);
                         overlayView.setImageResource(layerItem.getDrawableId());
                         layerGroup.addView(overlayView);
@@ -479,7 +479,7 @@ public class CustomFrameLayout extends FrameLayout {
                             textParams.gravity = 17;
                         }
                         textView.setLayoutParams(textParams);
-                        textView.setTag("TAG_TEXT" + i + i2);
+                        textView.setTag("TAG_TEXT" + i + itemPosition);
                         if (Build.VERSION.SDK_INT >= 17) {
                             textView.setTextAlignment(layerItem.getAlignmentValue());
                         }
@@ -502,7 +502,7 @@ public class CustomFrameLayout extends FrameLayout {
                         }
                         try {
                             textView.setBackgroundColor(Color.parseColor(backgroundColor));
-                        } catch (IllegalArgumentException e2) {
+                        } catch (IllegalArgumentException e) {
                         }
                         // The text is parsed as HTML only when it contains " <html><body>"
                         // including the leading space.
@@ -594,7 +594,7 @@ public class CustomFrameLayout extends FrameLayout {
                         }
                         try {
                             scaleTextView.setTextColor(Color.parseColor(textColor));
-                        } catch (IllegalArgumentException e3) {
+                        } catch (IllegalArgumentException e) {
                             scaleTextView.setTextColor(-1);
                         }
                         String backgroundColor = layerItem.getBackgroundColor().trim();
@@ -603,7 +603,7 @@ public class CustomFrameLayout extends FrameLayout {
                         }
                         try {
                             scaleTextView.setBackgroundColor(Color.parseColor(backgroundColor));
-                        } catch (IllegalArgumentException e4) {
+                        } catch (IllegalArgumentException e) {
                         }
                         scaleTextView.setText(layerItem.getText());
                         scaleTextView.setTextSize(0, size - ((float) this.textSizeOffset));
@@ -639,10 +639,10 @@ public class CustomFrameLayout extends FrameLayout {
                         } else {
                             scaleTextView.setTypeface(typeface, 0);
                         }
-                        // Tags join i and i2 with no separator, so they can repeat. Element 1 item
+                        // Tags join i and itemPosition with no separator, so they can repeat. Element 1 item
                         // 12 and element 11 item 2 both give "TAG_TEXT112". The keyed setTag calls
                         // do not change this plain tag, which the toast shows.
-                        scaleTextView.setTag("TAG_TEXT" + i + i2);
+                        scaleTextView.setTag("TAG_TEXT" + i + itemPosition);
                         scaleTextView.setTag(R.string.htxt, true);
                         scaleTextView.setTag(R.string.typeface, typeface);
                         if (layerGroup instanceof LinearLayout) {
@@ -653,7 +653,7 @@ public class CustomFrameLayout extends FrameLayout {
                             frameLayout.addView(scaleTextView);
                         }
                         this.textViews.add(scaleTextView);
-                        final int itemIndex = i2;
+                        final int itemIndex = itemPosition;
                         // A Handler made with no Looper binds to the calling thread's looper, so
                         // this method must run on a thread that has one. The text is handed over a
                         // second time after 1000 ms through the captured item index.
@@ -671,16 +671,16 @@ public class CustomFrameLayout extends FrameLayout {
                 // A visible group is attached only after all its items are in place. A missing or
                 // unparsable colour gives white.
                 if (layerGroup instanceof LinearLayout) {
-                    if (arrayList.get(i).getBackgroundColor() == null) {
+                    if (elements.get(i).getBackgroundColor() == null) {
                         layerGroup.setBackgroundColor(-1);
                     } else {
-                        String groupColor = arrayList.get(i).getBackgroundColor().trim();
+                        String groupColor = elements.get(i).getBackgroundColor().trim();
                         if (!groupColor.contains("#")) {
                             groupColor = "#" + groupColor;
                         }
                         try {
                             layerGroup.setBackgroundColor(Color.parseColor(groupColor));
-                        } catch (IllegalArgumentException e5) {
+                        } catch (IllegalArgumentException e) {
                             layerGroup.setBackgroundColor(-1);
                         }
                     }
