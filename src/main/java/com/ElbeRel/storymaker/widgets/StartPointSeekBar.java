@@ -34,7 +34,7 @@ public class StartPointSeekBar extends View {
     private static final int defaultActiveColor = Color.argb(0xFF, 0x33, 0xB5, 0xE5);
     private float minValue;
     private float maxValue;
-    private float currentValue;
+    private float startValue;
     private final float thumbHalfWidth;
     private final float thumbHalfHeight;
     private final float trackHalfHeight;
@@ -56,7 +56,7 @@ public class StartPointSeekBar extends View {
     private boolean notifyOnMove = true;
     /**
      * Thumb position as a fraction of the track. Positions set by touch stay within 0..1.
-     * currentValue is the fixed start point of the highlight, not the progress.
+     * startValue is the fixed start point of the highlight, not the progress.
      */
     private float normalizedValue = 0;
 
@@ -67,29 +67,29 @@ public class StartPointSeekBar extends View {
     public StartPointSeekBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, Styleables.StartPointSeekBar, defStyleAttr, 0);
-        // Attributes 5 and 6 are read as the normal and pressed thumb. Both must be
+        TypedArray attributes = context.obtainStyledAttributes(attrs, Styleables.StartPointSeekBar, defStyleAttr, 0);
+        // thumbDrawable and thumbPressedDrawable are the normal and pressed thumb. Both must be
         // BitmapDrawables, or the casts throw ClassCastException.
-        Drawable thumb = a.getDrawable(5);
+        Drawable thumb = attributes.getDrawable(R.styleable.StartPointSeekBar_thumbDrawable);
         if (thumb == null) {
             thumb = ContextCompat.getDrawable(context, R.drawable.circle_small_white);
         }
         thumbBitmap = ((BitmapDrawable) thumb).getBitmap();
 
-        thumb = a.getDrawable(6);
+        thumb = attributes.getDrawable(R.styleable.StartPointSeekBar_thumbPressedDrawable);
         if (thumb == null) {
             thumb = ContextCompat.getDrawable(context, R.drawable.circle_small_white);
         }
         pressedThumbBitmap = ((BitmapDrawable) thumb).getBitmap();
 
         // Defaults are a range of -100..100 with the start point at 0.
-        minValue = a.getFloat(3, -100);
-        maxValue = a.getFloat(2, 100);
-        currentValue = a.getFloat(4, 0) ;
-        inactiveColor = a.getColor(0, Color.GRAY);
-        activeColor = a.getColor(1, defaultActiveColor);
+        minValue = attributes.getFloat(R.styleable.StartPointSeekBar_minValue, -100);
+        maxValue = attributes.getFloat(R.styleable.StartPointSeekBar_maxValue, 100);
+        startValue = attributes.getFloat(R.styleable.StartPointSeekBar_startValue, 0) ;
+        inactiveColor = attributes.getColor(R.styleable.StartPointSeekBar_inactiveColor, Color.GRAY);
+        activeColor = attributes.getColor(R.styleable.StartPointSeekBar_activeColor, defaultActiveColor);
 
-        a.recycle();
+        attributes.recycle();
 
         // Sizes come from the larger of the two bitmaps, so swapping images on press never shifts
         // the layout. For example, a 40 px thumb gives a half width of 20 and a drawn track 6 px
@@ -115,9 +115,9 @@ public class StartPointSeekBar extends View {
     }
 
 
-    private void drawThumb(float screenCord, boolean pressed, Canvas canvas) {
+    private void drawThumb(float screenX, boolean pressed, Canvas canvas) {
         Bitmap controlImage = pressed ? pressedThumbBitmap : thumbBitmap;
-        canvas.drawBitmap(controlImage, screenCord - 0.5f * controlImage.getWidth(), (float) getHeight() * 0.5f - 0.5f * controlImage.getHeight(), trackPaint);
+        canvas.drawBitmap(controlImage, screenX - 0.5f * controlImage.getWidth(), (float) getHeight() * 0.5f - 0.5f * controlImage.getHeight(), trackPaint);
     }
 
     private boolean isThumbHit(float x) {
@@ -176,9 +176,8 @@ public class StartPointSeekBar extends View {
 
     private void setNormalizedValue(float value) {
 
-        float min = 0.0f;
         // Only the lower bound is clamped here; xToNormalized already caps values at 1.
-        normalizedValue = Math.max(min, value);
+        normalizedValue = Math.max(0.0f, value);
 
         invalidate();
     }
@@ -194,10 +193,10 @@ public class StartPointSeekBar extends View {
     /**
      * The thumb keeps its fraction of the track, so its reported value changes with the new range.
      */
-    public void setRange(float rangeMin, float rangeMax, float initialProgress ) {
+    public void setRange(float rangeMin, float rangeMax, float startPoint ) {
         minValue = rangeMin;
         maxValue = rangeMax;
-        currentValue = initialProgress;
+        startValue = startPoint;
         invalidate();
     }
 
@@ -211,11 +210,11 @@ public class StartPointSeekBar extends View {
 
         // The highlight spans the start point and the thumb in either order, so it works on both
         // sides of the start point.
-        if (normalizedToX(valueToNormalized(currentValue)) < normalizedToX(normalizedValue)) {
-            rect.left = normalizedToX(valueToNormalized(currentValue));
+        if (normalizedToX(valueToNormalized(startValue)) < normalizedToX(normalizedValue)) {
+            rect.left = normalizedToX(valueToNormalized(startValue));
             rect.right = normalizedToX(normalizedValue);
         } else {
-            rect.right = normalizedToX(valueToNormalized(currentValue));
+            rect.right = normalizedToX(valueToNormalized(startValue));
             rect.left = normalizedToX(normalizedValue);
         }
         trackPaint.setColor(activeColor);
