@@ -265,7 +265,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             bitmapScaleX = scaleX;
             bitmapScaleY = scaleY;
         }
-        Bitmap bitmap = BitmapUtils.createBackgroundBitmap(resizedWidth, resizedHeight, TemplateImageMakerActivity.this, backgroundType, backgroundValue, screenWidth, screenHeight, stickerMap, storyItem.getFrameName(), storyItem.getShapeName(), storyItem.getBgGradient(), bitmapScaleX, bitmapScaleY);
+        Bitmap bitmap = BitmapUtils.createBackgroundBitmap(resizedWidth, resizedHeight, TemplateImageMakerActivity.this, backgroundType, backgroundValue, screenWidth, screenHeight, stickerMap, storyItem.getFrameName(), storyItem.getBackgroundColor(), storyItem.getBgGradient(), bitmapScaleX, bitmapScaleY);
         mSetUpView.post(new Runnable() {
             public void run() {
                 ViewGroup.LayoutParams params = mSetUpView.getLayoutParams();
@@ -694,7 +694,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                 screenHeight,
                 stickerList,
                 templateBackground.getFrameName(),
-                templateBackground.getShapeName(),
+                templateBackground.getBackgroundColor(),
                 scaleX,
                 scaleY);
         mSetUpView.post(new Runnable() {

@@ -240,7 +240,7 @@ public class StoryItem {
     /**
      * The background colour, hex without '#'.
      */
-    public String getShapeName() {
+    public String getBackgroundColor() {
         return this.bgColor;
     }
 

@@ -55,7 +55,7 @@ public class StoryTemplate {
     }
 
     /** The background colour hex without '#'. */
-    public String getShapeName() {
+    public String getBackgroundColor() {
         return color;
     }
 }
