@@ -184,17 +184,17 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
             db.beginTransaction();
 
             // get all templates from assets db
-            Cursor cursor1 = null;
-            Cursor cursor2 = null;
+            Cursor templateCursor = null;
+            Cursor stickerCursor = null;
             try {
 
                 // SELECT * means every index below assumes the asset tables list their columns in
                 // the same order as createTables.
                 String query = "SELECT  * FROM TEMP1." + TABLE_TEMPLATES + " ;";
-                cursor1 = db.rawQuery(query, null);
+                templateCursor = db.rawQuery(query, null);
 
                 // if templates are found in assets
-                if (cursor1 != null && cursor1.getCount() > 0 && cursor1.moveToFirst()) {
+                if (templateCursor != null && templateCursor.getCount() > 0 && templateCursor.moveToFirst()) {
 
                     // for each template
                     do {
@@ -203,20 +203,20 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
                         // The asset id is used only to find this template's stickers in TEMP1.
                         // insertTemplate does not write it, so the copied row gets a new id, and
                         // each sticker below is given that new id before its insert.
-                        storyItem.setTemplateId(cursor1.getInt(0));
-                        storyItem.setThumbName(cursor1.getString(1));
-                        storyItem.setCategory(cursor1.getString(2));
+                        storyItem.setTemplateId(templateCursor.getInt(0));
+                        storyItem.setThumbName(templateCursor.getString(1));
+                        storyItem.setCategory(templateCursor.getString(2));
 
                         // FIELD_1 (column 13) holds the aspect as "w:h-...", so "9:16-x" gives {9,
                         // 16}. That aspect, fitted to the screen bounds, becomes the target size.
-                        int[] parts = parseSize(cursor1.getString(13));
+                        int[] parts = parseSize(templateCursor.getString(13));
 
                         int[] templateDimens = new int[]{parts[0], parts[1]};
                         Point requiredSize = ViewUtils.fitSizeWithinBounds(new Point(templateDimens[0], templateDimens[1]),
                                 new Point(screenWidth, screenHeight));
 
-                        Log.e("oldWidthHeight", " " + cursor1.getInt(3) + " , " + cursor1.getInt(4));
-                        Point oldSize = new Point(cursor1.getInt(3), cursor1.getInt(4));
+                        Log.e("oldWidthHeight", " " + templateCursor.getInt(3) + " , " + templateCursor.getInt(4));
+                        Point oldSize = new Point(templateCursor.getInt(3), templateCursor.getInt(4));
 
                         // These are ratios of stored size to target size, and dividing a stored
                         // value by one maps it into the target. For example, a stored width of 720
@@ -226,44 +226,44 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
                         float heightRatio = (float) oldSize.y / (float) requiredSize.y;
 
                         Log.e("ratio", " " + widthRatio + " , " + heightRatio + " width "+
-                                cursor1.getInt(3) / widthRatio + " height " + (int)(cursor1.getInt(4) / heightRatio));
+                                templateCursor.getInt(3) / widthRatio + " height " + (int)(templateCursor.getInt(4) / heightRatio));
                         // The stored width is divided by its own ratio, so the saved width comes
                         // out at about the target width, truncated by the int cast.
-                        storyItem.setWidth((int)(cursor1.getInt(3) / widthRatio));
-                        storyItem.setHeight((int)(cursor1.getInt(4) / heightRatio));
+                        storyItem.setWidth((int)(templateCursor.getInt(3) / widthRatio));
+                        storyItem.setHeight((int)(templateCursor.getInt(4) / heightRatio));
 
                         // template background details
-                        storyItem.setBgType(cursor1.getString(5));
-                        storyItem.setBgPath(cursor1.getString(6));
-                        storyItem.setBgColor(cursor1.getString(7));
-                        storyItem.setBgGradient(cursor1.getString(8));
-                        storyItem.setUserImagePath(cursor1.getString(9));
-                        storyItem.setBlurValue(cursor1.getInt(10));
-                        storyItem.setOverlayName(cursor1.getString(11));
-                        storyItem.setOverlayValue(cursor1.getInt(12));
+                        storyItem.setBgType(templateCursor.getString(5));
+                        storyItem.setBgPath(templateCursor.getString(6));
+                        storyItem.setBgColor(templateCursor.getString(7));
+                        storyItem.setBgGradient(templateCursor.getString(8));
+                        storyItem.setUserImagePath(templateCursor.getString(9));
+                        storyItem.setBlurValue(templateCursor.getInt(10));
+                        storyItem.setOverlayName(templateCursor.getString(11));
+                        storyItem.setOverlayValue(templateCursor.getInt(12));
 
                         // template field info
-                        storyItem.setField1(cursor1.getString(13));
-                        storyItem.setField2(cursor1.getString(14));
-                        storyItem.setField3(cursor1.getString(15));
-                        storyItem.setField4(cursor1.getString(16));
-                        storyItem.setField5(cursor1.getString(17));
+                        storyItem.setField1(templateCursor.getString(13));
+                        storyItem.setField2(templateCursor.getString(14));
+                        storyItem.setField3(templateCursor.getString(15));
+                        storyItem.setField4(templateCursor.getString(16));
+                        storyItem.setField5(templateCursor.getString(17));
 
                         // insert into templates
                         long templateId = insertTemplate(storyItem, db);
 
                         // sticker images for each template
-                        String queryT = "SELECT * FROM TEMP1." + TABLE_STICKER_IMAGE_INFO +
+                        String stickerQuery = "SELECT * FROM TEMP1." + TABLE_STICKER_IMAGE_INFO +
                                 " WHERE " + T_TEMPLATE_ID + "='" + storyItem.getTemplateId() + "'";
                         // T_TEMPLATE_ID and ST_TEMPLATE_ID are the same column name, so either
                         // works here. The id is quoted because the column is TEXT; an int put into
                         // a TEXT column is stored as text, so '5' matches it.
-                        if (cursor2 != null)
-                            cursor2.close();
-                        cursor2 = db.rawQuery(queryT, null);
+                        if (stickerCursor != null)
+                            stickerCursor.close();
+                        stickerCursor = db.rawQuery(stickerQuery, null);
 
                         // if images are found
-                        if (cursor2 != null && cursor2.getCount() > 0 && cursor2.moveToFirst()) {
+                        if (stickerCursor != null && stickerCursor.getCount() > 0 && stickerCursor.moveToFirst()) {
 
                             // for each entry
                             do {
@@ -271,50 +271,50 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
                                 // 6 are divided by widthRatio, 5 and 7 by heightRatio, and every
                                 // other column is copied unchanged.
                                 d_2 image = new d_2();
-                                image.L(cursor2.getInt(0));
-                                image.O(cursor2.getInt(1));
-                                image.N(cursor2.getString(2));
-                                image.M(cursor2.getString(3));
-                                image.R(cursor2.getFloat(4) / widthRatio);
-                                image.T(cursor2.getFloat(5) / heightRatio);
-                                image.Q((int)(cursor2.getInt(6) / widthRatio));
-                                image.E((int)(cursor2.getInt(7) / heightRatio));
-                                image.x(cursor2.getInt(8));
-                                image.F(cursor2.getInt(9));
-                                image.G(cursor2.getInt(10));
+                                image.L(stickerCursor.getInt(0));
+                                image.O(stickerCursor.getInt(1));
+                                image.N(stickerCursor.getString(2));
+                                image.M(stickerCursor.getString(3));
+                                image.R(stickerCursor.getFloat(4) / widthRatio);
+                                image.T(stickerCursor.getFloat(5) / heightRatio);
+                                image.Q((int)(stickerCursor.getInt(6) / widthRatio));
+                                image.E((int)(stickerCursor.getInt(7) / heightRatio));
+                                image.x(stickerCursor.getInt(8));
+                                image.F(stickerCursor.getInt(9));
+                                image.G(stickerCursor.getInt(10));
                                 // Column 11 counts as true only for the text "true", in any letter
                                 // case; "1" or null give false.
-                                image.D(Boolean.parseBoolean(cursor2.getString(11)));
-                                image.J(cursor2.getFloat(12));
-                                image.I(cursor2.getFloat(13));
-                                image.S(cursor2.getInt(14));
-                                image.U(cursor2.getInt(15));
-                                image.V(cursor2.getInt(16));
-                                image.H(cursor2.getInt(17));
-                                image.y(cursor2.getString(18));
-                                image.z(cursor2.getString(19));
-                                image.A(cursor2.getString(20));
-                                image.B(cursor2.getString(21));
-                                image.C(cursor2.getString(22));
+                                image.D(Boolean.parseBoolean(stickerCursor.getString(11)));
+                                image.J(stickerCursor.getFloat(12));
+                                image.I(stickerCursor.getFloat(13));
+                                image.S(stickerCursor.getInt(14));
+                                image.U(stickerCursor.getInt(15));
+                                image.V(stickerCursor.getInt(16));
+                                image.H(stickerCursor.getInt(17));
+                                image.y(stickerCursor.getString(18));
+                                image.z(stickerCursor.getString(19));
+                                image.A(stickerCursor.getString(20));
+                                image.B(stickerCursor.getString(21));
+                                image.C(stickerCursor.getString(22));
 
                                 // set template id and insert image
                                 image.O((int)templateId);
                                 // The open transaction is passed in, so the insert joins it and
                                 // the database is not closed here.
-                                long drawableId = insertStickerImage(image, db);
-                                Log.e("drawableId", " " + drawableId);
+                                long stickerId = insertStickerImage(image, db);
+                                Log.e("drawableId", " " + stickerId);
 
-                            } while (cursor2.moveToNext());
+                            } while (stickerCursor.moveToNext());
                         }
 
                         // stickers text for each template
-                        queryT = "SELECT * FROM TEMP1." + TABLE_STICKER_TEXT_INFO +
+                        stickerQuery = "SELECT * FROM TEMP1." + TABLE_STICKER_TEXT_INFO +
                                 " WHERE " + STEXT_TEMPLATE_ID + "='" + storyItem.getTemplateId() + "'";
-                        cursor2.close();
-                        cursor2 = db.rawQuery(queryT, null);
+                        stickerCursor.close();
+                        stickerCursor = db.rawQuery(stickerQuery, null);
 
                         // if texts are found
-                        if (cursor2 != null && cursor2.getCount() > 0 && cursor2.moveToFirst()) {
+                        if (stickerCursor != null && stickerCursor.getCount() > 0 && stickerCursor.moveToFirst()) {
 
                             // for each entry
                             do {
@@ -322,46 +322,46 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
                                 // widthRatio, 5 and 7 by heightRatio. Column 19 is read with
                                 // parseBoolean, so only "true" gives true.
                                 o text = new o();
-                                text.a0(cursor2.getInt(0));
-                                text.W(cursor2.getInt(1));
-                                text.V(cursor2.getString(2));
-                                text.X(cursor2.getString(3));
-                                text.g0(cursor2.getFloat(4) / widthRatio);
-                                text.i0(cursor2.getFloat(5) / heightRatio);
-                                text.f0((int)(cursor2.getInt(6) / widthRatio));
-                                text.P((int)(cursor2.getInt(7) / heightRatio));
-                                text.O(cursor2.getString(8));
-                                text.Y(cursor2.getInt(9));
-                                text.d0(cursor2.getString(10));
-                                text.b0(cursor2.getInt(11));
-                                text.T(cursor2.getInt(12));
-                                text.U(cursor2.getInt(13));
-                                text.F(cursor2.getInt(14));
-                                text.H(cursor2.getString(15));
-                                text.G(cursor2.getInt(16));
-                                text.Z(cursor2.getString(17));
-                                text.c0(cursor2.getString(18));
-                                text.N(Boolean.parseBoolean(cursor2.getString(19)));
-                                text.S(cursor2.getFloat(20));
-                                text.R(cursor2.getFloat(21));
-                                text.h0(cursor2.getInt(22));
-                                text.j0(cursor2.getInt(23));
-                                text.k0(cursor2.getInt(24));
-                                text.Q(cursor2.getInt(25));
-                                text.I(cursor2.getString(26));
-                                text.J(cursor2.getString(27));
-                                text.K(cursor2.getString(28));
-                                text.L(cursor2.getString(29));
-                                text.M(cursor2.getString(30));
+                                text.a0(stickerCursor.getInt(0));
+                                text.W(stickerCursor.getInt(1));
+                                text.V(stickerCursor.getString(2));
+                                text.X(stickerCursor.getString(3));
+                                text.g0(stickerCursor.getFloat(4) / widthRatio);
+                                text.i0(stickerCursor.getFloat(5) / heightRatio);
+                                text.f0((int)(stickerCursor.getInt(6) / widthRatio));
+                                text.P((int)(stickerCursor.getInt(7) / heightRatio));
+                                text.O(stickerCursor.getString(8));
+                                text.Y(stickerCursor.getInt(9));
+                                text.d0(stickerCursor.getString(10));
+                                text.b0(stickerCursor.getInt(11));
+                                text.T(stickerCursor.getInt(12));
+                                text.U(stickerCursor.getInt(13));
+                                text.F(stickerCursor.getInt(14));
+                                text.H(stickerCursor.getString(15));
+                                text.G(stickerCursor.getInt(16));
+                                text.Z(stickerCursor.getString(17));
+                                text.c0(stickerCursor.getString(18));
+                                text.N(Boolean.parseBoolean(stickerCursor.getString(19)));
+                                text.S(stickerCursor.getFloat(20));
+                                text.R(stickerCursor.getFloat(21));
+                                text.h0(stickerCursor.getInt(22));
+                                text.j0(stickerCursor.getInt(23));
+                                text.k0(stickerCursor.getInt(24));
+                                text.Q(stickerCursor.getInt(25));
+                                text.I(stickerCursor.getString(26));
+                                text.J(stickerCursor.getString(27));
+                                text.K(stickerCursor.getString(28));
+                                text.L(stickerCursor.getString(29));
+                                text.M(stickerCursor.getString(30));
 
                                 // set template id and insert text
                                 text.W((int)templateId);
                                 insertStickerText(text, db);
 
-                            } while (cursor2.moveToNext());
+                            } while (stickerCursor.moveToNext());
                         }
 
-                    } while (cursor1.moveToNext());
+                    } while (templateCursor.moveToNext());
                 }
 
                 // The imported rows are committed before DETACH, which SQLite also refuses inside
@@ -376,10 +376,10 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
                 ex.printStackTrace();
                 throw ex;
             } finally {
-                if (cursor1 != null)
-                    cursor1.close();
-                if (cursor2 != null)
-                    cursor2.close();
+                if (templateCursor != null)
+                    templateCursor.close();
+                if (stickerCursor != null)
+                    stickerCursor.close();
             }
         } catch (SQLException ex) {
             Log.e("Exception", " Error " + ex.toString());
@@ -402,8 +402,7 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
         int width = 3, height = 4;
 
         try {
-            String s = parts[0];
-            String[] roundSize = s.split(":");
+            String[] roundSize = parts[0].split(":");
 
             width = Integer.parseInt(roundSize[0]);
             height = Integer.parseInt(roundSize[1]);
@@ -565,13 +564,13 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
      * @return list of sticker images
      */
     // getting list of images
-    public ArrayList<d_2> getStickerImages(int i, String string) {
+    public ArrayList<d_2> getStickerImages(int templateId, String stickerType) {
         // Values come back as stored, already scaled at import. Columns are read by index, so they
         // depend on the createTables order.
         ArrayList<d_2> imagesList = new ArrayList<>();
 
         String selectQuery = "SELECT * FROM " + TABLE_STICKER_IMAGE_INFO
-                + " WHERE " + ST_TEMPLATE_ID + "='" + i + "'";
+                + " WHERE " + ST_TEMPLATE_ID + "='" + templateId + "'";
 
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
@@ -735,13 +734,13 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
     /**
      * Get template's text for a particular template id
      *
-     * @param i template id
+     * @param templateId template id
      */
-    public ArrayList<o> getStickerTexts(int i) {
+    public ArrayList<o> getStickerTexts(int templateId) {
         ArrayList<o> stickerTextList = new ArrayList<>();
 
         String selectQuery = "SELECT * FROM " + TABLE_STICKER_TEXT_INFO
-                + " WHERE " + STEXT_TEMPLATE_ID + "='" + i +"'";
+                + " WHERE " + STEXT_TEMPLATE_ID + "='" + templateId +"'";
 
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
