@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,9 +30,9 @@ public class CanvasRatioActivity extends Activity {
     protected RecyclerView recyclerView;
     private String selectedRatio;
 
-    private void finishWithRatio(String str) {
+    private void finishWithRatio(String ratio) {
         Intent intent = new Intent();
-        intent.putExtra("canvasRatio", str);
+        intent.putExtra("canvasRatio", ratio);
         // -1 is Activity.RESULT_OK.
         setResult(-1, intent);
         finish();
@@ -84,15 +83,15 @@ public class CanvasRatioActivity extends Activity {
         if (this.ratioAdapter == null) {
             CanvasRatioAdapter adapter = new CanvasRatioAdapter(this, this.ratios, new StickerClickListener() {
                 @Override
-                public void onStickerClick(int i, String str) {
+                public void onStickerClick(int position, String value) {
                     // Tapping a ratio returns its value at once.
-                    CanvasRatioActivity.this.finishWithRatio(str);
+                    CanvasRatioActivity.this.finishWithRatio(value);
                 }
             });
             this.ratioAdapter = adapter;
             this.recyclerView.setAdapter(adapter);
         }
-        ((TextView) findViewById(R.id.txt_letter)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.txt_letter).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // This text view acts as the back button.

@@ -66,8 +66,8 @@ public class CanvasRatioAdapter extends RecyclerView.Adapter<CanvasRatioAdapter.
       public RatioViewHolder(View view) {
           super(view);
           this.rippleView = view.findViewById(R.id.rippleView);
-          this.imageView = (ImageView)view.findViewById(R.id.ivImage);
-          this.titleView = (TextView)view.findViewById(R.id.txt_heading);
+          this.imageView = view.findViewById(R.id.ivImage);
+          this.titleView = view.findViewById(R.id.txt_heading);
           ImageView img_proversion = (ImageView)view.findViewById(R.id.img_proversion);
       }
    }
