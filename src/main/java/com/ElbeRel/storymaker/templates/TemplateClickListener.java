@@ -5,7 +5,7 @@ import com.ElbeRel.storymaker.model.StoryItem;
 import java.util.ArrayList;
 
 public interface TemplateClickListener {
-    void onTemplateClick(int tag_position, StoryItem story);
+    void onTemplateClick(int position, StoryItem story);
 
     void onViewAllClick(String categoryName, ArrayList<StoryItem> stories);
 }

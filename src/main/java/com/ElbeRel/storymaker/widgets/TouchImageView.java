@@ -73,11 +73,11 @@ public class TouchImageView extends AppCompatImageView {
     }
 
     private void fitImage() {
-        Drawable d = getDrawable();
-        if (fitted || d == null || getWidth() == 0 || getHeight() == 0) return;
-        float scale = Math.max((float) getWidth() / d.getIntrinsicWidth(), (float) getHeight() / d.getIntrinsicHeight());
+        Drawable drawable = getDrawable();
+        if (fitted || drawable == null || getWidth() == 0 || getHeight() == 0) return;
+        float scale = Math.max((float) getWidth() / drawable.getIntrinsicWidth(), (float) getHeight() / drawable.getIntrinsicHeight());
         imageMatrix.setScale(scale, scale);
-        imageMatrix.postTranslate((getWidth() - d.getIntrinsicWidth() * scale) / 2f, (getHeight() - d.getIntrinsicHeight() * scale) / 2f);
+        imageMatrix.postTranslate((getWidth() - drawable.getIntrinsicWidth() * scale) / 2f, (getHeight() - drawable.getIntrinsicHeight() * scale) / 2f);
         setImageMatrix(imageMatrix);
         fitted = true;
     }
