@@ -130,7 +130,6 @@ public class EditorTool {
     }
 
     public EditorTool(String name, String key, int iconRes) {
-        AnimationType animationType = AnimationType.ANIM_0;
         this.name = name;
         this.key = key;
         this.iconRes = iconRes;
@@ -140,7 +139,6 @@ public class EditorTool {
      * Leaves name and key null and iconRes 0.
      */
     public EditorTool() {
-        AnimationType animationType = AnimationType.ANIM_0;
     }
 
     public List<EditorTool> getStickerTools() {

@@ -53,7 +53,7 @@ public class ShapeFrameLayout extends FrameLayout {
     private void updateMask(int width, int height) {
         outlinePath.reset();
         // Uses the view's own size, not the width and height arguments.
-        outlinePath.addRect(0.0f, 0.0f, ((float) getWidth()) * 1.0f, ((float) getHeight()) * 1.0f, Path.Direction.CW);
+        outlinePath.addRect(0.0f, 0.0f, getWidth(), getHeight(), Path.Direction.CW);
 
         if (this.clipSource != null && width > 0 && height > 0) {
             this.clipSource.prepare(width, height);
@@ -189,10 +189,10 @@ public class ShapeFrameLayout extends FrameLayout {
      * createBitmap throw.
      */
     public Bitmap getShapBitmap() {
-        Bitmap shapebBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(shapebBitmap);
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
         draw(canvas);
-        return shapebBitmap;
+        return bitmap;
     }
 
     ////////////////////////////////////////////////////
@@ -235,8 +235,7 @@ public class ShapeFrameLayout extends FrameLayout {
     }
 
     public void setDrawable(int drawableRes) {
-        Drawable drawable = AppCompatResources.getDrawable(getContext(), drawableRes);
-        setDrawable(drawable);
+        setDrawable(AppCompatResources.getDrawable(getContext(), drawableRes));
     }
 
     public void setDrawable(Drawable drawable) {

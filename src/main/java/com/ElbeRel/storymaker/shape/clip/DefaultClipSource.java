@@ -58,8 +58,7 @@ public class DefaultClipSource implements ClipSource {
 	protected final Path createPath(int w, int h) {
 
 		if (creator != null) {
-			Path path = creator.createPath(w, h);
-			return path;
+			return creator.createPath(w, h);
 		}
 		return null;
 	}
