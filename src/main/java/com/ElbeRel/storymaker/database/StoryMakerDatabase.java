@@ -169,7 +169,7 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
         // The available height is the display height minus the h_100 dimension, so the fitted
         // template leaves that much room below it.
         int screenHeight = (int) (displayMetrics.heightPixels -
-                ((Activity)context).getResources().getDimension(R.dimen.h_100));
+                context.getResources().getDimension(R.dimen.h_100));
 
         try {
 

@@ -514,11 +514,11 @@ public class CustomFrameLayout extends FrameLayout {
                         }
                         // Unit 0 is pixels. textSizeOffset makes the text 1 px smaller than the
                         // scaled size.
-                        textView.setTextSize(0, size - ((float) this.textSizeOffset));
+                        textView.setTextSize(0, size - this.textSizeOffset);
                         // The tag holds the index this view will have in textViews, because it is
                         // read before the add at the end of the branch. Keep the add last or the
                         // positions shift by one.
-                        textView.setTag(R.string.text_list_pos, Integer.valueOf(this.textViews.size()));
+                        textView.setTag(R.string.text_list_pos, this.textViews.size());
                         if (imageClickListener != null) {
                             CallbackTouchListener textTouchListener = new CallbackTouchListener();
                             textTouchListener.setOnViewClickListener(new ViewClickListener() {
@@ -606,8 +606,8 @@ public class CustomFrameLayout extends FrameLayout {
                         } catch (IllegalArgumentException e) {
                         }
                         scaleTextView.setText(layerItem.getText());
-                        scaleTextView.setTextSize(0, size - ((float) this.textSizeOffset));
-                        scaleTextView.setTag(R.string.text_list_pos, Integer.valueOf(this.textViews.size()));
+                        scaleTextView.setTextSize(0, size - this.textSizeOffset);
+                        scaleTextView.setTag(R.string.text_list_pos, this.textViews.size());
                         if (imageClickListener != null) {
                             CallbackTouchListener textTouchListener = new CallbackTouchListener();
                             textTouchListener.setOnViewClickListener(new ViewClickListener() {
