@@ -17,23 +17,23 @@ public class StoryElement {
     float width;
     float height;
     boolean visible;
-    Point position;
+    Point canvasSize;
     ArrayList<LayerItem> items;
     String backgroundColor;
 
     public static class LayerItem {
 
         boolean locked = false;
-        boolean clickable;
+        boolean repeating;
         boolean bold;
         boolean italic;
         Alignment alignment;
-        int index;
-        int resourceId;
+        int drawableId;
+        int viewId;
         int size;
-        String content;
-        String imageName;
+        String textColor;
         String fontName;
+        String text;
         /**
          * Fully transparent ARGB colour ("#AARRGGBB" with alpha 00), so an item has no visible
          * fill by default. No constructor here sets it.
@@ -41,115 +41,115 @@ public class StoryElement {
         String backgroundColor = "#00000000";
         ViewType viewType;
 
-        public LayerItem(String imageName, int pos_id, String weight, int index) {
+        public LayerItem(String imageName, int pos_id, String weight, int drawableId) {
             // imageName must be "img" followed by digits: "img12" gives 12 + 10000000 = 10000012.
             // Every "img" is removed, not just a leading one. Any other text makes parseInt throw
             // NumberFormatException, and a null name throws NullPointerException.
-            resourceId = Integer.parseInt(imageName.replace("img", "")) + 10000000;
-            this.index = index;
+            viewId = Integer.parseInt(imageName.replace("img", "")) + 10000000;
+            this.drawableId = drawableId;
             viewType = ViewType.IMAGE_VIEW;
         }
 
         /**
-         * Only the type and index are set. Alignment stays null, and the flags stay false.
+         * Only the type and drawable are set. Alignment stays null, and the flags stay false.
          */
-        public LayerItem(ViewType viewType, int index) {
+        public LayerItem(ViewType viewType, int drawableId) {
             this.viewType = viewType;
-            this.index = index;
+            this.drawableId = drawableId;
         }
 
-        public LayerItem(ViewType viewType, boolean locked, int index) {
+        public LayerItem(ViewType viewType, boolean locked, int drawableId) {
             this.locked = locked;
             this.viewType = viewType;
-            this.index = index;
+            this.drawableId = drawableId;
         }
 
         /**
          * Text item. Alignment must be non-null before getAlignmentValue is called.
          */
-        public LayerItem(Alignment alignment, String content, int size, String font, boolean bold, boolean italic, int color, String bgcol) {
+        public LayerItem(Alignment alignment, String textColor, int size, String fontName, boolean bold, boolean italic, int lineCount, String text) {
             this.viewType = ViewType.TEXT_VIEW;
             this.alignment = alignment;
-            this.content = content;
+            this.textColor = textColor;
             this.size = size;
-            this.imageName = font;
+            this.fontName = fontName;
             this.bold = bold;
             this.italic = italic;
-            this.fontName = bgcol;
+            this.text = text;
         }
 
         /**
          * Same fields as the plain text item, but typed HTEXT_VIEW so callers can tell the two
          * apart through getViewType.
          */
-        public LayerItem(TextAnimation th, Alignment alignment, String content, int size, String font, boolean bold, boolean italic, int color, String bgcol) {
+        public LayerItem(TextAnimation animation, Alignment alignment, String textColor, int size, String fontName, boolean bold, boolean italic, int lineCount, String text) {
             this.viewType = ViewType.HTEXT_VIEW;
             this.alignment = alignment;
-            this.content = content;
+            this.textColor = textColor;
             this.size = size;
-            this.imageName = font;
+            this.fontName = fontName;
             this.bold = bold;
             this.italic = italic;
-            this.fontName = bgcol;
+            this.text = text;
         }
 
         /**
-         * The only text constructor that sets clickable. The others leave it false.
+         * The only text constructor that sets repeating. The others leave it false.
          */
-        public LayerItem(TextAnimation th, boolean isClk, Alignment alignment, String content, int size, String font, boolean bold, boolean italic, int color, String bgcol) {
+        public LayerItem(TextAnimation animation, boolean repeating, Alignment alignment, String textColor, int size, String fontName, boolean bold, boolean italic, int lineCount, String text) {
             this.viewType = ViewType.HTEXT_VIEW;
             this.alignment = alignment;
-            this.content = content;
+            this.textColor = textColor;
             this.size = size;
-            this.clickable = isClk;
-            this.imageName = font;
+            this.repeating = repeating;
+            this.fontName = fontName;
             this.bold = bold;
             this.italic = italic;
-            this.fontName = bgcol;
+            this.text = text;
         }
 
         /**
-         * Image item given by index alone, so resourceId stays 0.
+         * Image item given by its drawable alone, so viewId stays 0.
          */
-        public LayerItem(int index) {
+        public LayerItem(int drawableId) {
             this.viewType = ViewType.IMAGE_VIEW;
-            this.index = index;
+            this.drawableId = drawableId;
         }
 
-        public int getResourceId() {
-            return resourceId;
+        public int getViewId() {
+            return viewId;
         }
 
         public ViewType getViewType() {
             return viewType;
         }
 
+        public String getText() {
+            return this.text;
+        }
+
         public String getFontName() {
             return this.fontName;
         }
 
-        public String getImageName() {
-            return this.imageName;
-        }
-
-        public int getIndex() {
-            return this.index;
+        public int getDrawableId() {
+            return this.drawableId;
         }
 
         public int getSize() {
             return this.size;
         }
 
-        public String getContent() {
-            return this.content;
+        public String getTextColor() {
+            return this.textColor;
         }
 
         public boolean isBold() {
             return bold;
         }
 
-        public boolean isClickable() {
-            return clickable;
+        public boolean isRepeating() {
+            return repeating;
         }
 
         public boolean isItalic() {
@@ -191,14 +191,14 @@ public class StoryElement {
         int bottom;
 
         /**
-         * Top and left are the padding rounded. Right and bottom reduce to imageHieght * padding /
+         * Top and left are the padding rounded. Right and bottom reduce to imageHeight * padding /
          * boundingBox: a box of 100, height 50 and padding 10 gives (50 - 80 * 50 / 100) / 2 = 5.
          * boundingBox must be non-zero, or the space becomes infinite or NaN before rounding.
          */
-        public Padding(float boundingBox, float imageHieght, float padding) {
+        public Padding(float boundingBox, float imageHeight, float padding) {
             this.top = Math.round(padding);
             this.left = Math.round(padding);
-            float space = (imageHieght - ((boundingBox - (2 * padding)) * imageHieght / boundingBox)) / 2;
+            float space = (imageHeight - ((boundingBox - (2 * padding)) * imageHeight / boundingBox)) / 2;
             this.right = Math.round(space);
             this.bottom = Math.round(space);
         }
@@ -296,12 +296,12 @@ public class StoryElement {
         }
     }
 
-    public StoryElement(String text, int top, int left, float x, float y, float width, float height, ArrayList<LayerItem> items) {
-        // Point.x holds top and Point.y holds left.
-        this.position = new Point(top, left);
+    public StoryElement(String id, int canvasWidth, int canvasHeight, float x, float y, float width, float height, ArrayList<LayerItem> items) {
+        // Point.x holds canvasWidth and Point.y holds canvasHeight.
+        this.canvasSize = new Point(canvasWidth, canvasHeight);
         // Every "F" is stripped and 1000 is added: "F3" gives layerId 1003. Text that is not
         // digits after stripping throws NumberFormatException.
-        this.layerId = Integer.parseInt(text.replace("F", "")) + 1000;
+        this.layerId = Integer.parseInt(id.replace("F", "")) + 1000;
         this.width = width;
         this.height = height;
         this.x = x;
@@ -309,8 +309,8 @@ public class StoryElement {
         this.items = items;
     }
 
-    public StoryElement(String id, ArrayList<LayerItem> items, Spacing marh, Bounds bounds) {
-        // Only layerId and items are set. Position stays null, visible stays false and the sizes
+    public StoryElement(String id, ArrayList<LayerItem> items, Spacing spacing, Bounds bounds) {
+        // Only layerId and items are set. canvasSize stays null, visible stays false and the sizes
         // stay 0.
         layerId = Integer.parseInt(id.replace("F", "")) + 1000;
         this.items = items;
@@ -320,8 +320,8 @@ public class StoryElement {
      * The only constructor that sets name. Elements from the other constructors return null from
      * getName.
      */
-    public StoryElement(boolean visible, int top, int left, float x, float y, float width, float height, String name, ArrayList<LayerItem> items) {
-        this.position = new Point(top, left);
+    public StoryElement(boolean visible, int canvasWidth, int canvasHeight, float x, float y, float width, float height, String name, ArrayList<LayerItem> items) {
+        this.canvasSize = new Point(canvasWidth, canvasHeight);
         this.visible = visible;
         this.width = width;
         this.height = height;
@@ -331,8 +331,8 @@ public class StoryElement {
         this.items = items;
     }
 
-    public StoryElement(boolean visible, int top, int left, float x, float y, float width, float height, ArrayList<LayerItem> items) {
-        this.position = new Point(top, left);
+    public StoryElement(boolean visible, int canvasWidth, int canvasHeight, float x, float y, float width, float height, ArrayList<LayerItem> items) {
+        this.canvasSize = new Point(canvasWidth, canvasHeight);
         this.visible = visible;
         this.width = width;
         this.height = height;
@@ -372,8 +372,8 @@ public class StoryElement {
         return width;
     }
 
-    public Point getPosition() {
-        return position;
+    public Point getCanvasSize() {
+        return canvasSize;
     }
 
     public boolean isVisible() {
