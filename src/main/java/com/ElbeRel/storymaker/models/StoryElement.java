@@ -67,7 +67,7 @@ public class StoryElement {
         /**
          * Text item. Alignment must be non-null before getAlignmentValue is called.
          */
-        public LayerItem(Alignment alignment, String textColor, int size, String fontName, boolean bold, boolean italic, int lineCount, String text) {
+        public LayerItem(Alignment alignment, String textColor, int size, String fontName, boolean bold, boolean italic, int color, String text) {
             this.viewType = ViewType.TEXT_VIEW;
             this.alignment = alignment;
             this.textColor = textColor;
@@ -82,7 +82,7 @@ public class StoryElement {
          * Same fields as the plain text item, but typed HTEXT_VIEW so callers can tell the two
          * apart through getViewType.
          */
-        public LayerItem(TextAnimation animation, Alignment alignment, String textColor, int size, String fontName, boolean bold, boolean italic, int lineCount, String text) {
+        public LayerItem(TextAnimation animation, Alignment alignment, String textColor, int size, String fontName, boolean bold, boolean italic, int color, String text) {
             this.viewType = ViewType.HTEXT_VIEW;
             this.alignment = alignment;
             this.textColor = textColor;
@@ -96,7 +96,7 @@ public class StoryElement {
         /**
          * The only text constructor that sets repeating. The others leave it false.
          */
-        public LayerItem(TextAnimation animation, boolean repeating, Alignment alignment, String textColor, int size, String fontName, boolean bold, boolean italic, int lineCount, String text) {
+        public LayerItem(TextAnimation animation, boolean repeating, Alignment alignment, String textColor, int size, String fontName, boolean bold, boolean italic, int color, String text) {
             this.viewType = ViewType.HTEXT_VIEW;
             this.alignment = alignment;
             this.textColor = textColor;
