@@ -17,64 +17,64 @@ import java.util.List;
 public class StickerView extends FrameLayout {
 
     /** What the view tells its owner. e, k, m and n are part of the interface but nothing here raises them. */
-    public interface d_2 {
+    public interface OnStickerOperationListener {
         /** A move, scale or turn by touch has ended. */
-        void a(m sticker);
+        void onStickerDragFinished(Sticker sticker);
 
-        /** A sticker was tapped, or selected with H. */
-        void b(m sticker);
+        /** A sticker was tapped, or selected with selectSticker. */
+        void onStickerClicked(Sticker sticker);
 
         /** A sticker was added. */
-        void c(m sticker);
+        void onStickerAdded(Sticker sticker);
 
         /** A sticker was removed. */
-        void d(m sticker);
+        void onStickerDeleted(Sticker sticker);
 
         void e(boolean value);
 
         /** The sticker is being moved by touch. */
-        void f(m sticker);
+        void onStickerDragging(Sticker sticker);
 
-        /** A scale or turn by touch has ended (before a and j). */
-        void g(m sticker);
+        /** A scale or turn by touch has ended (before onStickerDragFinished and onStickerChanged). */
+        void onStickerZoomFinished(Sticker sticker);
 
         /** A touch went down where there is no sticker; the selection is cleared. */
-        void h();
+        void onSelectionCleared();
 
         /** A sticker was tapped twice. */
-        void i(m sticker);
+        void onStickerDoubleTapped(Sticker sticker);
 
-        /** A change by touch has ended on the current sticker (after a). */
-        void j(m sticker);
+        /** A change by touch has ended on the current sticker (after onStickerDragFinished). */
+        void onStickerChanged(Sticker sticker);
 
-        void k(m sticker);
+        void k(Sticker sticker);
 
         /** A touch went down on a sticker. */
-        void l(m sticker);
+        void onStickerTouchedDown(Sticker sticker);
 
         void m(boolean value);
 
-        void n(m sticker);
+        void n(Sticker sticker);
     }
 
     private static final int NONE = 0, DRAG = 1, SCALE = 2, PINCH = 3;
     private static final int MIN_SIDE = 20;
 
-    private List<m> stickers = new ArrayList<>();
-    private m current;
-    private d_2 listener;
+    private List<Sticker> stickers = new ArrayList<>();
+    private Sticker current;
+    private OnStickerOperationListener listener;
     private boolean showBorder = true;
     private final Paint borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final float handleRadius, touchSlop;
 
-    private final List<List<m>> undo = new ArrayList<>(), redo = new ArrayList<>();
-    private List<m> committed = new ArrayList<>();
+    private final List<List<Sticker>> undo = new ArrayList<>(), redo = new ArrayList<>();
+    private List<Sticker> committed = new ArrayList<>();
 
     private int mode;
     private boolean changed;
     private float downX, downY, startLeft, startTop, startDistance, startAngle, startRotation;
     private int startWidth, startHeight;
-    private m lastTapped;
+    private Sticker lastTapped;
     private long lastTapTime;
 
     public StickerView(Context context) {
@@ -93,7 +93,7 @@ public class StickerView extends FrameLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        for (m sticker : stickers) {
+        for (Sticker sticker : stickers) {
             sticker.render(canvas);
         }
         if (showBorder && current != null) {
@@ -113,9 +113,9 @@ public class StickerView extends FrameLayout {
     }
 
     /** The topmost unlocked sticker under the point; locked ones let the touch through. */
-    private m find(float x, float y) {
+    private Sticker find(float x, float y) {
         for (int i = stickers.size() - 1; i >= 0; i--) {
-            m sticker = stickers.get(i);
+            Sticker sticker = stickers.get(i);
             if (!sticker.locked && sticker.contains(x, y)) {
                 return sticker;
             }
@@ -150,13 +150,13 @@ public class StickerView extends FrameLayout {
         int w = Math.round(startWidth * factor);
         int h = Math.round(startHeight * factor);
         if (w >= MIN_SIDE && h >= MIN_SIDE) {
-            PointF centre = current.f();
-            current.x(centre.x - w / 2f);
-            current.y(centre.y - h / 2f);
+            PointF centre = current.getCenterPoint();
+            current.setX(centre.x - w / 2f);
+            current.setY(centre.y - h / 2f);
             current.width = w;
             current.height = h;
-            if (current instanceof p) {
-                ((p) current).K();
+            if (current instanceof TextSticker) {
+                ((TextSticker) current).resizeText();
             }
         }
         current.angle = startRotation + (float) Math.toDegrees(Math.atan2(by - ay, bx - ax)) - startAngle;
@@ -173,16 +173,16 @@ public class StickerView extends FrameLayout {
                 downY = y;
                 if (onHandle(x, y)) {
                     mode = SCALE;
-                    PointF centre = current.f();
+                    PointF centre = current.getCenterPoint();
                     startScale(centre.x, centre.y, x, y);
                 } else {
-                    m hit = find(x, y);
+                    Sticker hit = find(x, y);
                     if (hit == null) {
                         mode = NONE;
                         current = null;
                         invalidate();
                         if (listener != null) {
-                            listener.h();
+                            listener.onSelectionCleared();
                         }
                         return false;
                     }
@@ -192,7 +192,7 @@ public class StickerView extends FrameLayout {
                     startTop = hit.top;
                 }
                 if (listener != null) {
-                    listener.l(current);
+                    listener.onStickerTouchedDown(current);
                 }
                 invalidate();
                 return true;
@@ -208,13 +208,13 @@ public class StickerView extends FrameLayout {
                 }
                 if (mode == DRAG && (changed || Math.hypot(x - downX, y - downY) > touchSlop)) {
                     changed = true;
-                    current.x(startLeft + x - downX);
-                    current.y(startTop + y - downY);
+                    current.setX(startLeft + x - downX);
+                    current.setY(startTop + y - downY);
                     if (listener != null) {
-                        listener.f(current);
+                        listener.onStickerDragging(current);
                     }
                 } else if (mode == SCALE) {
-                    PointF centre = current.f();
+                    PointF centre = current.getCenterPoint();
                     scaleTo(centre.x, centre.y, x, y);
                 } else if (mode == PINCH && event.getPointerCount() >= 2) {
                     scaleTo(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
@@ -228,7 +228,7 @@ public class StickerView extends FrameLayout {
                 }
                 return true;
             case MotionEvent.ACTION_UP:
-                m sticker = current;
+                Sticker sticker = current;
                 int endedMode = mode;
                 mode = NONE;
                 if (sticker == null) {
@@ -238,15 +238,15 @@ public class StickerView extends FrameLayout {
                     record();
                     if (listener != null) {
                         if (endedMode != DRAG) {
-                            listener.g(sticker);
+                            listener.onStickerZoomFinished(sticker);
                         }
-                        listener.a(sticker);
-                        listener.j(sticker);
+                        listener.onStickerDragFinished(sticker);
+                        listener.onStickerChanged(sticker);
                     }
                 } else if (endedMode == DRAG && listener != null) {
-                    listener.b(sticker);
+                    listener.onStickerClicked(sticker);
                     if (sticker == lastTapped && event.getEventTime() - lastTapTime < ViewConfiguration.getDoubleTapTimeout()) {
-                        listener.i(sticker);
+                        listener.onStickerDoubleTapped(sticker);
                     }
                     lastTapped = sticker;
                     lastTapTime = event.getEventTime();
@@ -262,59 +262,59 @@ public class StickerView extends FrameLayout {
     }
 
     /** Adds a sticker with its top-left corner at position, makes it current and records the step. */
-    public void e(m sticker, PointF position, int width, int height, float rotation) {
+    public void addSticker(Sticker sticker, PointF position, int width, int height, float rotation) {
         sticker.left = position.x;
         sticker.top = position.y;
         sticker.width = width;
         sticker.height = height;
         sticker.angle = rotation;
-        if (sticker instanceof p) {
-            ((p) sticker).K();
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).resizeText();
         }
         stickers.add(sticker);
         current = sticker;
         invalidate();
         if (listener != null) {
-            listener.c(sticker);
+            listener.onStickerAdded(sticker);
         }
         record();
     }
 
     /** Removes a sticker and records the step. */
-    public void A(m sticker) {
+    public void remove(Sticker sticker) {
         if (stickers.remove(sticker)) {
             if (current == sticker) {
                 current = null;
             }
             invalidate();
             if (listener != null) {
-                listener.d(sticker);
+                listener.onStickerDeleted(sticker);
             }
             record();
         }
     }
 
     /** Removes every sticker and starts a fresh history. */
-    public void B() {
+    public void removeAllStickers() {
         stickers.clear();
-        I();
+        resetHistory();
     }
 
     /** Redraws after a sticker was changed. */
-    public void D(m sticker) {
+    public void invalidateSticker(Sticker sticker) {
         invalidate();
     }
 
     /** Records the stickers' state as one undo step (called after each edit). */
-    public void d(m sticker, boolean value) {
+    public void recordStep(Sticker sticker, boolean value) {
         record();
     }
 
     /** Moves the sticker at index from (in the list without shapes) to index to; index 0 is drawn first. */
-    public void F(int from, int to) {
-        List<m> list = getStickerListWithoutShape();
-        m moved = list.get(from);
-        m target = list.get(to);
+    public void moveSticker(int from, int to) {
+        List<Sticker> list = getStickerListWithoutShape();
+        Sticker moved = list.get(from);
+        Sticker target = list.get(to);
         stickers.remove(moved);
         int index = stickers.indexOf(target);
         stickers.add(from < to ? index + 1 : index, moved);
@@ -323,22 +323,22 @@ public class StickerView extends FrameLayout {
     }
 
     /** Shows or hides the frame and handle of the current sticker. */
-    public void G(boolean show) {
+    public void setShowBorder(boolean show) {
         showBorder = show;
         invalidate();
     }
 
     /** Selects a sticker (null clears the selection); a selected sticker is reported like a tap. */
-    public void H(m sticker) {
+    public void selectSticker(Sticker sticker) {
         current = stickers.contains(sticker) ? sticker : null;
         invalidate();
         if (current != null && listener != null) {
-            listener.b(current);
+            listener.onStickerClicked(current);
         }
     }
 
     /** Clears the selection and the undo/redo history; the present stickers become the starting point. */
-    public void I() {
+    public void resetHistory() {
         current = null;
         undo.clear();
         redo.clear();
@@ -346,7 +346,7 @@ public class StickerView extends FrameLayout {
         invalidate();
     }
 
-    public void J(d_2 listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
     }
 
@@ -354,24 +354,24 @@ public class StickerView extends FrameLayout {
      * Places the current sticker (a fresh copy) at x, y with the given size, one step down and right when offset is
      * set so that it does not hide its original; it stays one undo step with its adding.
      */
-    public void K(float x, float y, int width, int height, boolean offset) {
+    public void placeCurrentSticker(float x, float y, int width, int height, boolean offset) {
         if (current == null) {
             return;
         }
         float step = offset ? 20 * getResources().getDisplayMetrics().density : 0;
-        current.x(x + step);
-        current.y(y + step);
+        current.setX(x + step);
+        current.setY(y + step);
         current.width = width;
         current.height = height;
-        if (current instanceof p) {
-            ((p) current).K();
+        if (current instanceof TextSticker) {
+            ((TextSticker) current).resizeText();
         }
         committed = snapshot();
         invalidate();
     }
 
     /** Undo. */
-    public void L() {
+    public void undo() {
         if (!undo.isEmpty()) {
             redo.add(committed);
             committed = undo.remove(undo.size() - 1);
@@ -380,7 +380,7 @@ public class StickerView extends FrameLayout {
     }
 
     /** Redo. */
-    public void z() {
+    public void redo() {
         if (!redo.isEmpty()) {
             undo.add(committed);
             committed = redo.remove(redo.size() - 1);
@@ -388,24 +388,24 @@ public class StickerView extends FrameLayout {
         }
     }
 
-    public m getCurrentSticker() {
+    public Sticker getCurrentSticker() {
         return current;
     }
 
     /** The stickers in drawing order (bottom first), without SHAPE stickers; a new list. */
-    public List<m> getStickerListWithoutShape() {
-        List<m> list = new ArrayList<>();
-        for (m sticker : stickers) {
-            if (!(sticker instanceof e_2 && ((e_2) sticker).isShape())) {
+    public List<Sticker> getStickerListWithoutShape() {
+        List<Sticker> list = new ArrayList<>();
+        for (Sticker sticker : stickers) {
+            if (!(sticker instanceof DrawableSticker && ((DrawableSticker) sticker).isShape())) {
                 list.add(sticker);
             }
         }
         return list;
     }
 
-    private List<m> snapshot() {
-        List<m> copy = new ArrayList<>();
-        for (m sticker : stickers) {
+    private List<Sticker> snapshot() {
+        List<Sticker> copy = new ArrayList<>();
+        for (Sticker sticker : stickers) {
             copy.add(sticker.copy());
         }
         return copy;
@@ -418,12 +418,12 @@ public class StickerView extends FrameLayout {
     }
 
     /** Puts back a recorded state; locks are not part of the history and stay as they are. */
-    private void restore(List<m> state) {
-        List<m> restored = new ArrayList<>();
-        m selected = null;
-        for (m saved : state) {
-            m sticker = saved.copy();
-            for (m old : stickers) {
+    private void restore(List<Sticker> state) {
+        List<Sticker> restored = new ArrayList<>();
+        Sticker selected = null;
+        for (Sticker saved : state) {
+            Sticker sticker = saved.copy();
+            for (Sticker old : stickers) {
                 if (old.id == sticker.id) {
                     sticker.locked = old.locked;
                 }

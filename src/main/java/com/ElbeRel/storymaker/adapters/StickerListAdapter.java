@@ -22,9 +22,9 @@ import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.fragments.TemplateImageMakerActivity;
 import com.woxthebox.draglistview.DragItemAdapter;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.m;
-import com.xiaopo.flying.sticker.p;
-import com.xiaopo.flying.sticker.q;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
+import com.xiaopo.flying.sticker.StickerUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -39,7 +39,7 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
      * Static and reassigned by every constructor call, so all adapter instances read whichever
      * list was assigned last.
      */
-    public static List<m> stickers;
+    public static List<Sticker> stickers;
     private OnStickerActionListener actionListener;
     private int itemLayoutId;
     private int dragHandleId;
@@ -73,30 +73,30 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
         View view = mItemList.get(position).second;
         // This lookup sits outside the try below, so a stickers list shorter than the item list
         // throws here.
-        final m sticker = stickers.get(position);
+        final Sticker sticker = stickers.get(position);
         try {
-            if (sticker != null && sticker instanceof com.xiaopo.flying.sticker.e_2) {
+            if (sticker != null && sticker instanceof com.xiaopo.flying.sticker.DrawableSticker) {
                 // Every image sticker becomes a 150×150 thumbnail whatever its aspect ratio; text
                 // thumbnails are 100×100.
-                Bitmap bitmap = Bitmap.createScaledBitmap(sticker.d(), 150, 150, true);
+                Bitmap bitmap = Bitmap.createScaledBitmap(sticker.getBitmap(), 150, 150, true);
                 Bitmap result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(result);
                 ColorFilter filter;
                 // Choose the thumbnail's colour filter
-                if (((com.xiaopo.flying.sticker.e_2) sticker).E() == 0f) {
+                if (((com.xiaopo.flying.sticker.DrawableSticker) sticker).getHue() == 0f) {
                     // LightingColorFilter computes colour × mul + add per RGB channel and leaves
-                    // alpha unchanged. With mul 0 every visible pixel takes B()'s RGB, e.g.
+                    // alpha unchanged. With mul 0 every visible pixel takes getColor()'s RGB, e.g.
                     // 0xFF0000 gives a solid red silhouette.
-                    if (((com.xiaopo.flying.sticker.e_2) sticker).B()!= 0)
-                        filter = new LightingColorFilter(0x00000000, ((com.xiaopo.flying.sticker.e_2) sticker).B());
+                    if (((com.xiaopo.flying.sticker.DrawableSticker) sticker).getColor()!= 0)
+                        filter = new LightingColorFilter(0x00000000, ((com.xiaopo.flying.sticker.DrawableSticker) sticker).getColor());
                     else
-                        filter = com.xiaopo.flying.sticker.r.a.a(1.0F);
+                        filter = com.xiaopo.flying.sticker.r.ColorFilterGenerator.adjustHue(1.0F);
                 }
                 else
-                    filter = com.xiaopo.flying.sticker.r.a.a(((com.xiaopo.flying.sticker.e_2) sticker).E());
+                    filter = com.xiaopo.flying.sticker.r.ColorFilterGenerator.adjustHue(((com.xiaopo.flying.sticker.DrawableSticker) sticker).getHue());
                 Paint paint = new Paint();
-                // Paint alpha runs 0 to 255, so A() sets the thumbnail's opacity.
-                paint.setAlpha(((com.xiaopo.flying.sticker.e_2) sticker).A());
+                // Paint alpha runs 0 to 255, so getOpacity() sets the thumbnail's opacity.
+                paint.setAlpha(((com.xiaopo.flying.sticker.DrawableSticker) sticker).getOpacity());
                 // Apply the colour filter
                 if (filter != null)
                     paint.setColorFilter(filter);
@@ -109,11 +109,11 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
                 // The tag is the row's (id, View) pair, not the sticker.
                 holder.thumbnailView.setTag(mItemList.get(position));
             }
-            if (sticker!=null && sticker instanceof p) {
-                String text = ((p)sticker).F();
+            if (sticker!=null && sticker instanceof TextSticker) {
+                String text = ((TextSticker)sticker).getText();
                 final TextPaint textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
-                textPaint.setColor(((p)sticker).G());
-                textPaint.setTypeface(((p)sticker).J());
+                textPaint.setColor(((TextSticker)sticker).getTextColor());
+                textPaint.setTypeface(((TextSticker)sticker).getTypeface());
                 renderTextSticker(text, textPaint, 100, 100, holder.thumbnailView, position);
             }
 
@@ -122,17 +122,17 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
             e.printStackTrace();
         }
 
-        // Only e_2 and p stickers set the lock icon; other types leave whatever icon the recycled
+        // Only DrawableSticker and TextSticker stickers set the lock icon; other types leave whatever icon the recycled
         // holder had.
-        if (sticker!=null && sticker instanceof com.xiaopo.flying.sticker.e_2){
-            if (((com.xiaopo.flying.sticker.e_2) sticker).F()){
+        if (sticker!=null && sticker instanceof com.xiaopo.flying.sticker.DrawableSticker){
+            if (((com.xiaopo.flying.sticker.DrawableSticker) sticker).isLocked()){
                 holder.lockView.setImageResource(R.drawable.ic_lock);
             }else{
                 holder.lockView.setImageResource(R.drawable.ic_unlock);
             }
         }
-        if (sticker!=null && sticker instanceof p){
-            if (((p)sticker).D()){
+        if (sticker!=null && sticker instanceof TextSticker){
+            if (((TextSticker)sticker).isLocked()){
                 holder.lockView.setImageResource(R.drawable.ic_lock);
             }else{
                 holder.lockView.setImageResource(R.drawable.ic_unlock);
@@ -144,21 +144,21 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
         holder.lockView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (sticker!=null && sticker instanceof com.xiaopo.flying.sticker.e_2){
-                    if (((com.xiaopo.flying.sticker.e_2) sticker).F()){
-                        ((com.xiaopo.flying.sticker.e_2) sticker).M(false);
+                if (sticker!=null && sticker instanceof com.xiaopo.flying.sticker.DrawableSticker){
+                    if (((com.xiaopo.flying.sticker.DrawableSticker) sticker).isLocked()){
+                        ((com.xiaopo.flying.sticker.DrawableSticker) sticker).setLocked(false);
                         holder.lockView.setImageResource(R.drawable.ic_unlock);
                     }else{
-                        ((com.xiaopo.flying.sticker.e_2) sticker).M(true);
+                        ((com.xiaopo.flying.sticker.DrawableSticker) sticker).setLocked(true);
                         holder.lockView.setImageResource(R.drawable.ic_lock);
                     }
                 }
-                if (sticker!=null && sticker instanceof p){
-                    if (((p)sticker).D()){
-                        ((p)sticker).S(false);
+                if (sticker!=null && sticker instanceof TextSticker){
+                    if (((TextSticker)sticker).isLocked()){
+                        ((TextSticker)sticker).setLocked(false);
                         holder.lockView.setImageResource(R.drawable.ic_unlock);
                     }else{
-                        ((p)sticker).S(true);
+                        ((TextSticker)sticker).setLocked(true);
                         holder.lockView.setImageResource(R.drawable.ic_lock);
                     }
                 }
@@ -231,9 +231,9 @@ public class StickerListAdapter extends DragItemAdapter<Pair<Long, View>, Sticke
     }
 
     public void renderTextSticker(String text, TextPaint textPaint, int width, int height, ImageView imageView, int position) {
-        // q.f gets the bounds 10 and 1000, the text and a width×height box, and its result becomes
+        // StickerUtils.fitTextSize gets the bounds 10 and 1000, the text and a width×height box, and its result becomes
         // the text size.
-        float textSize = q.f(10, 1000, text, new RectF(0, 0, width, height), textPaint);
+        float textSize = StickerUtils.fitTextSize(10, 1000, text, new RectF(0, 0, width, height), textPaint);
         textPaint.setTextSize(textSize);
         // Lines wrap at width and are centred, with spacing multiplier 1.0, no extra spacing and
         // font padding included. Text taller than height is cut off by the bitmap.

@@ -14,8 +14,8 @@ import android.util.Log;
 import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.model.StoryItem;
 import com.ElbeRel.storymaker.utils.ViewUtils;
-import com.xiaopo.flying.sticker.d_2;
-import com.xiaopo.flying.sticker.o;
+import com.xiaopo.flying.sticker.StickerImageInfo;
+import com.xiaopo.flying.sticker.StickerTextInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -270,35 +270,35 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
                                 // Columns follow STICKER_IMAGE_INFO in createTables. Columns 4 and
                                 // 6 are divided by widthRatio, 5 and 7 by heightRatio, and every
                                 // other column is copied unchanged.
-                                d_2 image = new d_2();
-                                image.L(stickerCursor.getInt(0));
-                                image.O(stickerCursor.getInt(1));
-                                image.N(stickerCursor.getString(2));
-                                image.M(stickerCursor.getString(3));
-                                image.R(stickerCursor.getFloat(4) / widthRatio);
-                                image.T(stickerCursor.getFloat(5) / heightRatio);
-                                image.Q((int)(stickerCursor.getInt(6) / widthRatio));
-                                image.E((int)(stickerCursor.getInt(7) / heightRatio));
-                                image.x(stickerCursor.getInt(8));
-                                image.F(stickerCursor.getInt(9));
-                                image.G(stickerCursor.getInt(10));
+                                StickerImageInfo image = new StickerImageInfo();
+                                image.setStickerId(stickerCursor.getInt(0));
+                                image.setTemplateId(stickerCursor.getInt(1));
+                                image.setStickerType(stickerCursor.getString(2));
+                                image.setStickerPath(stickerCursor.getString(3));
+                                image.setX(stickerCursor.getFloat(4) / widthRatio);
+                                image.setY(stickerCursor.getFloat(5) / heightRatio);
+                                image.setWidth((int)(stickerCursor.getInt(6) / widthRatio));
+                                image.setHeight((int)(stickerCursor.getInt(7) / heightRatio));
+                                image.setColor(stickerCursor.getInt(8));
+                                image.setHue(stickerCursor.getInt(9));
+                                image.setOpacity(stickerCursor.getInt(10));
                                 // Column 11 counts as true only for the text "true", in any letter
                                 // case; "1" or null give false.
-                                image.D(Boolean.parseBoolean(stickerCursor.getString(11)));
-                                image.J(stickerCursor.getFloat(12));
-                                image.I(stickerCursor.getFloat(13));
-                                image.S(stickerCursor.getInt(14));
-                                image.U(stickerCursor.getInt(15));
-                                image.V(stickerCursor.getInt(16));
-                                image.H(stickerCursor.getInt(17));
-                                image.y(stickerCursor.getString(18));
-                                image.z(stickerCursor.getString(19));
-                                image.A(stickerCursor.getString(20));
-                                image.B(stickerCursor.getString(21));
-                                image.C(stickerCursor.getString(22));
+                                image.setFlip(Boolean.parseBoolean(stickerCursor.getString(11)));
+                                image.setScale(stickerCursor.getFloat(12));
+                                image.setRotation(stickerCursor.getFloat(13));
+                                image.setXRotate(stickerCursor.getInt(14));
+                                image.setYRotate(stickerCursor.getInt(15));
+                                image.setZRotate(stickerCursor.getInt(16));
+                                image.setOrder(stickerCursor.getInt(17));
+                                image.setField1(stickerCursor.getString(18));
+                                image.setField2(stickerCursor.getString(19));
+                                image.setField3(stickerCursor.getString(20));
+                                image.setField4(stickerCursor.getString(21));
+                                image.setField5(stickerCursor.getString(22));
 
                                 // set template id and insert image
-                                image.O((int)templateId);
+                                image.setTemplateId((int)templateId);
                                 // The open transaction is passed in, so the insert joins it and
                                 // the database is not closed here.
                                 long stickerId = insertStickerImage(image, db);
@@ -321,41 +321,41 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
                                 // Columns follow STICKER_TEXT_INFO. Columns 4 and 6 are divided by
                                 // widthRatio, 5 and 7 by heightRatio. Column 19 is read with
                                 // parseBoolean, so only "true" gives true.
-                                o text = new o();
-                                text.a0(stickerCursor.getInt(0));
-                                text.W(stickerCursor.getInt(1));
-                                text.V(stickerCursor.getString(2));
-                                text.X(stickerCursor.getString(3));
-                                text.g0(stickerCursor.getFloat(4) / widthRatio);
-                                text.i0(stickerCursor.getFloat(5) / heightRatio);
-                                text.f0((int)(stickerCursor.getInt(6) / widthRatio));
-                                text.P((int)(stickerCursor.getInt(7) / heightRatio));
-                                text.O(stickerCursor.getString(8));
-                                text.Y(stickerCursor.getInt(9));
-                                text.d0(stickerCursor.getString(10));
-                                text.b0(stickerCursor.getInt(11));
-                                text.T(stickerCursor.getInt(12));
-                                text.U(stickerCursor.getInt(13));
-                                text.F(stickerCursor.getInt(14));
-                                text.H(stickerCursor.getString(15));
-                                text.G(stickerCursor.getInt(16));
-                                text.Z(stickerCursor.getString(17));
-                                text.c0(stickerCursor.getString(18));
-                                text.N(Boolean.parseBoolean(stickerCursor.getString(19)));
-                                text.S(stickerCursor.getFloat(20));
-                                text.R(stickerCursor.getFloat(21));
-                                text.h0(stickerCursor.getInt(22));
-                                text.j0(stickerCursor.getInt(23));
-                                text.k0(stickerCursor.getInt(24));
-                                text.Q(stickerCursor.getInt(25));
-                                text.I(stickerCursor.getString(26));
-                                text.J(stickerCursor.getString(27));
-                                text.K(stickerCursor.getString(28));
-                                text.L(stickerCursor.getString(29));
-                                text.M(stickerCursor.getString(30));
+                                StickerTextInfo text = new StickerTextInfo();
+                                text.setTextId(stickerCursor.getInt(0));
+                                text.setTemplateId(stickerCursor.getInt(1));
+                                text.setStickerType(stickerCursor.getString(2));
+                                text.setText(stickerCursor.getString(3));
+                                text.setX(stickerCursor.getFloat(4) / widthRatio);
+                                text.setY(stickerCursor.getFloat(5) / heightRatio);
+                                text.setWidth((int)(stickerCursor.getInt(6) / widthRatio));
+                                text.setHeight((int)(stickerCursor.getInt(7) / heightRatio));
+                                text.setFontName(stickerCursor.getString(8));
+                                text.setTextColor(stickerCursor.getInt(9));
+                                text.setTextTexture(stickerCursor.getString(10));
+                                text.setTextOpacity(stickerCursor.getInt(11));
+                                text.setShadowColor(stickerCursor.getInt(12));
+                                text.setShadowValue(stickerCursor.getInt(13));
+                                text.setBgColor(stickerCursor.getInt(14));
+                                text.setBgTexture(stickerCursor.getString(15));
+                                text.setBgOpacity(stickerCursor.getInt(16));
+                                text.setGravity(stickerCursor.getString(17));
+                                text.setTextStyle(stickerCursor.getString(18));
+                                text.setFlip(Boolean.parseBoolean(stickerCursor.getString(19)));
+                                text.setScale(stickerCursor.getFloat(20));
+                                text.setRotation(stickerCursor.getFloat(21));
+                                text.setXRotate(stickerCursor.getInt(22));
+                                text.setYRotate(stickerCursor.getInt(23));
+                                text.setZRotate(stickerCursor.getInt(24));
+                                text.setOrder(stickerCursor.getInt(25));
+                                text.setField1(stickerCursor.getString(26));
+                                text.setField2(stickerCursor.getString(27));
+                                text.setField3(stickerCursor.getString(28));
+                                text.setField4(stickerCursor.getString(29));
+                                text.setField5(stickerCursor.getString(30));
 
                                 // set template id and insert text
-                                text.W((int)templateId);
+                                text.setTemplateId((int)templateId);
                                 insertStickerText(text, db);
 
                             } while (stickerCursor.moveToNext());
@@ -564,10 +564,10 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
      * @return list of sticker images
      */
     // getting list of images
-    public ArrayList<d_2> getStickerImages(int templateId, String stickerType) {
+    public ArrayList<StickerImageInfo> getStickerImages(int templateId, String stickerType) {
         // Values come back as stored, already scaled at import. Columns are read by index, so they
         // depend on the createTables order.
-        ArrayList<d_2> imagesList = new ArrayList<>();
+        ArrayList<StickerImageInfo> imagesList = new ArrayList<>();
 
         String selectQuery = "SELECT * FROM " + TABLE_STICKER_IMAGE_INFO
                 + " WHERE " + ST_TEMPLATE_ID + "='" + templateId + "'";
@@ -579,37 +579,37 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
-                    d_2 stickerItem = new d_2();
-                    stickerItem.L(cursor.getInt(0));
-                    stickerItem.O(cursor.getInt(1));
-                    stickerItem.N(cursor.getString(2));
-                    stickerItem.M(cursor.getString(3));
-                    stickerItem.R(cursor.getFloat(4));
-                    stickerItem.T(cursor.getFloat(5));
-                    stickerItem.Q(cursor.getInt(6));
-                    stickerItem.E(cursor.getInt(7));
-                    stickerItem.x(cursor.getInt(8));
-                    stickerItem.F(cursor.getInt(9));
-                    stickerItem.G(cursor.getInt(10));
+                    StickerImageInfo stickerItem = new StickerImageInfo();
+                    stickerItem.setStickerId(cursor.getInt(0));
+                    stickerItem.setTemplateId(cursor.getInt(1));
+                    stickerItem.setStickerType(cursor.getString(2));
+                    stickerItem.setStickerPath(cursor.getString(3));
+                    stickerItem.setX(cursor.getFloat(4));
+                    stickerItem.setY(cursor.getFloat(5));
+                    stickerItem.setWidth(cursor.getInt(6));
+                    stickerItem.setHeight(cursor.getInt(7));
+                    stickerItem.setColor(cursor.getInt(8));
+                    stickerItem.setHue(cursor.getInt(9));
+                    stickerItem.setOpacity(cursor.getInt(10));
 
                     // Column 11 counts as true only for the text "1". A null value throws here.
                     if (cursor.getString(11).equals("1")) {
-                        stickerItem.D(true);
+                        stickerItem.setFlip(true);
                     } else {
-                        stickerItem.D(false);
+                        stickerItem.setFlip(false);
                     }
 
-                    stickerItem.J(cursor.getFloat(12));
-                    stickerItem.I(cursor.getFloat(13));
-                    stickerItem.S(cursor.getInt(14));
-                    stickerItem.U(cursor.getInt(15));
-                    stickerItem.V(cursor.getInt(16));
-                    stickerItem.H(cursor.getInt(17));
-                    stickerItem.y(cursor.getString(18));
-                    stickerItem.z(cursor.getString(19));
-                    stickerItem.A(cursor.getString(20));
-                    stickerItem.B(cursor.getString(21));
-                    stickerItem.C(cursor.getString(22));
+                    stickerItem.setScale(cursor.getFloat(12));
+                    stickerItem.setRotation(cursor.getFloat(13));
+                    stickerItem.setXRotate(cursor.getInt(14));
+                    stickerItem.setYRotate(cursor.getInt(15));
+                    stickerItem.setZRotate(cursor.getInt(16));
+                    stickerItem.setOrder(cursor.getInt(17));
+                    stickerItem.setField1(cursor.getString(18));
+                    stickerItem.setField2(cursor.getString(19));
+                    stickerItem.setField3(cursor.getString(20));
+                    stickerItem.setField4(cursor.getString(21));
+                    stickerItem.setField5(cursor.getString(22));
 
                     imagesList.add(stickerItem);
 
@@ -736,8 +736,8 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
      *
      * @param templateId template id
      */
-    public ArrayList<o> getStickerTexts(int templateId) {
-        ArrayList<o> stickerTextList = new ArrayList<>();
+    public ArrayList<StickerTextInfo> getStickerTexts(int templateId) {
+        ArrayList<StickerTextInfo> stickerTextList = new ArrayList<>();
 
         String selectQuery = "SELECT * FROM " + TABLE_STICKER_TEXT_INFO
                 + " WHERE " + STEXT_TEMPLATE_ID + "='" + templateId +"'";
@@ -749,39 +749,39 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
             // looping through all rows and adding to list
             if (cursor.moveToFirst()) {
                 do {
-                    o stickerTextItem = new o();
-                    stickerTextItem.a0(cursor.getInt(0));
-                    stickerTextItem.W(cursor.getInt(1));
-                    stickerTextItem.V(cursor.getString(2));
-                    stickerTextItem.X(cursor.getString(3));
-                    stickerTextItem.g0(cursor.getFloat(4));
-                    stickerTextItem.i0(cursor.getFloat(5));
-                    stickerTextItem.f0(cursor.getInt(6));
-                    stickerTextItem.P(cursor.getInt(7));
-                    stickerTextItem.O(cursor.getString(8));
-                    stickerTextItem.Y(cursor.getInt(9));
-                    stickerTextItem.d0(cursor.getString(10));
-                    stickerTextItem.b0(cursor.getInt(11));
-                    stickerTextItem.T(cursor.getInt(12));
-                    stickerTextItem.U(cursor.getInt(13));
-                    stickerTextItem.F(cursor.getInt(14));
-                    stickerTextItem.H(cursor.getString(15));
-                    stickerTextItem.G(cursor.getInt(16));
-                    stickerTextItem.Z(cursor.getString(17));
-                    stickerTextItem.c0(cursor.getString(18));
+                    StickerTextInfo stickerTextItem = new StickerTextInfo();
+                    stickerTextItem.setTextId(cursor.getInt(0));
+                    stickerTextItem.setTemplateId(cursor.getInt(1));
+                    stickerTextItem.setStickerType(cursor.getString(2));
+                    stickerTextItem.setText(cursor.getString(3));
+                    stickerTextItem.setX(cursor.getFloat(4));
+                    stickerTextItem.setY(cursor.getFloat(5));
+                    stickerTextItem.setWidth(cursor.getInt(6));
+                    stickerTextItem.setHeight(cursor.getInt(7));
+                    stickerTextItem.setFontName(cursor.getString(8));
+                    stickerTextItem.setTextColor(cursor.getInt(9));
+                    stickerTextItem.setTextTexture(cursor.getString(10));
+                    stickerTextItem.setTextOpacity(cursor.getInt(11));
+                    stickerTextItem.setShadowColor(cursor.getInt(12));
+                    stickerTextItem.setShadowValue(cursor.getInt(13));
+                    stickerTextItem.setBgColor(cursor.getInt(14));
+                    stickerTextItem.setBgTexture(cursor.getString(15));
+                    stickerTextItem.setBgOpacity(cursor.getInt(16));
+                    stickerTextItem.setGravity(cursor.getString(17));
+                    stickerTextItem.setTextStyle(cursor.getString(18));
                     // flip is stored as 1/0
-                    stickerTextItem.N("1".equals(cursor.getString(19)));
-                    stickerTextItem.S(cursor.getFloat(20));
-                    stickerTextItem.R(cursor.getFloat(21));
-                    stickerTextItem.h0(cursor.getInt(22));
-                    stickerTextItem.j0(cursor.getInt(23));
-                    stickerTextItem.k0(cursor.getInt(24));
-                    stickerTextItem.Q(cursor.getInt(25));
-                    stickerTextItem.I(cursor.getString(26));
-                    stickerTextItem.J(cursor.getString(27));
-                    stickerTextItem.K(cursor.getString(28));
-                    stickerTextItem.L(cursor.getString(29));
-                    stickerTextItem.M(cursor.getString(30));
+                    stickerTextItem.setFlip("1".equals(cursor.getString(19)));
+                    stickerTextItem.setScale(cursor.getFloat(20));
+                    stickerTextItem.setRotation(cursor.getFloat(21));
+                    stickerTextItem.setXRotate(cursor.getInt(22));
+                    stickerTextItem.setYRotate(cursor.getInt(23));
+                    stickerTextItem.setZRotate(cursor.getInt(24));
+                    stickerTextItem.setOrder(cursor.getInt(25));
+                    stickerTextItem.setField1(cursor.getString(26));
+                    stickerTextItem.setField2(cursor.getString(27));
+                    stickerTextItem.setField3(cursor.getString(28));
+                    stickerTextItem.setField4(cursor.getString(29));
+                    stickerTextItem.setField5(cursor.getString(30));
 
                     stickerTextList.add(stickerTextItem);
 
@@ -797,7 +797,7 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
     }
 
     // Insert sticker images
-    public long insertStickerImage(d_2 image, SQLiteDatabase db) {
+    public long insertStickerImage(StickerImageInfo image, SQLiteDatabase db) {
 
         // A database passed in by the caller is used as is and left open, so inserts can share its
         // transaction. Passing null opens the writable database and closes it after the insert.
@@ -810,30 +810,30 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
 
         // template details
-        values.put(ST_TEMPLATE_ID, image.p());
+        values.put(ST_TEMPLATE_ID, image.getTemplateId());
 
         // sticker image details
-        values.put(ST_STICKER_TYPE, image.o());
-        values.put(ST_STICKER_PATH, image.n());
-        values.put(ST_X, image.r());
-        values.put(ST_Y, image.t());
-        values.put(ST_WIDTH, image.q());
-        values.put(ST_HEIGHT, image.h());
-        values.put(ST_STICKER_COLOR, image.a());
-        values.put(ST_STICKER_HUE, image.i());
-        values.put(ST_STICKER_OPACITY, image.j());
-        values.put(ST_FLIP, image.g());
-        values.put(ST_SCALE, image.m());
-        values.put(ST_ROTATION, image.l());
-        values.put(ST_X_ROTATE, image.s());
-        values.put(ST_Y_ROTATE, image.u());
-        values.put(ST_Z_ROTATE, image.v());
-        values.put(ST_ORDER, image.k());
-        values.put(ST_FIELD_1, image.b());
-        values.put(ST_FIELD_2, image.c());
-        values.put(ST_FIELD_3, image.d());
-        values.put(ST_FIELD_4, image.e());
-        values.put(ST_FIELD_5, image.f());
+        values.put(ST_STICKER_TYPE, image.getStickerType());
+        values.put(ST_STICKER_PATH, image.getStickerPath());
+        values.put(ST_X, image.getX());
+        values.put(ST_Y, image.getY());
+        values.put(ST_WIDTH, image.getWidth());
+        values.put(ST_HEIGHT, image.getHeight());
+        values.put(ST_STICKER_COLOR, image.getColor());
+        values.put(ST_STICKER_HUE, image.getHue());
+        values.put(ST_STICKER_OPACITY, image.getOpacity());
+        values.put(ST_FLIP, image.isFlip());
+        values.put(ST_SCALE, image.getScale());
+        values.put(ST_ROTATION, image.getRotation());
+        values.put(ST_X_ROTATE, image.getXRotate());
+        values.put(ST_Y_ROTATE, image.getYRotate());
+        values.put(ST_Z_ROTATE, image.getZRotate());
+        values.put(ST_ORDER, image.getOrder());
+        values.put(ST_FIELD_1, image.getField1());
+        values.put(ST_FIELD_2, image.getField2());
+        values.put(ST_FIELD_3, image.getField3());
+        values.put(ST_FIELD_4, image.getField4());
+        values.put(ST_FIELD_5, image.getField5());
 
         // create new item to table with new id
         long id = writableDb.insert(TABLE_STICKER_IMAGE_INFO, null, values);
@@ -901,7 +901,7 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
     }
 
     // Insert template's texts
-    public void insertStickerText(o text, SQLiteDatabase db) {
+    public void insertStickerText(StickerTextInfo text, SQLiteDatabase db) {
 
         // This follows the same ownership rule as insertStickerImage. The new TEXT_ID is logged,
         // not returned.
@@ -914,38 +914,38 @@ public class StoryMakerDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
 
         // template details
-        values.put(STEXT_TEMPLATE_ID, text.r());
+        values.put(STEXT_TEMPLATE_ID, text.getTemplateId());
 
         // text details
-        values.put(STEXT_STICKER_TYPE, text.q());
-        values.put(STEXT_TEXT, text.s());
-        values.put(STEXT_X, text.z());
-        values.put(STEXT_Y, text.B());
-        values.put(STEXT_WIDTH, text.y());
-        values.put(STEXT_HEIGHT, text.k());
-        values.put(STEXT_FONT_NAME, text.j());
-        values.put(STEXT_TEXT_COLOR, text.t());
-        values.put(STEXT_TEXT_TEXTURE, text.x());
-        values.put(STEXT_TEXT_OPACITY, text.v());
-        values.put(STEXT_SHADOW_COLOR, text.o());
-        values.put(STEXT_SHADOW_VALUE, text.p());
-        values.put(STEXT_TEXT_BG_COLOR, text.a());
-        values.put(STEXT_TEXT_BG_TEXTURE, text.c());
-        values.put(STEXT_TEXT_BG_OPACITY, text.b());
-        values.put(STEXT_TEXT_GRAVITY, text.u());
-        values.put(STEXT_TEXT_STYLE, text.w());
-        values.put(STEXT_FLIP, text.i());
-        values.put(STEXT_SCALE, text.n());
-        values.put(STEXT_ROTATION, text.m());
-        values.put(STEXT_X_ROTATE, text.A());
-        values.put(STEXT_Y_ROTATE, text.C());
-        values.put(STEXT_Z_ROTATE, text.D());
-        values.put(STEXT_ORDER, text.l());
-        values.put(STEXT_FIELD_1, text.d());
-        values.put(STEXT_FIELD_2, text.e());
-        values.put(STEXT_FIELD_3, text.f());
-        values.put(STEXT_FIELD_4, text.g());
-        values.put(STEXT_FIELD_5, text.h());
+        values.put(STEXT_STICKER_TYPE, text.getStickerType());
+        values.put(STEXT_TEXT, text.getText());
+        values.put(STEXT_X, text.getX());
+        values.put(STEXT_Y, text.getY());
+        values.put(STEXT_WIDTH, text.getWidth());
+        values.put(STEXT_HEIGHT, text.getHeight());
+        values.put(STEXT_FONT_NAME, text.getFontName());
+        values.put(STEXT_TEXT_COLOR, text.getTextColor());
+        values.put(STEXT_TEXT_TEXTURE, text.getTextTexture());
+        values.put(STEXT_TEXT_OPACITY, text.getTextOpacity());
+        values.put(STEXT_SHADOW_COLOR, text.getShadowColor());
+        values.put(STEXT_SHADOW_VALUE, text.getShadowValue());
+        values.put(STEXT_TEXT_BG_COLOR, text.getBgColor());
+        values.put(STEXT_TEXT_BG_TEXTURE, text.getBgTexture());
+        values.put(STEXT_TEXT_BG_OPACITY, text.getBgOpacity());
+        values.put(STEXT_TEXT_GRAVITY, text.getGravity());
+        values.put(STEXT_TEXT_STYLE, text.getTextStyle());
+        values.put(STEXT_FLIP, text.isFlip());
+        values.put(STEXT_SCALE, text.getScale());
+        values.put(STEXT_ROTATION, text.getRotation());
+        values.put(STEXT_X_ROTATE, text.getXRotate());
+        values.put(STEXT_Y_ROTATE, text.getYRotate());
+        values.put(STEXT_Z_ROTATE, text.getZRotate());
+        values.put(STEXT_ORDER, text.getOrder());
+        values.put(STEXT_FIELD_1, text.getField1());
+        values.put(STEXT_FIELD_2, text.getField2());
+        values.put(STEXT_FIELD_3, text.getField3());
+        values.put(STEXT_FIELD_4, text.getField4());
+        values.put(STEXT_FIELD_5, text.getField5());
 
         Log.i("testing", "Before TEXT insertion ");
 

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.crop.CropImageView;
 import com.ElbeRel.storymaker.utils.BitmapUtils;
-import com.xiaopo.flying.sticker.q;
+import com.xiaopo.flying.sticker.StickerUtils;
 
 import java.io.FileOutputStream;
 
@@ -85,12 +85,12 @@ public class CropActivity extends AppCompatActivity {
 
                 // For example, max(1080, 2010) = 2010.
                 int max = Math.max(width, height);
-                sourceBitmap = q.i(Uri.parse(selectedPath), this, max);
+                sourceBitmap = StickerUtils.decodeSampledBitmap(Uri.parse(selectedPath), this, max);
 
-                // q.o runs only when the bitmap is smaller than the area in both dimensions. If
+                // StickerUtils.scaleToFit runs only when the bitmap is smaller than the area in both dimensions. If
                 // one side already fits, the step is skipped.
                 if (sourceBitmap.getWidth() < width && sourceBitmap.getHeight() < height) {
-                    sourceBitmap = q.o(sourceBitmap, width, height);
+                    sourceBitmap = StickerUtils.scaleToFit(sourceBitmap, width, height);
                 }
 
                 cropImageView.setImageBitmap(sourceBitmap);

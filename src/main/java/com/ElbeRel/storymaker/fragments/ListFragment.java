@@ -23,9 +23,9 @@ import com.ElbeRel.storymaker.adapters.StickerListAdapter;
 import com.woxthebox.draglistview.DragListView;
 import com.woxthebox.draglistview.b;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.e_2;
-import com.xiaopo.flying.sticker.m;
-import com.xiaopo.flying.sticker.p;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,25 +65,25 @@ public class ListFragment extends Fragment {
     }
 
     private void lockStickers(String state) {
-        List<m> stickerList = stickerView.getStickerListWithoutShape();
+        List<Sticker> stickerList = stickerView.getStickerListWithoutShape();
         for (int size = stickerList.size() - 1; size >= 0; size--) {
-            m sticky = stickerList.get(size);
+            Sticker sticky = stickerList.get(size);
 
                 // Any state other than "Lock_All" unlocks every sticker.
                 if (state.equals("Lock_All")) {
-                    if (sticky != null && (sticky instanceof e_2)) {
-                        ((e_2) sticky).M(true);
+                    if (sticky != null && (sticky instanceof DrawableSticker)) {
+                        ((DrawableSticker) sticky).setLocked(true);
                     }
-                    if (sticky != null && (sticky instanceof p)) {
-                        ((p) sticky).S(true);
+                    if (sticky != null && (sticky instanceof TextSticker)) {
+                        ((TextSticker) sticky).setLocked(true);
                     }
 
             } else {
-                if (sticky != null && (sticky instanceof e_2)) {
-                    ((e_2) sticky).M(false);
+                if (sticky != null && (sticky instanceof DrawableSticker)) {
+                    ((DrawableSticker) sticky).setLocked(false);
                 }
-                if (sticky != null && (sticky instanceof p)) {
-                    ((p) sticky).S(false);
+                if (sticky != null && (sticky instanceof TextSticker)) {
+                    ((TextSticker) sticky).setLocked(false);
                 }
             }
         }
@@ -125,21 +125,21 @@ public class ListFragment extends Fragment {
 
             int lockCount = 0;
             int unlockCount = 0;
-            List<m> stickers = stickerView.getStickerListWithoutShape();
+            List<Sticker> stickers = stickerView.getStickerListWithoutShape();
             // Walks from the last sticker to the first so the newest sticker is the top row. Each
             // row's id is the sticker's own index.
             for (int i = stickers.size() - 1; i >= 0; i--) {
                 View view = stickerView.getChildAt(i);
-                m sticker = stickers.get(i);
+                Sticker sticker = stickers.get(i);
                 if (isRefreshList) {
                     items.add(new androidx.core.util.Pair<Long, View>(Long.valueOf(i), view));
                 }
                 // A sticker of neither type keeps its flag false and counts as unlocked.
-                if (sticker instanceof e_2) {
-                    lockViewsFlag[i] = ((e_2) sticker).F();
+                if (sticker instanceof DrawableSticker) {
+                    lockViewsFlag[i] = ((DrawableSticker) sticker).isLocked();
                 }
-                if (sticker instanceof p) {
-                    lockViewsFlag[i] = ((p) sticker).D();
+                if (sticker instanceof TextSticker) {
+                    lockViewsFlag[i] = ((TextSticker) sticker).isLocked();
                 }
                 if (lockViewsFlag[i]) {
                     lockCount++;
@@ -197,13 +197,13 @@ public class ListFragment extends Fragment {
                 // A drop on its own row changes nothing, so the list and sticker view are left
                 // untouched.
                 if (fromPosition != toPosition) {
-                    m item = StickerListAdapter.stickers.get(fromPosition);
+                    Sticker item = StickerListAdapter.stickers.get(fromPosition);
                     StickerListAdapter.stickers.remove(fromPosition);
                     StickerListAdapter.stickers.add(toPosition, item);
                     // The adapter list runs opposite to the sticker view's stacking order, so each
                     // position is mirrored as size - 1 - position. With 5 stickers, a move from
                     // row 0 to row 2 becomes a move from index 4 to index 2.
-                    stickerView.F(StickerListAdapter.stickers.size() - 1 - fromPosition, StickerListAdapter.stickers.size() - 1 - toPosition);
+                    stickerView.moveSticker(StickerListAdapter.stickers.size() - 1 - fromPosition, StickerListAdapter.stickers.size() - 1 - toPosition);
                     stickerView.requestLayout();
                     stickerView.postInvalidate();
                 }

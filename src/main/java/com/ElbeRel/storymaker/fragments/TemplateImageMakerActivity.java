@@ -72,11 +72,11 @@ import com.ElbeRel.storymaker.utils.TemplateData;
 import com.ElbeRel.storymaker.utils.ViewUtils;
 import com.ElbeRel.storymaker.widgets.TouchImageView;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.d_2;
-import com.xiaopo.flying.sticker.e_2;
-import com.xiaopo.flying.sticker.o;
-import com.xiaopo.flying.sticker.p;
-import com.xiaopo.flying.sticker.q;
+import com.xiaopo.flying.sticker.StickerImageInfo;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.StickerTextInfo;
+import com.xiaopo.flying.sticker.TextSticker;
+import com.xiaopo.flying.sticker.StickerUtils;
 
 import app.drawable.h_2;
 import app.drawable.i_2;
@@ -169,7 +169,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     float scaleY;
     Bitmap watermarkBitmap;
     /**
-     * Restored template entries, keyed by their stored order key. A value is either a d_2 or an o.
+     * Restored template entries, keyed by their stored order key. A value is either a StickerImageInfo or a StickerTextInfo.
      */
     HashMap<Integer, Object> stickerMap;
     String backgroundType;
@@ -184,7 +184,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     TouchImageView selectedImageView;
     Bitmap selectedBitmap;
-    com.xiaopo.flying.sticker.m selectedSticker;
+    com.xiaopo.flying.sticker.Sticker selectedSticker;
     boolean stickerAlreadySelected = false;
     private RelativeLayout watermarkLayout;
     private ImageView watermarkImage;
@@ -555,14 +555,14 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                         public void run() {
                             layContainer.setVisibility(View.GONE);
                             btn_layControls.setVisibility(View.VISIBLE);
-                            List<com.xiaopo.flying.sticker.m> stickers = stickerView.getStickerListWithoutShape();
+                            List<com.xiaopo.flying.sticker.Sticker> stickers = stickerView.getStickerListWithoutShape();
                             // row is a row of the layers list, which shows the newest sticker
                             // first. onDeleteClicked maps its row the same way.
-                            com.xiaopo.flying.sticker.m sticker = stickers.get(stickers.size() - 1 - row);
-                            if (sticker instanceof e_2) {
-                                stickerView.H(sticker);
-                            } else if (sticker instanceof p) {
-                                stickerView.H(sticker);
+                            com.xiaopo.flying.sticker.Sticker sticker = stickers.get(stickers.size() - 1 - row);
+                            if (sticker instanceof DrawableSticker) {
+                                stickerView.selectSticker(sticker);
+                            } else if (sticker instanceof TextSticker) {
+                                stickerView.selectSticker(sticker);
                             }
                         }
                     }, 200);
@@ -571,9 +571,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
             @Override
             public void onDeleteClicked(int row) {
-                List<com.xiaopo.flying.sticker.m> stickers = stickerView.getStickerListWithoutShape();
-                com.xiaopo.flying.sticker.m sticker = stickers.get(stickers.size() - 1 - row);
-                stickerView.A(sticker);
+                List<com.xiaopo.flying.sticker.Sticker> stickers = stickerView.getStickerListWithoutShape();
+                com.xiaopo.flying.sticker.Sticker sticker = stickers.get(stickers.size() - 1 - row);
+                stickerView.remove(sticker);
             }
         });
         layControlsFragment.setStickerViews(stickerView, layContainer, btn_layControls);
@@ -583,7 +583,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         btnUndo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stickerView.L();
+                stickerView.undo();
                 hideDeleteButton();
             }
         });
@@ -591,7 +591,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         btnRedo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stickerView.z();
+                stickerView.redo();
                 hideDeleteButton();
             }
         });
@@ -634,41 +634,41 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         // Line breaks are flattened to spaces. The edit branch in onClick does the same.
         String text = mEditText.getText().toString().replaceAll("\n", " ");
 
-        o textInfo = new o();
+        StickerTextInfo textInfo = new StickerTextInfo();
 
-        textInfo.V("Text");
-        textInfo.X(text);
-        textInfo.g0(X);
-        textInfo.i0(Y);
-        textInfo.f0(width);
-        textInfo.P(height);
+        textInfo.setStickerType("Text");
+        textInfo.setText(text);
+        textInfo.setX(X);
+        textInfo.setY(Y);
+        textInfo.setWidth(width);
+        textInfo.setHeight(height);
 
         //setStyle
-        textInfo.O(com.ElbeRel.storymaker.models.FontPaths.paths.get(3));
-        textInfo.Y(Color.BLACK);
-        textInfo.d0("");
-        textInfo.b0(255);
-        textInfo.T(Color.BLACK);
-        textInfo.U(0);
-        textInfo.F(0);
-        textInfo.G(0);
-        textInfo.Z("C");
-        textInfo.c0("0");
+        textInfo.setFontName(com.ElbeRel.storymaker.models.FontPaths.paths.get(3));
+        textInfo.setTextColor(Color.BLACK);
+        textInfo.setTextTexture("");
+        textInfo.setTextOpacity(255);
+        textInfo.setShadowColor(Color.BLACK);
+        textInfo.setShadowValue(0);
+        textInfo.setBgColor(0);
+        textInfo.setBgOpacity(0);
+        textInfo.setGravity("C");
+        textInfo.setTextStyle("0");
 
-        textInfo.N(false);
-        textInfo.S(0);
-        textInfo.R(0);
-        textInfo.h0(0);
-        textInfo.j0(0);
-        textInfo.k0(0);
-        textInfo.I("UnLock");
+        textInfo.setFlip(false);
+        textInfo.setScale(0);
+        textInfo.setRotation(0);
+        textInfo.setXRotate(0);
+        textInfo.setYRotate(0);
+        textInfo.setZRotate(0);
+        textInfo.setField1("UnLock");
 
         PointF pointF = new PointF();
         pointF.x = X;
         pointF.y = Y;
 
-        p sticker = new p(this, textInfo);
-        stickerView.e(sticker, pointF, width, height, 0);
+        TextSticker sticker = new TextSticker(this, textInfo);
+        stickerView.addSticker(sticker, pointF, width, height, 0);
     }
 
     private void loadShapeBackground(StoryTemplate templateBackground, ArrayList<ImageOverlay> stickerList) {
@@ -727,74 +727,74 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         float X = (float) ((stickerView.getWidth() / 2) - (width / 2));
         float Y = (float) ((stickerView.getHeight() / 2) - (width / 2));
 
-        d_2 drawableInfo = new d_2();
-        drawableInfo.N(stickerType);
-        drawableInfo.M(stickerName);
-        drawableInfo.R(X);
-        drawableInfo.T(Y);
-        drawableInfo.Q(width);
-        drawableInfo.E(width);
+        StickerImageInfo drawableInfo = new StickerImageInfo();
+        drawableInfo.setStickerType(stickerType);
+        drawableInfo.setStickerPath(stickerName);
+        drawableInfo.setX(X);
+        drawableInfo.setY(Y);
+        drawableInfo.setWidth(width);
+        drawableInfo.setHeight(width);
 
         //setStyle
-        drawableInfo.K(0);
-        drawableInfo.F(0);
-        drawableInfo.G(255);
-        drawableInfo.J(1.0f);
-        drawableInfo.I(0);
-        drawableInfo.z(stickerType);
+        drawableInfo.setState(0);
+        drawableInfo.setHue(0);
+        drawableInfo.setOpacity(255);
+        drawableInfo.setScale(1.0f);
+        drawableInfo.setRotation(0);
+        drawableInfo.setField2(stickerType);
 
         PointF pointF = new PointF();
-        pointF.x = drawableInfo.r();
-        pointF.y = drawableInfo.t();
+        pointF.x = drawableInfo.getX();
+        pointF.y = drawableInfo.getY();
 
-        e_2 sticker = new e_2(this, drawableInfo);
-        stickerView.e(sticker, pointF, drawableInfo.q(), drawableInfo.h(), drawableInfo.l());
+        DrawableSticker sticker = new DrawableSticker(this, drawableInfo);
+        stickerView.addSticker(sticker, pointF, drawableInfo.getWidth(), drawableInfo.getHeight(), drawableInfo.getRotation());
     }
 
-    private void restoreSticker(d_2 drawableInfo, o textInfo) {
+    private void restoreSticker(StickerImageInfo drawableInfo, StickerTextInfo textInfo) {
 
-        com.xiaopo.flying.sticker.m sticker;
+        com.xiaopo.flying.sticker.Sticker sticker;
         PointF pointF = new PointF();
 
         // Exactly one of the two infos is expected. When textInfo is not null it wins and
         // drawableInfo is ignored.
         if (textInfo != null) {
 
-            pointF.x = textInfo.z();
-            pointF.y = textInfo.B();
-            p textSticker = new p(TemplateImageMakerActivity.this, textInfo);
+            pointF.x = textInfo.getX();
+            pointF.y = textInfo.getY();
+            TextSticker textSticker = new TextSticker(TemplateImageMakerActivity.this, textInfo);
             sticker = textSticker;
-            textSticker.K();
-            stickerView.e(sticker, pointF, textInfo.y(), textInfo.k(), textInfo.m());
+            textSticker.resizeText();
+            stickerView.addSticker(sticker, pointF, textInfo.getWidth(), textInfo.getHeight(), textInfo.getRotation());
         } else {
 
-            pointF.x = drawableInfo.r();
-            pointF.y = drawableInfo.t();
-            sticker = new e_2(TemplateImageMakerActivity.this, drawableInfo);
-            stickerView.e(sticker, pointF, drawableInfo.q(), drawableInfo.h(), drawableInfo.l());
+            pointF.x = drawableInfo.getX();
+            pointF.y = drawableInfo.getY();
+            sticker = new DrawableSticker(TemplateImageMakerActivity.this, drawableInfo);
+            stickerView.addSticker(sticker, pointF, drawableInfo.getWidth(), drawableInfo.getHeight(), drawableInfo.getRotation());
         }
     }
 
-    private void restoreStickerWithLock(d_2 drawableInfo, o textInfo, String lock) {
+    private void restoreStickerWithLock(StickerImageInfo drawableInfo, StickerTextInfo textInfo, String lock) {
 
-        com.xiaopo.flying.sticker.m sticker;
+        com.xiaopo.flying.sticker.Sticker sticker;
         PointF pointF = new PointF();
 
         if (textInfo != null) {
 
-            pointF.x = textInfo.z();
-            pointF.y = textInfo.B();
-            p textSticker = new p(TemplateImageMakerActivity.this, textInfo);
+            pointF.x = textInfo.getX();
+            pointF.y = textInfo.getY();
+            TextSticker textSticker = new TextSticker(TemplateImageMakerActivity.this, textInfo);
             sticker = textSticker;
-            textSticker.K();
-            stickerView.e(sticker, pointF, textInfo.y(), textInfo.k(), textInfo.m());
+            textSticker.resizeText();
+            stickerView.addSticker(sticker, pointF, textInfo.getWidth(), textInfo.getHeight(), textInfo.getRotation());
         } else {
 
-            pointF.x = drawableInfo.r();
-            pointF.y = drawableInfo.t();
-            sticker = new e_2(TemplateImageMakerActivity.this, drawableInfo);
-            ((e_2) sticker).M(lock.equals("Locked"));
-            stickerView.e(sticker, pointF, drawableInfo.q(), drawableInfo.h(), drawableInfo.l());
+            pointF.x = drawableInfo.getX();
+            pointF.y = drawableInfo.getY();
+            sticker = new DrawableSticker(TemplateImageMakerActivity.this, drawableInfo);
+            ((DrawableSticker) sticker).setLocked(lock.equals("Locked"));
+            stickerView.addSticker(sticker, pointF, drawableInfo.getWidth(), drawableInfo.getHeight(), drawableInfo.getRotation());
         }
     }
 
@@ -802,7 +802,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     }
 
-    private void addFrameView(d_2 drawableSticker, ImageOverlay imageOverlay) {
+    private void addFrameView(StickerImageInfo drawableSticker, ImageOverlay imageOverlay) {
         float posX;
         float posY;
         int width;
@@ -810,12 +810,12 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         float rotation;
         int shapeResId;
         if (drawableSticker != null) {
-            posX = drawableSticker.r();
-            posY = drawableSticker.t();
-            width = drawableSticker.q();
-            height = drawableSticker.h();
-            rotation = drawableSticker.l();
-            shapeResId = getResources().getIdentifier(drawableSticker.n(), "drawable", getPackageName());
+            posX = drawableSticker.getX();
+            posY = drawableSticker.getY();
+            width = drawableSticker.getWidth();
+            height = drawableSticker.getHeight();
+            rotation = drawableSticker.getRotation();
+            shapeResId = getResources().getIdentifier(drawableSticker.getStickerPath(), "drawable", getPackageName());
         } else {
             posX = (float) imageOverlay.getX() / scaleX;
             posY = (float) imageOverlay.getY() / scaleY;
@@ -847,8 +847,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         ImageView addImage = new ImageView(this);
         float scale = 300f / (float) frameDetails.width;
 
-        float imageHeight = q.c(this, 30f) / scale;
-        float imageWidth = q.c(this, 30f) / scale;
+        float imageHeight = StickerUtils.dpToPx(this, 30f) / scale;
+        float imageWidth = StickerUtils.dpToPx(this, 30f) / scale;
 
         ViewGroup.LayoutParams plusImageParams = new ViewGroup.LayoutParams(
                 Math.round(imageHeight),
@@ -915,12 +915,12 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     private void updateGuidelines() {
-        com.xiaopo.flying.sticker.m sticker = stickerView.getCurrentSticker();
+        com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null) {
             float width = stickerView.getWidth();
             float height = stickerView.getHeight();
 
-            PointF center = sticker.f();
+            PointF center = sticker.getCenterPoint();
             int x = (int) center.x;
             int y = (int) center.y;
 
@@ -945,13 +945,13 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     @Override
     public void J(double fontSize) {
-        com.xiaopo.flying.sticker.m currSticker = stickerView.getCurrentSticker();
-        if (currSticker != null && currSticker instanceof e_2) {
-            e_2 drawableSticker = (e_2) currSticker;
+        com.xiaopo.flying.sticker.Sticker currSticker = stickerView.getCurrentSticker();
+        if (currSticker != null && currSticker instanceof DrawableSticker) {
+            DrawableSticker drawableSticker = (DrawableSticker) currSticker;
             // fontSize is truncated toward zero before use.
-            drawableSticker.L((int) fontSize);
-            stickerView.D(drawableSticker);
-            stickerView.d(currSticker, false);
+            drawableSticker.resize((int) fontSize);
+            stickerView.invalidateSticker(drawableSticker);
+            stickerView.recordStep(currSticker, false);
         }
     }
 
@@ -960,112 +960,112 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         // Camera.rotateX writes a 3D tilt into the sticker's matrix. The pre- and post-translate
         // by the center make the tilt pivot on the sticker's center instead of its top-left
         // corner.
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof e_2) {
-            PointF center = m.f();
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof DrawableSticker) {
+            PointF center = m.getCenterPoint();
             Camera camera = new Camera();
             camera.save();
             camera.rotateX(rotation);
-            camera.getMatrix(m.i());
+            camera.getMatrix(m.getMatrix());
             camera.restore();
-            m.i().preTranslate(-center.x, -center.y);
-            m.i().postTranslate(center.x, center.y);
-            stickerView.D(m);
+            m.getMatrix().preTranslate(-center.x, -center.y);
+            m.getMatrix().postTranslate(center.x, center.y);
+            stickerView.invalidateSticker(m);
             stickerView.invalidate();
         }
     }
 
     @Override
     public void a() {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null) {
             // Each call turns the sticker 2 degrees the other way from h().
-            float degrees = m.j();
+            float degrees = m.getRotation();
             degrees -= 2f;
-            m.v(degrees);
-            stickerView.D(m);
+            m.setRotation(degrees);
+            stickerView.invalidateSticker(m);
             stickerView.invalidate();
-            stickerView.d(m, false);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void d() {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null) {
-            // Each step shifts m() and n() by 2 and grows l() and e() by 5.
-            m.x(m.m() - 2);
-            m.y(m.n() - 2);
-            m.w((int) (m.l() + 5));
-            m.t((int) (m.e() + 5));
+            // Each step shifts getX() and getY() by 2 and grows getWidth() and getHeight() by 5.
+            m.setX(m.getX() - 2);
+            m.setY(m.getY() - 2);
+            m.setWidth((int) (m.getWidth() + 5));
+            m.setHeight((int) (m.getHeight() + 5));
 
-            if (m instanceof p) {
-                p currSticker = (p) stickerView.getCurrentSticker();
-                currSticker.K();
+            if (m instanceof TextSticker) {
+                TextSticker currSticker = (TextSticker) stickerView.getCurrentSticker();
+                currSticker.resizeText();
             }
-            stickerView.D(m);
+            stickerView.invalidateSticker(m);
             stickerView.invalidate();
-            stickerView.d(m, false);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void e() {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null) {
             // Shrinking stops once either of the two values is 20 or less. A value of 21 goes to
             // 16, and no further step is taken.
-            if (m.l() > 20 && m.e() > 20) {
-                m.x(m.m() + 2f);
-                m.y(m.n() + 2f);
-                m.w((int) (m.l() - 5));
-                m.t((int) (m.e() - 5));
+            if (m.getWidth() > 20 && m.getHeight() > 20) {
+                m.setX(m.getX() + 2f);
+                m.setY(m.getY() + 2f);
+                m.setWidth((int) (m.getWidth() - 5));
+                m.setHeight((int) (m.getHeight() - 5));
 
-                if (m instanceof p) {
-                    p currSticker = (p) stickerView.getCurrentSticker();
-                    currSticker.K();
+                if (m instanceof TextSticker) {
+                    TextSticker currSticker = (TextSticker) stickerView.getCurrentSticker();
+                    currSticker.resizeText();
                 }
 
-                stickerView.D(m);
+                stickerView.invalidateSticker(m);
                 stickerView.invalidate();
-                stickerView.d(m, false);
+                stickerView.recordStep(m, false);
             }
         }
     }
 
     @Override
     public void h() {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null) {
-            float degrees = m.j();
+            float degrees = m.getRotation();
             degrees += 2f;
-            m.v(degrees);
-            stickerView.D(m);
+            m.setRotation(degrees);
+            stickerView.invalidateSticker(m);
             stickerView.invalidate();
-            stickerView.d(m, false);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void S(h_2.j_2 textStyle1) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
 
-            Typeface typeface = currSticker.J();
+            Typeface typeface = currSticker.getTypeface();
 
             if (textStyle1 == h_2.j_2.BOLD) {
-                currSticker.b0(Typeface.create(typeface, Typeface.BOLD), Typeface.BOLD);
+                currSticker.setTypeface(Typeface.create(typeface, Typeface.BOLD), Typeface.BOLD);
             } else if (textStyle1 == h_2.j_2.ITALIC) {
-                currSticker.b0(Typeface.create(typeface, Typeface.ITALIC), Typeface.ITALIC);
+                currSticker.setTypeface(Typeface.create(typeface, Typeface.ITALIC), Typeface.ITALIC);
             } else {
-                currSticker.b0(Typeface.create(typeface, Typeface.NORMAL), Typeface.NORMAL);
+                currSticker.setTypeface(Typeface.create(typeface, Typeface.NORMAL), Typeface.NORMAL);
             }
 
-            currSticker.K();
-            stickerView.D(m);
+            currSticker.resizeText();
+            stickerView.invalidateSticker(m);
             stickerView.invalidate();
-            stickerView.d(m, false);
+            stickerView.recordStep(m, false);
         }
     }
 
@@ -1090,105 +1090,105 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     @Override
     public void g(float opacity) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
-            currSticker.R(opacity);
-            stickerView.D(m);
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
+            currSticker.setTextOpacity(opacity);
+            stickerView.invalidateSticker(m);
         }
     }
 
     @Override
     public void k0(String font) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
-            currSticker.V(font);
-            stickerView.D(m);
-            stickerView.d(m, false);
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
+            currSticker.setFont(font);
+            stickerView.invalidateSticker(m);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void Q(h_2.i_2 direction) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
             if (direction == h_2.i_2.LEFT) {
-                m.x(m.m() - 2);
+                m.setX(m.getX() - 2);
             } else if (direction == h_2.i_2.RIGHT) {
-                m.x(m.m() + 2);
+                m.setX(m.getX() + 2);
             } else if (direction == h_2.i_2.TOP) {
-                m.y(m.n() - 2);
+                m.setY(m.getY() - 2);
             } else {
-                m.y(m.n() + 2);
+                m.setY(m.getY() + 2);
             }
-            stickerView.D(m);
+            stickerView.invalidateSticker(m);
             stickerView.invalidate();
-            stickerView.d(m, false);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void X(double letterSpacing) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
             // The double is truncated, so 2.7 becomes 2. W and a0 truncate the same way.
-            currSticker.M((int) letterSpacing);
-            stickerView.D(m);
-            stickerView.d(m, false);
+            currSticker.setLetterSpacing((int) letterSpacing);
+            stickerView.invalidateSticker(m);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void W(double textSize) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
-            currSticker.L((int) textSize);
-            stickerView.D(m);
-            stickerView.d(m, false);
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
+            currSticker.setTextSize((int) textSize);
+            stickerView.invalidateSticker(m);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void l() {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null) {
-            if (m instanceof e_2) {
-                d_2 drawableInfo = ((e_2) m).C();
-                if (drawableInfo.w()) {
-                    // Only drawable stickers whose info reports w() as true are duplicated. Text
+            if (m instanceof DrawableSticker) {
+                StickerImageInfo drawableInfo = ((DrawableSticker) m).getImageInfo();
+                if (drawableInfo.isCopyable()) {
+                    // Only drawable stickers whose info reports isCopyable() as true are duplicated. Text
                     // stickers are always duplicated.
                     restoreSticker(drawableInfo, null);
-                    stickerView.K(drawableInfo.r(), drawableInfo.t(), drawableInfo.q(), drawableInfo.h(), true);
+                    stickerView.placeCurrentSticker(drawableInfo.getX(), drawableInfo.getY(), drawableInfo.getWidth(), drawableInfo.getHeight(), true);
                 }
-            } else if (m instanceof p) {
-                o textInfo = ((p) m).H();
+            } else if (m instanceof TextSticker) {
+                StickerTextInfo textInfo = ((TextSticker) m).getTextInfo();
                 restoreSticker(null, textInfo);
-                stickerView.K(textInfo.z(), textInfo.B(), textInfo.y(), textInfo.k(), true);
+                stickerView.placeCurrentSticker(textInfo.getX(), textInfo.getY(), textInfo.getWidth(), textInfo.getHeight(), true);
             }
         }
     }
 
     @Override
     public void y(int i) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof e_2) {
-            e_2 sticker = (e_2) m;
-            sticker.I(i);
-            stickerView.D(m);
-            stickerView.d(m, false);
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof DrawableSticker) {
+            DrawableSticker sticker = (DrawableSticker) m;
+            sticker.setColor(i);
+            stickerView.invalidateSticker(m);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void N() {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
             isEditingText = true;
-            mEditText.setText(currSticker.F());
+            mEditText.setText(currSticker.getText());
             mEditText.requestFocus();
             ViewUtils.showKeyboard(TemplateImageMakerActivity.this, mEditText);
             textInputLayout.setVisibility(View.VISIBLE);
@@ -1197,113 +1197,113 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     @Override
     public void O(int value) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
-            currSticker.N(value);
-            stickerView.D(m);
-            stickerView.d(m, false);
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
+            currSticker.setTextColor(value);
+            stickerView.invalidateSticker(m);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void G(h_2.e_2 alignment) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
             if (alignment == h_2.e_2.RIGHT) {
-                currSticker.U(Layout.Alignment.ALIGN_OPPOSITE);
+                currSticker.setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
             } else if (alignment == h_2.e_2.CENTER) {
-                currSticker.U(Layout.Alignment.ALIGN_CENTER);
+                currSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
             } else {
-                currSticker.U(Layout.Alignment.ALIGN_NORMAL);
+                currSticker.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
             }
 
-            currSticker.K();
-            stickerView.D(m);
+            currSticker.resizeText();
+            stickerView.invalidateSticker(m);
             stickerView.invalidate();
-            stickerView.d(m, false);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void r(int opacity) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
-            currSticker.O(opacity);
-            stickerView.D(m);
-            stickerView.d(m, false);
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
+            currSticker.setShadowColor(opacity);
+            stickerView.invalidateSticker(m);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void i(int opacity) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
-            currSticker.a0(opacity);
-            stickerView.D(m);
-            stickerView.d(m, false);
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
+            currSticker.setBackgroundColor(opacity);
+            stickerView.invalidateSticker(m);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void a0(double opacity) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof e_2) {
-            e_2 sticker = (e_2) m;
-            sticker.G((int) opacity);
-            stickerView.D(m);
-            stickerView.d(m, false);
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof DrawableSticker) {
+            DrawableSticker sticker = (DrawableSticker) m;
+            sticker.setOpacity((int) opacity);
+            stickerView.invalidateSticker(m);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void B(String dxDy) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
             // "-1" is passed on as "0". Every other value is passed as given.
             if (dxDy.equals("-1")) {
-                currSticker.X(this, "0");
+                currSticker.setShadowOffset(this, "0");
             } else {
-                currSticker.X(this, dxDy);
+                currSticker.setShadowOffset(this, dxDy);
             }
-            stickerView.D(m);
-            stickerView.d(m, false);
+            stickerView.invalidateSticker(m);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void D(String dxDy) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
-            currSticker.Q(this, dxDy);
-            stickerView.D(m);
-            stickerView.d(m, false);
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
+            currSticker.setShadowBlur(this, dxDy);
+            stickerView.invalidateSticker(m);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void C(float blurSize) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof e_2) {
-            e_2 sticker = (e_2) m;
-            sticker.N(blurSize);
-            stickerView.D(m);
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof DrawableSticker) {
+            DrawableSticker sticker = (DrawableSticker) m;
+            sticker.setHue(blurSize);
+            stickerView.invalidateSticker(m);
         }
     }
 
     @Override
     public void t(int position) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
-            currSticker.Z(position);
-            stickerView.D(m);
-            stickerView.d(m, false);
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
+            currSticker.setTexture(position);
+            stickerView.invalidateSticker(m);
+            stickerView.recordStep(m, false);
         }
     }
 
@@ -1315,20 +1315,20 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     @Override
     public void l0(f.g.a.a.c_2 alignment) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof e_2) {
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof DrawableSticker) {
             if (alignment == f.g.a.a.c_2.LEFT) {
-                m.x(m.m() - 2);
+                m.setX(m.getX() - 2);
             } else if (alignment == f.g.a.a.c_2.RIGHT) {
-                m.x(m.m() + 2);
+                m.setX(m.getX() + 2);
             } else if (alignment == f.g.a.a.c_2.TOP) {
-                m.y(m.n() - 2);
+                m.setY(m.getY() - 2);
             } else {
-                m.y(m.n() + 2);
+                m.setY(m.getY() + 2);
             }
-            stickerView.D(m);
+            stickerView.invalidateSticker(m);
             stickerView.invalidate();
-            stickerView.d(m, false);
+            stickerView.recordStep(m, false);
         }
     }
 
@@ -1338,22 +1338,22 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     @Override
     public void n0() {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
-            currSticker.a0(0);
-            stickerView.D(m);
-            stickerView.d(m, false);
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
+            currSticker.setBackgroundColor(0);
+            stickerView.invalidateSticker(m);
+            stickerView.recordStep(m, false);
         }
     }
 
     @Override
     public void j(float opacity) {
-        com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof p) {
-            p currSticker = (p) m;
-            currSticker.c0(opacity);
-            stickerView.D(m);
+        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+        if (m != null && m instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) m;
+            currSticker.setBackgroundOpacity(opacity);
+            stickerView.invalidateSticker(m);
         }
     }
 
@@ -1374,17 +1374,17 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         if (requestCode == 1907 && data != null) {
             Uri uri = data.getData();
             if (uri != null) {
-                // q.g is tried only when q.h gives no path.
-                String path = q.h(uri, this);
+                // StickerUtils.copyToCache is tried only when StickerUtils.getPath gives no path.
+                String path = StickerUtils.getPath(uri, this);
                 if (path == null) {
-                    path = q.g(this, uri);
+                    path = StickerUtils.copyToCache(this, uri);
                 }
                 if (path != null) {
                     // The decoded picture is bounded by the larger screen side. For 1080×1820 that
                     // is 1820.
                     int maxSize = Math.max(screenWidth, screenHeight);
                     try {
-                        Bitmap bitmap = q.i(Uri.parse(path), this, maxSize);
+                        Bitmap bitmap = StickerUtils.decodeSampledBitmap(Uri.parse(path), this, maxSize);
                         // selectedFrameIndex holds a frame's tag and is used here as its child
                         // index in llLayout. Child 1 of each frame is the image holder built in
                         // addFrameView. Both hold only while frames enter llLayout solely through
@@ -1548,13 +1548,13 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
                     // In edit mode the new text replaces that of the current sticker. No empty
                     // check is made on this path.
-                    com.xiaopo.flying.sticker.m m = stickerView.getCurrentSticker();
-                    if (m != null && m instanceof p) {
+                    com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
+                    if (m != null && m instanceof TextSticker) {
                         String text = mEditText.getText().toString().replaceAll("\n", " ");
-                        p currSticker = (p) m;
-                        currSticker.T(text);
-                        currSticker.K();
-                        stickerView.D(m);
+                        TextSticker currSticker = (TextSticker) m;
+                        currSticker.setText(text);
+                        currSticker.resizeText();
+                        stickerView.invalidateSticker(m);
                     }
                 }
                 return;
@@ -1651,30 +1651,30 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             guidelineView.setVisibility(View.GONE);
         }
         if (stickerView != null) {
-            stickerView.H(null);
+            stickerView.selectSticker(null);
         }
     }
 
     void setupStickerView() {
-        stickerView.J(new StickerView.d_2() {
+        stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
 
             @Override
-            public void a(com.xiaopo.flying.sticker.m m) {
+            public void onStickerDragFinished(com.xiaopo.flying.sticker.Sticker m) {
                 if (guidelineView.getVisibility() == View.VISIBLE) {
                     guidelineView.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void b(com.xiaopo.flying.sticker.m m) {
-                if (m != null && m instanceof p) {
+            public void onStickerClicked(com.xiaopo.flying.sticker.Sticker m) {
+                if (m != null && m instanceof TextSticker) {
                     mTextEditLayout.setVisibility(View.VISIBLE);
                     selectBottomTab(R.id.img3_);
                     if (textEditFragment != null) {
-                        p currSticker = (p) m;
-                        textEditFragment.u(currSticker.A());
-                        textEditFragment.t(currSticker.E());
-                        textEditFragment.q(currSticker.B());
+                        TextSticker currSticker = (TextSticker) m;
+                        textEditFragment.u(currSticker.getTextSize());
+                        textEditFragment.t(currSticker.getLetterSpacing());
+                        textEditFragment.q(currSticker.getTextOpacity());
                     }
                     selectedSticker = m;
                     mBottom.setVisibility(View.VISIBLE);
@@ -1682,13 +1682,13 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                     if (!stickerAlreadySelected) {
                         showBottomView();
                     }
-                } else if (m != null && m instanceof e_2) {
+                } else if (m != null && m instanceof DrawableSticker) {
                     mDrawableEditLayout.setVisibility(View.VISIBLE);
                     selectBottomTab(R.id.img2_);
                     if (drawableEditFragment != null) {
-                        e_2 sticker = (e_2) m;
-                        drawableEditFragment.o(sticker.A());
-                        drawableEditFragment.q(sticker.E());
+                        DrawableSticker sticker = (DrawableSticker) m;
+                        drawableEditFragment.o(sticker.getOpacity());
+                        drawableEditFragment.q(sticker.getHue());
                     }
                     selectedSticker = m;
                     mBottom.setVisibility(View.VISIBLE);
@@ -1702,11 +1702,11 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
 
             @Override
-            public void c(com.xiaopo.flying.sticker.m sticker) {
+            public void onStickerAdded(com.xiaopo.flying.sticker.Sticker sticker) {
             }
 
             @Override
-            public void d(com.xiaopo.flying.sticker.m sticker) {
+            public void onStickerDeleted(com.xiaopo.flying.sticker.Sticker sticker) {
             }
 
             @Override
@@ -1714,29 +1714,29 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
 
             @Override
-            public void f(com.xiaopo.flying.sticker.m sticker) {
+            public void onStickerDragging(com.xiaopo.flying.sticker.Sticker sticker) {
                 updateGuidelines();
             }
 
             @Override
-            public void g(com.xiaopo.flying.sticker.m sticker) {
+            public void onStickerZoomFinished(com.xiaopo.flying.sticker.Sticker sticker) {
             }
 
             @Override
-            public void h() {
+            public void onSelectionCleared() {
                 textInputLayout.setVisibility(View.GONE);
                 mFilterLayout.setVisibility(View.GONE);
                 mBgLayout.setVisibility(View.GONE);
-                stickerView.G(false);
-                stickerView.G(true);
+                stickerView.setShowBorder(false);
+                stickerView.setShowBorder(true);
             }
 
             @Override
-            public void i(com.xiaopo.flying.sticker.m sticker) {
-                if (sticker != null && sticker instanceof p) {
+            public void onStickerDoubleTapped(com.xiaopo.flying.sticker.Sticker sticker) {
+                if (sticker != null && sticker instanceof TextSticker) {
                     isEditingText = true;
-                    p sticker1 = (p) sticker;
-                    mEditText.setText(sticker1.F());
+                    TextSticker sticker1 = (TextSticker) sticker;
+                    mEditText.setText(sticker1.getText());
                     mEditText.requestFocus();
                     ViewUtils.showKeyboard(TemplateImageMakerActivity.this, mEditText);
                     textInputLayout.setVisibility(View.VISIBLE);
@@ -1744,14 +1744,14 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
 
             @Override
-            public void j(com.xiaopo.flying.sticker.m sticker) {
+            public void onStickerChanged(com.xiaopo.flying.sticker.Sticker sticker) {
                 // The editor panel shown follows the type of the current sticker.
-                if (stickerView.getCurrentSticker() instanceof p) {
+                if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     mTextEditLayout.setVisibility(View.VISIBLE);
                     mDrawableEditLayout.setVisibility(View.GONE);
                     mBgLayout.setVisibility(View.GONE);
                     mFilterLayout.setVisibility(View.GONE);
-                } else if (stickerView.getCurrentSticker() instanceof e_2) {
+                } else if (stickerView.getCurrentSticker() instanceof DrawableSticker) {
                     mDrawableEditLayout.setVisibility(View.VISIBLE);
                     mTextEditLayout.setVisibility(View.GONE);
                     mBgLayout.setVisibility(View.GONE);
@@ -1764,12 +1764,12 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
 
             @Override
-            public void k(com.xiaopo.flying.sticker.m sticker) {
+            public void k(com.xiaopo.flying.sticker.Sticker sticker) {
             }
 
             @Override
-            public void l(com.xiaopo.flying.sticker.m sticker) {
-                // This records whether the touched sticker is the one already selected, so b() can
+            public void onStickerTouchedDown(com.xiaopo.flying.sticker.Sticker sticker) {
+                // This records whether the touched sticker is the one already selected, so onStickerClicked() can
                 // skip replaying the slide-up of the bottom panel on a repeat tap.
                 if (selectedSticker != null && selectedSticker == sticker) {
                     stickerAlreadySelected = true;
@@ -1785,7 +1785,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
 
             @Override
-            public void n(com.xiaopo.flying.sticker.m sticker) {
+            public void n(com.xiaopo.flying.sticker.Sticker sticker) {
 
             }
         });
@@ -1796,7 +1796,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                 // layout pass, when stickerView has a real size.
                 stickerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                stickerView.I();
+                stickerView.resetHistory();
                 mTextEditLayout.setVisibility(View.GONE);
 
                 // categoryName must not be null here. An empty name selects the database template,
@@ -1819,43 +1819,43 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         int len = list.size();
         for (int i = 0; i < len; i++) {
             Object object = stickerMap.get(list.get(i));
-            if (object instanceof d_2) {//DRAWABLE STICKER
-                d_2 drawableSticker = (d_2) object;
+            if (object instanceof StickerImageInfo) {//DRAWABLE STICKER
+                StickerImageInfo drawableSticker = (StickerImageInfo) object;
                 // Stored values are in template units and are divided back to screen pixels, for
                 // example a posX of 300 with scaleX 2.0 becomes 150. This only happens when a
                 // ratio other than "0" gave the scales.
                 if (!ratio.equals("0")) {
-                    int width = (int) (drawableSticker.q() / scaleX);
-                    int height = (int) (drawableSticker.h() / scaleY);
-                    float posX = ((float) drawableSticker.r() / (float) scaleX);
-                    float posY = ((float) drawableSticker.t() / (float) scaleY);
-                    drawableSticker.Q(width);
-                    drawableSticker.E(height);
-                    drawableSticker.R(posX);
-                    drawableSticker.T(posY);
+                    int width = (int) (drawableSticker.getWidth() / scaleX);
+                    int height = (int) (drawableSticker.getHeight() / scaleY);
+                    float posX = ((float) drawableSticker.getX() / (float) scaleX);
+                    float posY = ((float) drawableSticker.getY() / (float) scaleY);
+                    drawableSticker.setWidth(width);
+                    drawableSticker.setHeight(height);
+                    drawableSticker.setX(posX);
+                    drawableSticker.setY(posY);
                 }
                 // Names containing "boder" or "img_shap" are not restored at all. Of the rest,
                 // "SHAPE" entries become tappable frames rather than stickers.
-                if (!drawableSticker.n().contains("boder") && !drawableSticker.n().contains("img_shap")) {
-                    if (drawableSticker.o().equals("SHAPE")) {
+                if (!drawableSticker.getStickerPath().contains("boder") && !drawableSticker.getStickerPath().contains("img_shap")) {
+                    if (drawableSticker.getStickerType().equals("SHAPE")) {
                         addFrameView(drawableSticker, null);
-                    } else if (drawableSticker.o().equals("BORDER")) {
+                    } else if (drawableSticker.getStickerType().equals("BORDER")) {
                         restoreStickerWithLock(drawableSticker, null, "Locked");
                     } else {
                         restoreStickerWithLock(drawableSticker, null, "UnLocked");
                     }
                 }
             } else {//TEXT STICKER
-                o textSticker = (o) object;
+                StickerTextInfo textSticker = (StickerTextInfo) object;
                 if (!ratio.equals("0")) {
-                    int width = (int) (textSticker.y() / scaleX);
-                    int height = (int) (textSticker.k() / scaleY);
-                    float posX = ((float) textSticker.z() / (float) scaleX);
-                    float posY = ((float) textSticker.B() / (float) scaleY);
-                    textSticker.f0(width);
-                    textSticker.P(height);
-                    textSticker.g0(posX);
-                    textSticker.i0(posY);
+                    int width = (int) (textSticker.getWidth() / scaleX);
+                    int height = (int) (textSticker.getHeight() / scaleY);
+                    float posX = ((float) textSticker.getX() / (float) scaleX);
+                    float posY = ((float) textSticker.getY() / (float) scaleY);
+                    textSticker.setWidth(width);
+                    textSticker.setHeight(height);
+                    textSticker.setX(posX);
+                    textSticker.setY(posY);
                 }
                 restoreStickerWithLock(null, textSticker, "UnLocked");
             }
@@ -1967,19 +1967,19 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             templateId = params[0];
             StoryMakerDatabase db = StoryMakerDatabase.create(TemplateImageMakerActivity.this);
             template = db.getTemplate(templateId);
-            ArrayList<o> textStickers = db.getStickerTexts(templateId);
-            ArrayList<d_2> drawableStickers = db.getStickerImages(templateId, "STICKER");
+            ArrayList<StickerTextInfo> textStickers = db.getStickerTexts(templateId);
+            ArrayList<StickerImageInfo> drawableStickers = db.getStickerImages(templateId, "STICKER");
             db.close();
             // The map is replaced on the worker thread and read on the main thread only in
             // onPostExecute, after this returns.
             stickerMap = new HashMap<Integer, Object>();
-            for (o textInfo : textStickers) {
-                stickerMap.put(textInfo.l(), textInfo);
+            for (StickerTextInfo textInfo : textStickers) {
+                stickerMap.put(textInfo.getOrder(), textInfo);
             }
-            for (d_2 drawableInfo : drawableStickers) {
+            for (StickerImageInfo drawableInfo : drawableStickers) {
                 // Drawables are put after text, so a drawable that shares a key with a text
                 // sticker replaces it in the map.
-                stickerMap.put(drawableInfo.k(), drawableInfo);
+                stickerMap.put(drawableInfo.getOrder(), drawableInfo);
             }
             return true;
         }
@@ -1990,7 +1990,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             // load task is started per layout pass.
             progressDialog.dismiss();
             if (status) {
-                stickerView.B();
+                stickerView.removeAllStickers();
                 // setupBackground must run before loadStickers. It sets scaleX and scaleY
                 // synchronously, before its posted runnable, and loadStickers divides every stored
                 // size and position by them.
@@ -2045,7 +2045,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             super.onPostExecute(status);
             progressDialog.dismiss();
             if (status) {
-                stickerView.B();
+                stickerView.removeAllStickers();
                 // loadShapeBackground must run before loadShapeStickers, because addFrameView
                 // divides each overlay's coordinates by the scaleX and scaleY that
                 // loadShapeBackground has just set.

@@ -856,20 +856,20 @@ public class BitmapUtils {
                 // Border and image-shape stickers are painted over the background with their own
                 // paint, while the else branch below cuts SHAPE stickers out of it. A sticker
                 // matching neither rule is skipped.
-                if (overlay instanceof com.xiaopo.flying.sticker.d_2) {
-                    if (((com.xiaopo.flying.sticker.d_2) overlay).n().contains("boder") || ((com.xiaopo.flying.sticker.d_2) overlay).n().contains("img_shap")) {
+                if (overlay instanceof com.xiaopo.flying.sticker.StickerImageInfo) {
+                    if (((com.xiaopo.flying.sticker.StickerImageInfo) overlay).getStickerPath().contains("boder") || ((com.xiaopo.flying.sticker.StickerImageInfo) overlay).getStickerPath().contains("img_shap")) {
                         // A failing sticker is logged and skipped, and the remaining stickers are
                         // still drawn.
                         try {
-                            com.xiaopo.flying.sticker.d_2 stickerItem = (com.xiaopo.flying.sticker.d_2) overlay;
+                            com.xiaopo.flying.sticker.StickerImageInfo stickerItem = (com.xiaopo.flying.sticker.StickerImageInfo) overlay;
                             // Each sticker value is divided by the original canvas dimension. A
                             // divisor of 2.0 turns 600 into 300, and a divisor of 0.5 doubles it.
-                            int workingStickerWidth = (int) (stickerItem.q() / originalCanvasWidth);
-                            int workingStickerHeight = (int) (stickerItem.h() / originalCanvasHeight);
-                            float workingStickerX = stickerItem.r() / originalCanvasWidth;
-                            float workingStickerY = stickerItem.t() / originalCanvasHeight;
+                            int workingStickerWidth = (int) (stickerItem.getWidth() / originalCanvasWidth);
+                            int workingStickerHeight = (int) (stickerItem.getHeight() / originalCanvasHeight);
+                            float workingStickerX = stickerItem.getX() / originalCanvasWidth;
+                            float workingStickerY = stickerItem.getY() / originalCanvasHeight;
 
-                            resourceId = context.getResources().getIdentifier(stickerItem.n(), "drawable",
+                            resourceId = context.getResources().getIdentifier(stickerItem.getStickerPath(), "drawable",
                                     context.getPackageName());
                             overlayBitmap = BitmapFactory.decodeResource(context.getResources(),
                                     resourceId);
@@ -879,8 +879,8 @@ public class BitmapUtils {
                             // Pre-concatenation means the mirror is applied first, then the
                             // rotation about the bitmap's centre. Translation comes last, so the
                             // sticker turns in place instead of around the canvas origin.
-                            matrix.preRotate(stickerItem.l(), overlayBitmap.getWidth() / 2, overlayBitmap.getHeight() / 2);
-                            if (stickerItem.g()) {
+                            matrix.preRotate(stickerItem.getRotation(), overlayBitmap.getWidth() / 2, overlayBitmap.getHeight() / 2);
+                            if (stickerItem.isFlip()) {
                                 matrix.preScale(-1, 1, overlayBitmap.getWidth() / 2, overlayBitmap.getHeight() / 2);
                             }
                             matrix.postTranslate(workingStickerX, workingStickerY);
@@ -893,21 +893,21 @@ public class BitmapUtils {
                     } else {
                         // This branch has no try/catch, so a failure here ends the whole call
                         // instead of skipping one sticker.
-                        if (((com.xiaopo.flying.sticker.d_2) overlay).o().equals("SHAPE")) {
-                            com.xiaopo.flying.sticker.d_2 stickerItem = (com.xiaopo.flying.sticker.d_2) overlay;
-                            int workingStickerWidth = (int) (stickerItem.q() / originalCanvasWidth);
-                            int workingStickerHeight = (int) (stickerItem.h() / originalCanvasHeight);
-                            float workingStickerX = stickerItem.r() / originalCanvasWidth;
-                            float workingStickerY = stickerItem.t() / originalCanvasHeight;
+                        if (((com.xiaopo.flying.sticker.StickerImageInfo) overlay).getStickerType().equals("SHAPE")) {
+                            com.xiaopo.flying.sticker.StickerImageInfo stickerItem = (com.xiaopo.flying.sticker.StickerImageInfo) overlay;
+                            int workingStickerWidth = (int) (stickerItem.getWidth() / originalCanvasWidth);
+                            int workingStickerHeight = (int) (stickerItem.getHeight() / originalCanvasHeight);
+                            float workingStickerX = stickerItem.getX() / originalCanvasWidth;
+                            float workingStickerY = stickerItem.getY() / originalCanvasHeight;
 
-                            resourceId = context.getResources().getIdentifier(stickerItem.n(), "drawable",
+                            resourceId = context.getResources().getIdentifier(stickerItem.getStickerPath(), "drawable",
                                     context.getPackageName());
                             overlayBitmap = BitmapFactory.decodeResource(context.getResources(),
                                     resourceId);
                             overlayBitmap = Bitmap.createScaledBitmap(overlayBitmap,
                                     workingStickerWidth, workingStickerHeight, true);
                             Matrix matrix = new Matrix();
-                            matrix.postRotate(stickerItem.l(), overlayBitmap.getWidth() / 2, overlayBitmap.getHeight() / 2);
+                            matrix.postRotate(stickerItem.getRotation(), overlayBitmap.getWidth() / 2, overlayBitmap.getHeight() / 2);
                             matrix.postTranslate(workingStickerX, workingStickerY);
                             canvas.drawBitmap(overlayBitmap, matrix, paint);
                         }
@@ -926,24 +926,24 @@ public class BitmapUtils {
         return backgroundBitmap;
     }
 
-    static Paint createStickerPaint(com.xiaopo.flying.sticker.d_2 sticker) {
+    static Paint createStickerPaint(com.xiaopo.flying.sticker.StickerImageInfo sticker) {
         Paint stickerPaint = new Paint();
         // Alpha is set before the colour filter, and the filter does not change it.
-        stickerPaint.setAlpha(sticker.j());
+        stickerPaint.setAlpha(sticker.getOpacity());
         ColorFilter colorFilter;
         float intensity;
-        if (sticker.i() == 0) {
-            if (sticker.a() != 0) {
+        if (sticker.getHue() == 0) {
+            if (sticker.getColor() != 0) {
                 // With a multiply of 0, LightingColorFilter replaces each pixel's RGB with the add
                 // colour while keeping its alpha. The sticker becomes a flat tint of its own
                 // shape.
-                colorFilter = new LightingColorFilter(0, sticker.a());
+                colorFilter = new LightingColorFilter(0, sticker.getColor());
             } else {
-                colorFilter = com.xiaopo.flying.sticker.r.a.a(1f);
+                colorFilter = com.xiaopo.flying.sticker.r.ColorFilterGenerator.adjustHue(1f);
             }
         } else {
-            intensity = sticker.i();
-            colorFilter = com.xiaopo.flying.sticker.r.a.a(intensity);
+            intensity = sticker.getHue();
+            colorFilter = com.xiaopo.flying.sticker.r.ColorFilterGenerator.adjustHue(intensity);
         }
         if (colorFilter != null) {
             stickerPaint.setColorFilter(colorFilter);

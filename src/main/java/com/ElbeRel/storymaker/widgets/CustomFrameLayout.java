@@ -37,7 +37,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.flaviofaria.kenburnsview.KenBurnsView;
 import com.development.htext.customTextView.ScaleTextView;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.d_2;
+import com.xiaopo.flying.sticker.StickerImageInfo;
 
 import f.d.a.a.k;
 
@@ -174,28 +174,28 @@ public class CustomFrameLayout extends FrameLayout {
         float halfSize = (float) (size / 2);
         float left = centerX - halfSize;
         float top = centerY - halfSize;
-        d_2 aSticker = new d_2();
-        aSticker.N(stickerName);
-        aSticker.M(stickerPath);
-        aSticker.R(left);
-        aSticker.T(top);
-        aSticker.Q((float) size);
-        aSticker.E((float) size);
-        aSticker.K(0);
-        aSticker.F(0);
-        aSticker.G(255);
-        aSticker.J(1.0f);
-        aSticker.I(0.0f);
-        aSticker.z(stickerName);
+        StickerImageInfo aSticker = new StickerImageInfo();
+        aSticker.setStickerType(stickerName);
+        aSticker.setStickerPath(stickerPath);
+        aSticker.setX(left);
+        aSticker.setY(top);
+        aSticker.setWidth((float) size);
+        aSticker.setHeight((float) size);
+        aSticker.setState(0);
+        aSticker.setHue(0);
+        aSticker.setOpacity(255);
+        aSticker.setScale(1.0f);
+        aSticker.setRotation(0.0f);
+        aSticker.setField2(stickerName);
         PointF midPoint = new PointF();
-        midPoint.x = aSticker.r();
-        midPoint.y = aSticker.t();
-        stickerView.e(new com.xiaopo.flying.sticker.e_2(this.context, aSticker), midPoint, aSticker.q(), aSticker.h(), aSticker.l());
+        midPoint.x = aSticker.getX();
+        midPoint.y = aSticker.getY();
+        stickerView.addSticker(new com.xiaopo.flying.sticker.DrawableSticker(this.context, aSticker), midPoint, aSticker.getWidth(), aSticker.getHeight(), aSticker.getRotation());
     }
 
     public void clearStickers() {
         if (this.stickerView != null) {
-            this.stickerView.B();
+            this.stickerView.removeAllStickers();
         }
     }
 
@@ -223,7 +223,7 @@ public class CustomFrameLayout extends FrameLayout {
             findViews();
         }
         if (this.stickerView != null) {
-            this.stickerView.G(false);
+            this.stickerView.setShowBorder(false);
         }
         if (this.animLayout != null) {
             this.animLayout.setCurrentAnimation(this.animationType);

@@ -14,8 +14,8 @@ import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.database.StoryMakerDatabase;
 import com.ElbeRel.storymaker.fragments.MainActivity_New;
 import com.ElbeRel.storymaker.model.StoryItem;
-import com.xiaopo.flying.sticker.d_2;
-import com.xiaopo.flying.sticker.o;
+import com.xiaopo.flying.sticker.StickerImageInfo;
+import com.xiaopo.flying.sticker.StickerTextInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,16 +53,16 @@ public class StoryMakerDatabaseTest {
         assertTrue(first.getWidth() >= dm.widthPixels - 1 || first.getHeight() >= bound - 1);
         assertEquals(16f / 9f, (float) first.getHeight() / first.getWidth(), 0.02f);
 
-        ArrayList<d_2> images = StoryMakerDatabase.create(home).getStickerImages(1, "STICKER");
+        ArrayList<StickerImageInfo> images = StoryMakerDatabase.create(home).getStickerImages(1, "STICKER");
         assertEquals(2, images.size());
-        assertEquals("SHAPE", images.get(0).o());
-        assertEquals("tpl_frame_oval", images.get(0).n());
-        assertEquals("STICKER", images.get(1).o());
-        assertEquals("graphic_1", images.get(1).n());
-        ArrayList<o> texts = StoryMakerDatabase.create(home).getStickerTexts(1);
+        assertEquals("SHAPE", images.get(0).getStickerType());
+        assertEquals("tpl_frame_oval", images.get(0).getStickerPath());
+        assertEquals("STICKER", images.get(1).getStickerType());
+        assertEquals("graphic_1", images.get(1).getStickerPath());
+        ArrayList<StickerTextInfo> texts = StoryMakerDatabase.create(home).getStickerTexts(1);
         assertEquals(1, texts.size());
-        assertEquals("Happy Pride", texts.get(0).s());
-        assertEquals("UnLock", texts.get(0).d());
+        assertEquals("Happy Pride", texts.get(0).getText());
+        assertEquals("UnLock", texts.get(0).getField1());
     }
 
     @Test
@@ -78,17 +78,17 @@ public class StoryMakerDatabaseTest {
         assertEquals(500, portrait.getHeight());
 
         // asset 1080 x 1920 -> 360 x 640: everything / 3
-        d_2 frame = db.getStickerImages(1, "").get(0);
-        assertEquals(140f / 3f, frame.r(), 0.01f);
-        assertEquals(120f, frame.t(), 0.01f);
-        assertEquals(266, frame.q());
-        assertEquals(266, frame.h());
+        StickerImageInfo frame = db.getStickerImages(1, "").get(0);
+        assertEquals(140f / 3f, frame.getX(), 0.01f);
+        assertEquals(120f, frame.getY(), 0.01f);
+        assertEquals(266, frame.getWidth());
+        assertEquals(266, frame.getHeight());
         // asset 1080 x 1350 -> 400 x 500: everything / 2.7
-        o text = db.getStickerTexts(2).get(0);
-        assertEquals(190f / 2.7f, text.z(), 0.01f);
-        assertEquals(1000f / 2.7f, text.B(), 0.01f);
-        assertEquals(259, text.y());
-        assertEquals(66, text.k());
+        StickerTextInfo text = db.getStickerTexts(2).get(0);
+        assertEquals(190f / 2.7f, text.getX(), 0.01f);
+        assertEquals(1000f / 2.7f, text.getY(), 0.01f);
+        assertEquals(259, text.getWidth());
+        assertEquals(66, text.getHeight());
     }
 
     @Test
@@ -99,14 +99,14 @@ public class StoryMakerDatabaseTest {
         assertEquals(4, fourth.getTemplateId());
         assertEquals("tpl-unfoldnine-2", fourth.getThumbName());
         assertEquals("Unfold Nine", fourth.getCategory());
-        ArrayList<d_2> images = db.getStickerImages(4, "");
-        assertEquals("tpl_frame_rect", images.get(0).n());
-        assertEquals("stamp_1", images.get(1).n());
-        assertTrue(images.get(1).g());
-        assertFalse(images.get(0).g());
-        assertEquals("Nine little moments", db.getStickerTexts(4).get(0).s());
+        ArrayList<StickerImageInfo> images = db.getStickerImages(4, "");
+        assertEquals("tpl_frame_rect", images.get(0).getStickerPath());
+        assertEquals("stamp_1", images.get(1).getStickerPath());
+        assertTrue(images.get(1).isFlip());
+        assertFalse(images.get(0).isFlip());
+        assertEquals("Nine little moments", db.getStickerTexts(4).get(0).getText());
         // local 12 is the 12th asset row (Love 01), not asset template 12
-        assertEquals("graphic_2", db.getStickerImages(12, "").get(1).n());
+        assertEquals("graphic_2", db.getStickerImages(12, "").get(1).getStickerPath());
 
         assertEquals("tpl-classico04-2", db.getTemplate(44).getThumbName());
         assertNull(db.getTemplate(45).getThumbName());

@@ -52,11 +52,11 @@ import com.ElbeRel.storymaker.shape.ShapeFrameLayout;
 import com.ElbeRel.storymaker.utils.TemplateData;
 import com.ElbeRel.storymaker.widgets.TouchImageView;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.d_2;
-import com.xiaopo.flying.sticker.e_2;
-import com.xiaopo.flying.sticker.m;
-import com.xiaopo.flying.sticker.o;
-import com.xiaopo.flying.sticker.p;
+import com.xiaopo.flying.sticker.StickerImageInfo;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.StickerTextInfo;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,37 +82,37 @@ public class EditorJobsTest {
         TemplateImageMakerActivity editor = openFreeTemplate();
         int templateId = editor.getIntent().getIntExtra("templateId", -1);
         StoryMakerDatabase db = StoryMakerDatabase.create(editor);
-        ArrayList<d_2> images = db.getStickerImages(templateId, "STICKER");
-        ArrayList<o> texts = db.getStickerTexts(templateId);
+        ArrayList<StickerImageInfo> images = db.getStickerImages(templateId, "STICKER");
+        ArrayList<StickerTextInfo> texts = db.getStickerTexts(templateId);
         // the stored rows, in stacking order (ORDER1), frames apart
         List<Object> expected = new ArrayList<>();
         int frames = 0;
-        for (d_2 image : images) {
-            if (image.o().equals("SHAPE")) frames++;
+        for (StickerImageInfo image : images) {
+            if (image.getStickerType().equals("SHAPE")) frames++;
             else expected.add(image);
         }
         expected.addAll(texts);
-        expected.sort((a, b) -> Integer.compare(a instanceof d_2 ? ((d_2) a).k() : ((o) a).l(),
-                b instanceof d_2 ? ((d_2) b).k() : ((o) b).l()));
+        expected.sort((a, b) -> Integer.compare(a instanceof StickerImageInfo ? ((StickerImageInfo) a).getOrder() : ((StickerTextInfo) a).getOrder(),
+                b instanceof StickerImageInfo ? ((StickerImageInfo) b).getOrder() : ((StickerTextInfo) b).getOrder()));
 
         FrameLayout frameLayer = editor.findViewById(R.id.llLayout);
         assertTrue(frames > 0);
         assertEquals(frames, frameLayer.getChildCount());
         assertTrue(frameLayer.getChildAt(0) instanceof ShapeFrameLayout);
 
-        List<m> stickers = stickerView(editor).getStickerListWithoutShape();
+        List<Sticker> stickers = stickerView(editor).getStickerListWithoutShape();
         assertEquals(expected.size(), stickers.size());
         for (int i = 0; i < stickers.size(); i++) {
             Object row = expected.get(i);
-            m sticker = stickers.get(i);
-            if (row instanceof d_2) {
-                assertTrue(sticker instanceof e_2);
-                assertEquals(((d_2) row).r(), sticker.m(), 1f);
-                assertEquals(((d_2) row).t(), sticker.n(), 1f);
-                assertEquals(((d_2) row).q(), sticker.l(), 1f);
+            Sticker sticker = stickers.get(i);
+            if (row instanceof StickerImageInfo) {
+                assertTrue(sticker instanceof DrawableSticker);
+                assertEquals(((StickerImageInfo) row).getX(), sticker.getX(), 1f);
+                assertEquals(((StickerImageInfo) row).getY(), sticker.getY(), 1f);
+                assertEquals(((StickerImageInfo) row).getWidth(), sticker.getWidth(), 1f);
             } else {
-                assertTrue(sticker instanceof p);
-                assertEquals(((o) row).s(), ((p) sticker).F());
+                assertTrue(sticker instanceof TextSticker);
+                assertEquals(((StickerTextInfo) row).getText(), ((TextSticker) sticker).getText());
             }
         }
         ImageView background = editor.findViewById(R.id.bg_Image);
@@ -163,10 +163,10 @@ public class EditorJobsTest {
         text.setText("Hello");
         click(editor.findViewById(R.id.mDone));
         assertEquals(View.GONE, input.getVisibility());
-        List<m> list = stickers.getStickerListWithoutShape();
+        List<Sticker> list = stickers.getStickerListWithoutShape();
         assertEquals(count + 1, list.size());
-        p added = (p) list.get(list.size() - 1);
-        assertEquals("Hello", added.F());
+        TextSticker added = (TextSticker) list.get(list.size() - 1);
+        assertEquals("Hello", added.getText());
 
         click(editor.findViewById(R.id.mAddText));
         text.setText("not kept");
@@ -174,12 +174,12 @@ public class EditorJobsTest {
         assertEquals(View.GONE, input.getVisibility());
         assertEquals(count + 1, stickers.getStickerListWithoutShape().size());
 
-        doubleTap(editor, stickers, added.f().x, added.f().y);
+        doubleTap(editor, stickers, added.getCenterPoint().x, added.getCenterPoint().y);
         assertEquals(View.VISIBLE, input.getVisibility());
         assertEquals("Hello", text.getText().toString());
         text.setText("Hi");
         click(editor.findViewById(R.id.mDone));
-        assertEquals("Hi", added.F());
+        assertEquals("Hi", added.getText());
         assertEquals(count + 1, stickers.getStickerListWithoutShape().size());
     }
 
@@ -204,9 +204,9 @@ public class EditorJobsTest {
 
         shadowOf(editor).receiveResult(request.intent, Activity.RESULT_OK, result);
         AppFlow.idle(50);
-        List<m> list = stickers.getStickerListWithoutShape();
+        List<Sticker> list = stickers.getStickerListWithoutShape();
         assertEquals(count + 1, list.size());
-        assertEquals(first, ((e_2) list.get(list.size() - 1)).C().n());
+        assertEquals(first, ((DrawableSticker) list.get(list.size() - 1)).getImageInfo().getStickerPath());
     }
 
     @Test
@@ -267,8 +267,8 @@ public class EditorJobsTest {
 
         // dragging a sticker onto the vertical centre shows the vertical guide
         StickerView stickers = stickerView(editor);
-        m sticker = stickers.getStickerListWithoutShape().get(0);
-        PointF centre = sticker.f();
+        Sticker sticker = stickers.getStickerListWithoutShape().get(0);
+        PointF centre = sticker.getCenterPoint();
         MotionEvent up = startDrag(editor, stickers, centre.x, centre.y, stickers.getWidth() / 2f - centre.x, 40);
         assertEquals(View.VISIBLE, guides.getVisibility());
         Bitmap drawn = Bitmap.createBitmap(guides.getWidth(), guides.getHeight(), Bitmap.Config.ARGB_8888);
@@ -297,9 +297,9 @@ public class EditorJobsTest {
     public void layersPanelRowsActOnTheStickerTheyShow() {
         TemplateImageMakerActivity editor = openFreeTemplate();
         StickerView stickers = stickerView(editor);
-        List<m> before = stickers.getStickerListWithoutShape();
+        List<Sticker> before = stickers.getStickerListWithoutShape();
         assertTrue(before.size() >= 2);
-        m newest = before.get(before.size() - 1);
+        Sticker newest = before.get(before.size() - 1);
 
         RecyclerView rows = openLayers(editor);
         assertEquals(before.size(), rows.getChildCount());
@@ -309,10 +309,10 @@ public class EditorJobsTest {
 
         rows = openLayers(editor);
         click(rows.getChildAt(1).findViewById(R.id.img_lock));
-        m second = before.get(before.size() - 2);
-        assertTrue(second instanceof e_2 ? ((e_2) second).F() : ((p) second).D());
+        Sticker second = before.get(before.size() - 2);
+        assertTrue(second instanceof DrawableSticker ? ((DrawableSticker) second).isLocked() : ((TextSticker) second).isLocked());
         click(rows.getChildAt(0).findViewById(R.id.img_delete));
-        List<m> after = stickers.getStickerListWithoutShape();
+        List<Sticker> after = stickers.getStickerListWithoutShape();
         assertEquals(before.size() - 1, after.size());
         assertFalse(after.contains(newest));
     }

@@ -37,10 +37,10 @@ import com.ElbeRel.storymaker.fragments.TemplateImageMakerActivity;
 import com.ElbeRel.storymaker.models.StickerCatalog;
 import com.example.iaplibrary.BillingRepository;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.d_2;
-import com.xiaopo.flying.sticker.e_2;
-import com.xiaopo.flying.sticker.m;
-import com.xiaopo.flying.sticker.p;
+import com.xiaopo.flying.sticker.StickerImageInfo;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,30 +95,30 @@ public class EditorRulesTest {
     public void layersReorderTheStackAndLocksHoldStickersInPlace() {
         TemplateImageMakerActivity editor = openFreeTemplate();
         StickerView stickers = stickerView(editor);
-        List<m> before = stickers.getStickerListWithoutShape();
-        m top = before.get(before.size() - 1);
-        m below = before.get(before.size() - 2);
+        List<Sticker> before = stickers.getStickerListWithoutShape();
+        Sticker top = before.get(before.size() - 1);
+        Sticker below = before.get(before.size() - 2);
 
         // dragging the top row under the second puts that sticker one step down the stack
         RecyclerView rows = openLayers(editor);
         View first = rows.getChildAt(0);
         View second = rows.getChildAt(1);
         dragRow(first.findViewById(R.id.touch_rel), second);
-        List<m> after = stickers.getStickerListWithoutShape();
+        List<Sticker> after = stickers.getStickerListWithoutShape();
         assertSame(below, after.get(after.size() - 1));
         assertSame(top, after.get(after.size() - 2));
-        List<m> rowsOrder = new ArrayList<>(after);
+        List<Sticker> rowsOrder = new ArrayList<>(after);
         Collections.reverse(rowsOrder);
         assertEquals(rowsOrder, StickerListAdapter.stickers);
 
         // lock all from the panel: a locked sticker is no longer picked up by a tap
         click(editor.findViewById(R.id.img_selectAll));
-        for (m sticker : after) {
-            assertTrue(sticker instanceof e_2 ? ((e_2) sticker).F() : ((p) sticker).D());
+        for (Sticker sticker : after) {
+            assertTrue(sticker instanceof DrawableSticker ? ((DrawableSticker) sticker).isLocked() : ((TextSticker) sticker).isLocked());
         }
         editor.onBackPressed();
         AppFlow.idle(250);
-        PointF centre = top.f();
+        PointF centre = top.getCenterPoint();
         tap(editor, stickers, centre.x, centre.y);
         assertNull(stickers.getCurrentSticker());
     }
@@ -127,26 +127,26 @@ public class EditorRulesTest {
     public void borderRowsAreRestoredLocked() {
         TemplateImageMakerActivity editor = openTemplate(home -> {
             int templateId = StickerCatalog.getInstance().getNonAnimatedCategories(home).get(0).getStories().get(0).getPosition();
-            d_2 border = new d_2();
-            border.O(templateId);
-            border.N("BORDER");
-            border.M("graphic_2");
-            border.R(10);
-            border.T(10);
-            border.Q(50);
-            border.E(50);
-            border.G(255);
-            border.H(99);
+            StickerImageInfo border = new StickerImageInfo();
+            border.setTemplateId(templateId);
+            border.setStickerType("BORDER");
+            border.setStickerPath("graphic_2");
+            border.setX(10);
+            border.setY(10);
+            border.setWidth(50);
+            border.setHeight(50);
+            border.setOpacity(255);
+            border.setOrder(99);
             StoryMakerDatabase.create(home).insertStickerImage(border, null);
             return 0;
         });
-        for (m sticker : stickerView(editor).getStickerListWithoutShape()) {
-            if (sticker instanceof e_2) {
-                assertEquals(((e_2) sticker).C().o().equals("BORDER"), ((e_2) sticker).F());
+        for (Sticker sticker : stickerView(editor).getStickerListWithoutShape()) {
+            if (sticker instanceof DrawableSticker) {
+                assertEquals(((DrawableSticker) sticker).getImageInfo().getStickerType().equals("BORDER"), ((DrawableSticker) sticker).isLocked());
             }
         }
-        m last = stickerView(editor).getStickerListWithoutShape().get(stickerView(editor).getStickerListWithoutShape().size() - 1);
-        assertEquals("BORDER", ((e_2) last).C().o());
+        Sticker last = stickerView(editor).getStickerListWithoutShape().get(stickerView(editor).getStickerListWithoutShape().size() - 1);
+        assertEquals("BORDER", ((DrawableSticker) last).getImageInfo().getStickerType());
     }
 
     @Test
@@ -159,30 +159,30 @@ public class EditorRulesTest {
         click(editor.findViewById(R.id.mDone));
         assertEquals(count + 1, stickers.getStickerListWithoutShape().size());
 
-        m sticker = stickers.getStickerListWithoutShape().get(0);
-        float left = sticker.m();
-        drag(editor, stickers, sticker.f().x, sticker.f().y, 30, 0);
-        assertEquals(left + 30, stickers.getStickerListWithoutShape().get(0).m(), 1f);
+        Sticker sticker = stickers.getStickerListWithoutShape().get(0);
+        float left = sticker.getX();
+        drag(editor, stickers, sticker.getCenterPoint().x, sticker.getCenterPoint().y, 30, 0);
+        assertEquals(left + 30, stickers.getStickerListWithoutShape().get(0).getX(), 1f);
 
         click(editor.findViewById(R.id.btn_Undo));
-        assertEquals(left, stickers.getStickerListWithoutShape().get(0).m(), 1f);
+        assertEquals(left, stickers.getStickerListWithoutShape().get(0).getX(), 1f);
         click(editor.findViewById(R.id.btn_Undo));
         assertEquals(count, stickers.getStickerListWithoutShape().size());
         click(editor.findViewById(R.id.btn_Redo));
         assertEquals(count + 1, stickers.getStickerListWithoutShape().size());
         click(editor.findViewById(R.id.btn_Redo));
-        assertEquals(left + 30, stickers.getStickerListWithoutShape().get(0).m(), 1f);
+        assertEquals(left + 30, stickers.getStickerListWithoutShape().get(0).getX(), 1f);
     }
 
     @Test
     public void backClosesOpenPanelsOneAtATimeBeforeTheExitDialog() {
         TemplateImageMakerActivity editor = openFreeTemplate();
         StickerView stickers = stickerView(editor);
-        m text = null;
-        for (m sticker : stickers.getStickerListWithoutShape()) {
-            if (sticker instanceof p) text = sticker;
+        Sticker text = null;
+        for (Sticker sticker : stickers.getStickerListWithoutShape()) {
+            if (sticker instanceof TextSticker) text = sticker;
         }
-        tap(editor, stickers, text.f().x, text.f().y);
+        tap(editor, stickers, text.getCenterPoint().x, text.getCenterPoint().y);
         click(editor.findViewById(R.id.mAddText));
         View textPanel = editor.findViewById(R.id.mTextEditLayout);
         View input = editor.findViewById(R.id.mTextView);

@@ -20,7 +20,7 @@ import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.fragments.MainActivity_New;
 import com.ElbeRel.storymaker.fragments.TemplateImageMakerActivity;
 import com.xiaopo.flying.sticker.StickerView;
-import com.xiaopo.flying.sticker.m;
+import com.xiaopo.flying.sticker.Sticker;
 
 
 /** Test helper: home → the first free template → the editor, and the user's taps on stickers and panels. */
@@ -56,16 +56,16 @@ final class PanelFlow {
     }
 
     /** The template's first sticker of that kind. */
-    static <T extends m> T first(Activity editor, Class<T> kind) {
-        for (m sticker : stickers(editor).getStickerListWithoutShape()) {
+    static <T extends Sticker> T first(Activity editor, Class<T> kind) {
+        for (Sticker sticker : stickers(editor).getStickerListWithoutShape()) {
             if (kind.isInstance(sticker)) return kind.cast(sticker);
         }
         throw new AssertionError("the template has no " + kind.getSimpleName());
     }
 
     /** A finger's tap on the sticker's centre, through the window. */
-    static void select(Activity editor, m sticker) {
-        PointF centre = sticker.f();
+    static void select(Activity editor, Sticker sticker) {
+        PointF centre = sticker.getCenterPoint();
         tap(editor, stickers(editor), centre.x, centre.y);
     }
 

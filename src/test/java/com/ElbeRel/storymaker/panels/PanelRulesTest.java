@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 
 import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.fragments.TemplateImageMakerActivity;
-import com.xiaopo.flying.sticker.p;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 public class PanelRulesTest {
 
     private TemplateImageMakerActivity editor;
-    private p text;
+    private TextSticker text;
 
     private View openTextPanel() {
         editor = openFreeTemplate();
-        text = first(editor, p.class);
+        text = first(editor, TextSticker.class);
         select(editor, text);
         return ((ViewGroup) editor.findViewById(R.id.mTextEditLayout)).getChildAt(0);
     }
@@ -37,14 +37,14 @@ public class PanelRulesTest {
     public void shrinkingStopsOnceASideIsTwentyOrLess() {
         View panel = openTextPanel();
         int width = -1, height = -1;
-        for (int i = 0; i < 60 && (width != text.l() || height != text.e()); i++) {
-            width = text.l();
-            height = text.e();
+        for (int i = 0; i < 60 && (width != text.getWidth() || height != text.getHeight()); i++) {
+            width = text.getWidth();
+            height = text.getHeight();
             click(panel, R.id.ctl_smaller);
         }
-        int smaller = Math.min(text.l(), text.e());
+        int smaller = Math.min(text.getWidth(), text.getHeight());
         assertTrue("stopped at " + smaller, smaller > 15 && smaller <= 20);
-        assertTrue(Math.max(text.l(), text.e()) > 20);
+        assertTrue(Math.max(text.getWidth(), text.getHeight()) > 20);
     }
 
     @Test
@@ -52,36 +52,36 @@ public class PanelRulesTest {
         View panel = openTextPanel();
         click(panel, R.id.tp_tab_shadow);
         slide(panel, R.id.tp_shadow_offset, 8);
-        assertEquals(-2, text.H().p());
+        assertEquals(-2, text.getTextInfo().getShadowValue());
         slide(panel, R.id.tp_shadow_offset, 9);
-        assertEquals(0, text.H().p());
+        assertEquals(0, text.getTextInfo().getShadowValue());
         slide(panel, R.id.tp_shadow_offset, 13);
-        assertEquals(3, text.H().p());
+        assertEquals(3, text.getTextInfo().getShadowValue());
     }
 
     @Test
     public void styleAlignmentAndMoveButtonsMapToTheText() {
         View panel = openTextPanel();
         click(panel, R.id.tp_tab_style, R.id.tp_bold);
-        assertEquals("1", text.H().w());
+        assertEquals("1", text.getTextInfo().getTextStyle());
         click(panel, R.id.tp_italic);
-        assertEquals("2", text.H().w());
+        assertEquals("2", text.getTextInfo().getTextStyle());
         click(panel, R.id.tp_regular);
-        assertEquals("0", text.H().w());
+        assertEquals("0", text.getTextInfo().getTextStyle());
         click(panel, R.id.tp_align_left);
-        assertEquals("L", text.H().u());
+        assertEquals("L", text.getTextInfo().getGravity());
         click(panel, R.id.tp_align_right);
-        assertEquals("R", text.H().u());
+        assertEquals("R", text.getTextInfo().getGravity());
         click(panel, R.id.tp_align_center);
-        assertEquals("C", text.H().u());
+        assertEquals("C", text.getTextInfo().getGravity());
 
-        float x = text.m(), y = text.n();
+        float x = text.getX(), y = text.getY();
         click(panel, R.id.tp_tab_controls, R.id.ctl_up);
-        assertEquals(y - 2, text.n(), 0.01f);
+        assertEquals(y - 2, text.getY(), 0.01f);
         click(panel, R.id.ctl_down);
         click(panel, R.id.ctl_down);
-        assertEquals(y + 2, text.n(), 0.01f);
+        assertEquals(y + 2, text.getY(), 0.01f);
         click(panel, R.id.ctl_left);
-        assertEquals(x - 2, text.m(), 0.01f);
+        assertEquals(x - 2, text.getX(), 0.01f);
     }
 }

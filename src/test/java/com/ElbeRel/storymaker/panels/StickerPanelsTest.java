@@ -20,9 +20,9 @@ import android.widget.SeekBar;
 import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.fragments.TemplateImageMakerActivity;
 import com.ElbeRel.storymaker.models.FontPaths;
-import com.xiaopo.flying.sticker.e_2;
-import com.xiaopo.flying.sticker.m;
-import com.xiaopo.flying.sticker.p;
+import com.xiaopo.flying.sticker.DrawableSticker;
+import com.xiaopo.flying.sticker.Sticker;
+import com.xiaopo.flying.sticker.TextSticker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,55 +52,55 @@ public class StickerPanelsTest {
         click(editor.findViewById(R.id.mAddText));
         ((EditText) editor.findViewById(R.id.mEditText)).setText("Hello");
         click(editor.findViewById(R.id.mDone));
-        List<m> all = stickers(editor).getStickerListWithoutShape();
-        p text = (p) all.get(all.size() - 1);
+        List<Sticker> all = stickers(editor).getStickerListWithoutShape();
+        TextSticker text = (TextSticker) all.get(all.size() - 1);
         select(editor, text);
         View panel = panel(editor, R.id.mTextEditLayout);
-        assertEquals(text.B(), ((SeekBar) panel.findViewById(R.id.tp_opacity)).getProgress());
+        assertEquals(text.getTextOpacity(), ((SeekBar) panel.findViewById(R.id.tp_opacity)).getProgress());
 
-        float x = text.m();
+        float x = text.getX();
         click(panel, R.id.ctl_right);
-        assertEquals(x + 2, text.m(), 0.01f);
+        assertEquals(x + 2, text.getX(), 0.01f);
 
         Bitmap before = picture(editor);
         click(panel, R.id.tp_tab_color);
         pick(panel, R.id.tp_page_color, 3);
-        assertEquals(swatch(editor, 3), text.G());
+        assertEquals(swatch(editor, 3), text.getTextColor());
         assertFalse(before.sameAs(picture(editor)));
 
         click(panel, R.id.tp_tab_font);
         pick(panel, R.id.tp_page_font, 5);
-        assertEquals(FontPaths.paths.get(5), text.H().j());
+        assertEquals(FontPaths.paths.get(5), text.getTextInfo().getFontName());
 
         click(panel, R.id.tp_tab_opacity);
         slide(panel, R.id.tp_opacity, 90);
-        assertEquals(90, text.B());
+        assertEquals(90, text.getTextOpacity());
     }
 
     @Test
     public void drawablePanelChangesTheSelectedSticker() {
         TemplateImageMakerActivity editor = openFreeTemplate();
-        e_2 sticker = first(editor, e_2.class);
+        DrawableSticker sticker = first(editor, DrawableSticker.class);
         select(editor, sticker);
         View panel = panel(editor, R.id.mDrawableEditLayout);
-        assertEquals(sticker.A(), ((SeekBar) panel.findViewById(R.id.dp_opacity)).getProgress());
+        assertEquals(sticker.getOpacity(), ((SeekBar) panel.findViewById(R.id.dp_opacity)).getProgress());
 
-        int width = sticker.l();
+        int width = sticker.getWidth();
         click(panel, R.id.ctl_bigger);
-        assertEquals(width + 5, sticker.l());
+        assertEquals(width + 5, sticker.getWidth());
 
         Bitmap before = picture(editor);
         click(panel, R.id.dp_tab_color);
         pick(panel, R.id.dp_colors, 3);
-        assertEquals(swatch(editor, 3), sticker.B());
+        assertEquals(swatch(editor, 3), sticker.getColor());
         assertFalse(before.sameAs(picture(editor)));
 
         click(panel, R.id.dp_tab_opacity);
         slide(panel, R.id.dp_opacity, 120);
-        assertEquals(120, sticker.A());
+        assertEquals(120, sticker.getOpacity());
 
         click(panel, R.id.dp_tab_size);
         slide(panel, R.id.dp_size, 100);
-        assertEquals(120, sticker.l());
+        assertEquals(120, sticker.getWidth());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the sticker library's base sticker m (com.xiaopo.flying.sticker, not served): a box with place, size, turn and tilt.
+// Stand-in for the sticker library's base sticker Sticker (com.xiaopo.flying.sticker, not served): a box with place, size, turn and tilt.
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Bitmap;
@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PointF;
 
-public abstract class m implements Cloneable {
+public abstract class Sticker implements Cloneable {
     private static int lastId;
 
     /** Kept by the copies that undo/redo take, so a restored sticker is known as the same one. */
@@ -20,61 +20,61 @@ public abstract class m implements Cloneable {
     /** Draws the sticker's content into the box (0, 0, width, height). */
     abstract void draw(Canvas canvas);
 
-    public float m() {
+    public float getX() {
         return left;
     }
 
-    public float n() {
+    public float getY() {
         return top;
     }
 
-    public void x(float x) {
+    public void setX(float x) {
         // the tilt keeps its pivot on the moving centre
         tilt.preTranslate(left - x, 0);
         tilt.postTranslate(x - left, 0);
         left = x;
     }
 
-    public void y(float y) {
+    public void setY(float y) {
         tilt.preTranslate(0, top - y);
         tilt.postTranslate(0, y - top);
         top = y;
     }
 
-    public int l() {
+    public int getWidth() {
         return width;
     }
 
-    public int e() {
+    public int getHeight() {
         return height;
     }
 
-    public void w(int width) {
+    public void setWidth(int width) {
         this.width = width;
     }
 
-    public void t(int height) {
+    public void setHeight(int height) {
         this.height = height;
     }
 
-    public float j() {
+    public float getRotation() {
         return angle;
     }
 
-    public void v(float angle) {
+    public void setRotation(float angle) {
         this.angle = angle;
     }
 
-    public PointF f() {
+    public PointF getCenterPoint() {
         return new PointF(left + width / 2f, top + height / 2f);
     }
 
-    public Matrix i() {
+    public Matrix getMatrix() {
         return tilt;
     }
 
     /** The sticker's look as a bitmap of its box size. */
-    public Bitmap d() {
+    public Bitmap getBitmap() {
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888);
         draw(new Canvas(bitmap));
         return bitmap;
@@ -103,9 +103,9 @@ public abstract class m implements Cloneable {
         return p[0] >= left && p[0] <= left + width && p[1] >= top && p[1] <= top + height;
     }
 
-    m copy() {
+    Sticker copy() {
         try {
-            m copy = (m) super.clone();
+            Sticker copy = (Sticker) super.clone();
             copy.tilt = new Matrix(tilt);
             return copy;
         } catch (CloneNotSupportedException e) {

@@ -4,9 +4,9 @@ package com.xiaopo.flying.sticker.r;
 import android.graphics.ColorFilter;
 import android.graphics.ColorMatrixColorFilter;
 
-public class a {
+public class ColorFilterGenerator {
     /** Turns every colour's hue by the given degrees, keeping its luminance (the usual hue-rotate matrix). */
-    public static ColorFilter a(float degrees) {
+    public static ColorFilter adjustHue(float degrees) {
         double radians = Math.toRadians(degrees);
         float cos = (float) Math.cos(radians), sin = (float) Math.sin(radians);
         float r = 0.213f, g = 0.715f, b = 0.072f;

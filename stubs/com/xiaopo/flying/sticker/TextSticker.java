@@ -1,4 +1,4 @@
-// Stand-in for the sticker library's text sticker p (com.xiaopo.flying.sticker, not served): text laid out in its box with StaticLayout.
+// Stand-in for the sticker library's text sticker TextSticker (com.xiaopo.flying.sticker, not served): text laid out in its box with StaticLayout.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -14,9 +14,9 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
-public class p extends m {
+public class TextSticker extends Sticker {
     private final Context context;
-    private final o info;
+    private final StickerTextInfo info;
     private TextPaint paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
     private final Paint bgPaint = new Paint();
     private StaticLayout layout;
@@ -28,33 +28,33 @@ public class p extends m {
     private Layout.Alignment alignment;
     private boolean flip;
 
-    public p(Context context, o info) {
+    public TextSticker(Context context, StickerTextInfo info) {
         this.context = context;
         this.info = info;
-        left = info.z();
-        top = info.B();
-        width = info.y();
-        height = info.k();
-        angle = info.m();
-        text = info.s() == null ? "" : info.s();
-        color = info.t();
-        opacity = info.v();
-        bgColor = info.a();
-        bgOpacity = info.b();
-        shadowColor = info.o();
-        shadowOffset = info.p();
-        flip = info.i();
-        locked = info.d() != null && info.d().startsWith("Lock");
-        texture = info.x();
-        alignment = "L".equals(info.u()) ? Layout.Alignment.ALIGN_NORMAL
-                : "R".equals(info.u()) ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_CENTER;
+        left = info.getX();
+        top = info.getY();
+        width = info.getWidth();
+        height = info.getHeight();
+        angle = info.getRotation();
+        text = info.getText() == null ? "" : info.getText();
+        color = info.getTextColor();
+        opacity = info.getTextOpacity();
+        bgColor = info.getBgColor();
+        bgOpacity = info.getBgOpacity();
+        shadowColor = info.getShadowColor();
+        shadowOffset = info.getShadowValue();
+        flip = info.isFlip();
+        locked = info.getField1() != null && info.getField1().startsWith("Lock");
+        texture = info.getTextTexture();
+        alignment = "L".equals(info.getGravity()) ? Layout.Alignment.ALIGN_NORMAL
+                : "R".equals(info.getGravity()) ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_CENTER;
         try {
-            style = Integer.parseInt(info.w());
+            style = Integer.parseInt(info.getTextStyle());
         } catch (NumberFormatException e) {
             style = Typeface.NORMAL;
         }
-        V(info.j());
-        K();
+        setFont(info.getFontName());
+        resizeText();
     }
 
     /** A font from the assets by path ("fonts/x.ttf") or by bare name; the default font if there is none. */
@@ -118,93 +118,93 @@ public class p extends m {
     }
 
     @Override
-    m copy() {
-        p copy = (p) super.copy();
+    Sticker copy() {
+        TextSticker copy = (TextSticker) super.copy();
         copy.paint = new TextPaint(paint);
         copy.layout = null;
         return copy;
     }
 
     /** Fits the text size to the box and lays the text out again. */
-    public void K() {
+    public void resizeText() {
         applyPaint();
-        textSize = q.f(8, 1000, text, new RectF(0, 0, width, height), paint);
+        textSize = StickerUtils.fitTextSize(8, 1000, text, new RectF(0, 0, width, height), paint);
         relayout();
     }
 
     /** The record, brought up to the sticker's current state. */
-    public o H() {
-        info.X(text);
-        info.g0(left);
-        info.i0(top);
-        info.f0(width);
-        info.P(height);
-        info.R(angle);
-        info.O(font);
-        info.Y(color);
-        info.b0(opacity);
-        info.T(shadowColor);
-        info.U(Math.round(shadowOffset));
-        info.F(bgColor);
-        info.G(bgOpacity);
-        info.Z(alignment == Layout.Alignment.ALIGN_NORMAL ? "L" : alignment == Layout.Alignment.ALIGN_OPPOSITE ? "R" : "C");
-        info.c0(String.valueOf(style));
-        info.d0(texture);
-        info.N(flip);
-        info.I(locked ? "Lock" : "UnLock");
+    public StickerTextInfo getTextInfo() {
+        info.setText(text);
+        info.setX(left);
+        info.setY(top);
+        info.setWidth(width);
+        info.setHeight(height);
+        info.setRotation(angle);
+        info.setFontName(font);
+        info.setTextColor(color);
+        info.setTextOpacity(opacity);
+        info.setShadowColor(shadowColor);
+        info.setShadowValue(Math.round(shadowOffset));
+        info.setBgColor(bgColor);
+        info.setBgOpacity(bgOpacity);
+        info.setGravity(alignment == Layout.Alignment.ALIGN_NORMAL ? "L" : alignment == Layout.Alignment.ALIGN_OPPOSITE ? "R" : "C");
+        info.setTextStyle(String.valueOf(style));
+        info.setTextTexture(texture);
+        info.setFlip(flip);
+        info.setField1(locked ? "Lock" : "UnLock");
         return info;
     }
 
-    public String F() {
+    public String getText() {
         return text;
     }
 
-    public void T(String text) {
+    public void setText(String text) {
         this.text = text;
         relayout();
     }
 
-    public int G() {
+    public int getTextColor() {
         return color;
     }
 
-    public Typeface J() {
+    public Typeface getTypeface() {
         return typeface;
     }
 
-    public void b0(Typeface typeface, int style) {
+    public void setTypeface(Typeface typeface, int style) {
         this.typeface = typeface;
         this.style = style;
         relayout();
     }
 
     /** Font by asset path or name; the style stays. */
-    public void V(String font) {
+    public void setFont(String font) {
         this.font = font;
         typeface = Typeface.create(loadFont(font), style);
         relayout();
     }
 
     /** Text size in px; the box height follows the text. */
-    public void L(int size) {
+    public void setTextSize(int size) {
         textSize = size;
         relayout();
         height = layout.getHeight();
     }
 
     /** Letter spacing in hundredths of an em. */
-    public void M(int spacing) {
+    public void setLetterSpacing(int spacing) {
         this.spacing = spacing;
         relayout();
     }
 
-    public void N(int color) {
+    public void setTextColor(int color) {
         this.color = color;
         relayout();
     }
 
     /** Shadow colour; a shadow with neither offset nor blur gets a small blur so the colour shows. */
-    public void O(int color) {
+    public void setShadowColor(int color) {
         shadowColor = color;
         if (shadowOffset == 0 && shadowRadius == 0) {
             shadowRadius = 4;
@@ -213,13 +213,13 @@ public class p extends m {
     }
 
     /** Text opacity 0..255. */
-    public void R(float opacity) {
+    public void setTextOpacity(float opacity) {
         this.opacity = Math.round(opacity);
         relayout();
     }
 
     /** Background colour (0 = none); a background with no opacity yet becomes opaque. */
-    public void a0(int color) {
+    public void setBackgroundColor(int color) {
         bgColor = color;
         if (bgOpacity == 0) {
             bgOpacity = 255;
@@ -227,18 +227,18 @@ public class p extends m {
     }
 
     /** Background opacity 0..255. */
-    public void c0(float opacity) {
+    public void setBackgroundOpacity(float opacity) {
         bgOpacity = Math.round(opacity);
     }
 
     /** Shadow offset right and down, in dp, as text. */
-    public void X(Context context, String dp) {
+    public void setShadowOffset(Context context, String dp) {
         shadowOffset = parse(dp);
         relayout();
     }
 
     /** Shadow blur radius, in dp, as text. */
-    public void Q(Context context, String dp) {
+    public void setShadowBlur(Context context, String dp) {
         shadowRadius = parse(dp);
         relayout();
     }
@@ -252,36 +252,36 @@ public class p extends m {
     }
 
     /** Texture drawable "pattern" + position fills the letters; 0 or less removes it. */
-    public void Z(int position) {
+    public void setTexture(int position) {
         texture = position > 0 ? "pattern" + position : "";
         relayout();
     }
 
-    public void U(Layout.Alignment alignment) {
+    public void setTextAlign(Layout.Alignment alignment) {
         this.alignment = alignment;
         relayout();
     }
 
-    public boolean D() {
+    public boolean isLocked() {
         return locked;
     }
 
-    public void S(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
     }
 
     /** Text size in px. */
-    public int A() {
+    public int getTextSize() {
         return Math.round(textSize);
     }
 
     /** Letter spacing in hundredths of an em. */
-    public int E() {
+    public int getLetterSpacing() {
         return spacing;
     }
 
     /** Text opacity 0..255. */
-    public int B() {
+    public int getTextOpacity() {
         return opacity;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the sticker library's utilities q (com.xiaopo.flying.sticker, not served): dp, picture paths and decoding, text fitting.
+// Stand-in for the sticker library's utilities StickerUtils (com.xiaopo.flying.sticker, not served): dp, picture paths and decoding, text fitting.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -20,14 +20,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class q {
+public class StickerUtils {
 
-    public static float c(Context context, float dp) {
+    public static float dpToPx(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
     /** The readable file behind a uri (a plain path, a file uri, or a media row's data column), else null. */
-    public static String h(Uri uri, Context context) {
+    public static String getPath(Uri uri, Context context) {
         String scheme = uri.getScheme();
         if (scheme == null) {
             return uri.toString();
@@ -49,7 +49,7 @@ public class q {
     }
 
     /** Copies the uri's content into the app's cache and returns that file's path, or null if it cannot be read. */
-    public static String g(Context context, Uri uri) {
+    public static String copyToCache(Context context, Uri uri) {
         File file = new File(context.getCacheDir(), "picked_image");
         try (InputStream in = context.getContentResolver().openInputStream(uri)) {
             if (in == null) {
@@ -82,7 +82,7 @@ public class q {
     }
 
     /** Decodes the picture so that its longer side is at most maxSide. */
-    public static Bitmap i(Uri uri, Context context, int maxSide) throws IOException {
+    public static Bitmap decodeSampledBitmap(Uri uri, Context context, int maxSide) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream in = open(uri, context)) {
@@ -112,14 +112,14 @@ public class q {
     }
 
     /** Scales the bitmap, keeping its proportions, to the largest size that fits width x height. */
-    public static Bitmap o(Bitmap bitmap, int width, int height) {
+    public static Bitmap scaleToFit(Bitmap bitmap, int width, int height) {
         float scale = Math.min(width / (float) bitmap.getWidth(), height / (float) bitmap.getHeight());
         return Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
                 Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
     }
 
     /** The largest text size from min to max at which the text, wrapped at the box width, fits the box; min if none does. */
-    public static float f(int min, int max, String text, RectF box, TextPaint paint) {
+    public static float fitTextSize(int min, int max, String text, RectF box, TextPaint paint) {
         TextPaint probe = new TextPaint(paint);
         int best = min;
         for (int low = min, high = max; low <= high; ) {

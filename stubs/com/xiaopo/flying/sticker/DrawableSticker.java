@@ -1,4 +1,4 @@
-// Stand-in for the sticker library's drawable sticker e_2 (com.xiaopo.flying.sticker, not served): a picture with tint, hue and opacity.
+// Stand-in for the sticker library's drawable sticker DrawableSticker (com.xiaopo.flying.sticker, not served): a picture with tint, hue and opacity.
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -11,8 +11,8 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-public class e_2 extends m {
-    private final d_2 info;
+public class DrawableSticker extends Sticker {
+    private final StickerImageInfo info;
     private final Bitmap bitmap;
     private final boolean shape;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
@@ -20,19 +20,19 @@ public class e_2 extends m {
     private float hue;
     private boolean flip;
 
-    public e_2(Context context, d_2 info) {
+    public DrawableSticker(Context context, StickerImageInfo info) {
         this.info = info;
-        bitmap = load(context, info.n());
-        shape = "SHAPE".equals(info.o());
-        left = info.r();
-        top = info.t();
-        width = info.q();
-        height = info.h();
-        angle = info.l();
-        color = info.a();
-        hue = info.i();
-        opacity = info.j();
-        flip = info.g();
+        bitmap = load(context, info.getStickerPath());
+        shape = "SHAPE".equals(info.getStickerType());
+        left = info.getX();
+        top = info.getY();
+        width = info.getWidth();
+        height = info.getHeight();
+        angle = info.getRotation();
+        color = info.getColor();
+        hue = info.getHue();
+        opacity = info.getOpacity();
+        flip = info.isFlip();
     }
 
     /** The picture named by a drawable resource name, else by a file path; an empty pixel if neither exists. */
@@ -63,7 +63,7 @@ public class e_2 extends m {
         paint.setAlpha(opacity);
         // a hue turns the colours; without one a tint colour paints the picture's shape flat
         if (hue != 0) {
-            paint.setColorFilter(com.xiaopo.flying.sticker.r.a.a(hue));
+            paint.setColorFilter(com.xiaopo.flying.sticker.r.ColorFilterGenerator.adjustHue(hue));
         } else if (color != 0) {
             paint.setColorFilter(new LightingColorFilter(0, color));
         } else {
@@ -77,66 +77,66 @@ public class e_2 extends m {
 
     /** The source picture, without tint, hue or opacity. */
     @Override
-    public Bitmap d() {
+    public Bitmap getBitmap() {
         return bitmap;
     }
 
     /** The record, brought up to the sticker's current state. */
-    public d_2 C() {
-        info.R(left);
-        info.T(top);
-        info.Q(width);
-        info.E(height);
-        info.I(angle);
-        info.x(color);
-        info.F(Math.round(hue));
-        info.G(opacity);
-        info.D(flip);
+    public StickerImageInfo getImageInfo() {
+        info.setX(left);
+        info.setY(top);
+        info.setWidth(width);
+        info.setHeight(height);
+        info.setRotation(angle);
+        info.setColor(color);
+        info.setHue(Math.round(hue));
+        info.setOpacity(opacity);
+        info.setFlip(flip);
         return info;
     }
 
-    public int A() {
+    public int getOpacity() {
         return opacity;
     }
 
-    public int B() {
+    public int getColor() {
         return color;
     }
 
-    public float E() {
+    public float getHue() {
         return hue;
     }
 
-    public boolean F() {
+    public boolean isLocked() {
         return locked;
     }
 
-    public void M(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
     }
 
     /** Sets the width to size, the height in proportion, around the same centre. */
-    public void L(int size) {
+    public void resize(int size) {
         int newHeight = width > 0 ? Math.round(size * (float) height / width) : size;
-        x(left + (width - size) / 2f);
-        y(top + (height - newHeight) / 2f);
+        setX(left + (width - size) / 2f);
+        setY(top + (height - newHeight) / 2f);
         width = size;
         height = newHeight;
     }
 
     /** Tint colour; it replaces a hue. */
-    public void I(int color) {
+    public void setColor(int color) {
         this.color = color;
         hue = 0;
     }
 
     /** Opacity 0..255. */
-    public void G(int opacity) {
+    public void setOpacity(int opacity) {
         this.opacity = opacity;
     }
 
     /** Hue turn in degrees (0 = none). */
-    public void N(float hue) {
+    public void setHue(float hue) {
         this.hue = hue;
     }
 }
