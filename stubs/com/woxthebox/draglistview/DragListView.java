@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 public class DragListView extends FrameLayout {
 
-    /** Told when a drag starts (c) and where it ended (a, adapter positions). */
-    public interface f_2 {
-        void c(int position);
+    /** Told when a drag starts and where it ended (adapter positions). */
+    public interface DragListListener {
+        void onItemDragStarted(int position);
 
-        void a(int fromPosition, int toPosition);
+        void onItemDragEnded(int fromPosition, int toPosition);
     }
 
     private final RecyclerView recyclerView;
     private DragItemAdapter<?, ?> adapter;
-    private b dragItem;
-    private f_2 listener;
+    private DragItem dragItem;
+    private DragListListener listener;
     private boolean canDragHorizontally = true;
     private DragItemAdapter.ViewHolder dragHolder;
     private int fromPosition, dragPosition;
@@ -35,7 +35,7 @@ public class DragListView extends FrameLayout {
         super(context, attrs);
         recyclerView = new RecyclerView(context);
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        dragItem = new b(context, 0);
+        dragItem = new DragItem(context, 0);
     }
 
     public RecyclerView getRecyclerView() {
@@ -47,7 +47,7 @@ public class DragListView extends FrameLayout {
     }
 
     /** Sets the adapter. */
-    public void i(DragItemAdapter<?, ?> adapter, boolean hasFixedItemSize) {
+    public void setAdapter(DragItemAdapter<?, ?> adapter, boolean hasFixedItemSize) {
         this.adapter = adapter;
         adapter.dragListView = this;
         recyclerView.setHasFixedSize(hasFixedItemSize);
@@ -58,11 +58,11 @@ public class DragListView extends FrameLayout {
         this.canDragHorizontally = canDragHorizontally;
     }
 
-    public void setCustomDragItem(b dragItem) {
+    public void setCustomDragItem(DragItem dragItem) {
         this.dragItem = dragItem;
     }
 
-    public void setDragListListener(f_2 listener) {
+    public void setDragListListener(DragListListener listener) {
         this.listener = listener;
     }
 
@@ -79,7 +79,7 @@ public class DragListView extends FrameLayout {
         }
         View row = holder.itemView;
         View dragView = dragItem.view;
-        dragItem.h(row, dragView);
+        dragItem.onBindDragView(row, dragView);
         if (dragView.getParent() != null) {
             ((FrameLayout) dragView.getParent()).removeView(dragView);
         }
@@ -95,7 +95,7 @@ public class DragListView extends FrameLayout {
         dragHolder = holder;
         fromPosition = dragPosition = position;
         if (listener != null) {
-            listener.c(position);
+            listener.onItemDragStarted(position);
         }
         return true;
     }
@@ -126,7 +126,7 @@ public class DragListView extends FrameLayout {
                 holder.itemView.setVisibility(VISIBLE);
                 dragHolder = null;
                 if (listener != null) {
-                    listener.a(fromPosition, dragPosition);
+                    listener.onItemDragEnded(fromPosition, dragPosition);
                 }
                 break;
             default:

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.adapters.StickerListAdapter;
 import com.woxthebox.draglistview.DragListView;
-import com.woxthebox.draglistview.b;
+import com.woxthebox.draglistview.DragItem;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.DrawableSticker;
 import com.xiaopo.flying.sticker.Sticker;
@@ -43,14 +43,14 @@ public class ListFragment extends Fragment {
     private FrameLayout panelLayout;
     private StickerListAdapter.OnStickerActionListener itemListener;
 
-    private static class CustomDragItem extends b {
+    private static class CustomDragItem extends DragItem {
         CustomDragItem(Context context, int layoutId) {
             super(context, layoutId);
         }
 
         // Shows a snapshot of the touched row as the drag item's image.
         @Override
-        public void h(View clickedView, View dragView) {
+        public void onBindDragView(View clickedView, View dragView) {
             // The row must already be laid out, since Bitmap.createBitmap rejects a zero width or
             // height.
             Bitmap cloneBitmap = Bitmap.createBitmap(clickedView.getWidth(), clickedView.getHeight(), Bitmap.Config.ARGB_8888);
@@ -104,7 +104,7 @@ public class ListFragment extends Fragment {
         this.dragListView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.adapter = new StickerListAdapter(getActivity(), this.stickerView, this.items, R.layout.list_item, R.id.touch_rel, false);
         this.adapter.setActionListener(this.itemListener);
-        this.dragListView.i(this.adapter, true);
+        this.dragListView.setAdapter(this.adapter, true);
         this.dragListView.setCanDragHorizontally(false);
         this.dragListView.setCustomDragItem(new CustomDragItem(getContext(), R.layout.list_item));
     }
@@ -187,12 +187,12 @@ public class ListFragment extends Fragment {
         divider = view.findViewById(R.id.view);
         dragListView = view.findViewById(R.id.drag_list_view);
         dragListView.getRecyclerView().setVerticalScrollBarEnabled(true);
-        dragListView.setDragListListener(new DragListView.f_2() {
-            public void c(int i) {
+        dragListView.setDragListListener(new DragListView.DragListListener() {
+            public void onItemDragStarted(int i) {
                 Log.i("ListFragment", " onItemDragStarted " + i);
             }
 
-            public void a(int fromPosition, int toPosition) {
+            public void onItemDragEnded(int fromPosition, int toPosition) {
                 Log.i("ListFragment", " fromPosition " + fromPosition + " , toPosition " + toPosition);
                 // A drop on its own row changes nothing, so the list and sticker view are left
                 // untouched.

@@ -1,4 +1,4 @@
-// Stand-in for DragListView's DragItem b (com.woxthebox.draglistview, not served): the floating view that follows the finger in a drag.
+// Stand-in for DragListView's DragItem (com.woxthebox.draglistview, not served): the floating view that follows the finger in a drag.
 package com.woxthebox.draglistview;
 
 import android.content.Context;
@@ -7,15 +7,15 @@ import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
-public class b {
+public class DragItem {
     final View view;
 
-    public b(Context context, int layoutId) {
+    public DragItem(Context context, int layoutId) {
         view = layoutId != 0 ? View.inflate(context, layoutId, null) : new View(context);
     }
 
     /** Shows the dragged row on the drag view; by default a picture of the row as its background. */
-    public void h(View clickedView, View dragView) {
+    public void onBindDragView(View clickedView, View dragView) {
         Bitmap bitmap = Bitmap.createBitmap(clickedView.getWidth(), clickedView.getHeight(), Bitmap.Config.ARGB_8888);
         clickedView.draw(new Canvas(bitmap));
         dragView.setBackground(new BitmapDrawable(clickedView.getResources(), bitmap));
