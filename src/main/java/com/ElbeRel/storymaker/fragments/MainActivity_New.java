@@ -71,9 +71,9 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, View.OnClickListener {
+public class MainActivity_New extends AppCompatActivity implements f.a.a.e.MoreApps.Listener, View.OnClickListener {
 
-    public static f.a.a.e.b consentForm;
+    public static f.a.a.e.MoreApps consentForm;
     public static int galleryRequestCode = 1906;
     public static int templatePickRequestCode = 1907;
 
@@ -131,12 +131,12 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
         // Only non-subscribers reach the consentForm calls. consentForm must already exist, as
         // onCreate ensures.
         if (!BitmapUtils.isSubscribed(this)) {
-            consentForm.c();
-            consentForm.b();
+            consentForm.reset();
+            consentForm.load();
         }
     }
     @Override
-    public void U() {
+    public void onMoreAppsLoaded() {
 
     }
     /**
@@ -963,7 +963,7 @@ public class MainActivity_New extends AppCompatActivity implements f.a.a.e.b.a, 
         ButterKnife.bind(this);
 
         // Created before loadConsentForm, which uses it immediately.
-        consentForm= f.a.a.e.a.q(this,this).c();
+        consentForm= f.a.a.e.MoreAppsBuilder.with(this,this).build();
         loadConsentForm();
 
         isPremiumUser = BitmapUtils.isSubscribed(this);

@@ -1,29 +1,21 @@
-// Stand-in for the maker's more-apps/house-ad object (f.a.a.e.b, not served): has no ad source, so it never loads.
+// Stand-in for the maker's more-apps/house-ad object (f.a.a.e, not served): has no ad source, so it never loads.
 package f.a.a.e;
 
 import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public class b {
+public class MoreApps {
     /** Told when house ads arrive; with no ad source that never happens. */
-    public interface a {
-        void U();
+    public interface Listener {
+        void onMoreAppsLoaded();
     }
 
     private final Context context;
     private FrameLayout view;
 
-    b(Context context) {
+    MoreApps(Context context) {
         this.context = context;
-    }
-
-    public void c() {
-        reset();
-    }
-
-    public void b() {
-        load();
     }
 
     public void reset() {
