@@ -3,9 +3,9 @@ package com.development.htext.customTextView;
 
 import android.content.Context;
 
-import f.b.a.f_2;
+import f.b.a.AnimatedTextView;
 
-public class ScaleTextView extends f_2 {
+public class ScaleTextView extends AnimatedTextView {
     private boolean repeatMode;
 
     public ScaleTextView(Context context) {
@@ -18,14 +18,14 @@ public class ScaleTextView extends f_2 {
     }
 
     /** Sets the effect's duration in milliseconds. */
-    public void b(long duration) {
+    public void setAnimationDuration(long duration) {
         this.animationDuration = duration;
     }
 
     /** Animates to text; an unchanged text replays only in repeat mode. */
-    public void c(CharSequence text) {
+    public void animateChange(CharSequence text) {
         if (!repeatMode && text != null && text.toString().contentEquals(getText())) return;
-        a(text);
+        animateText(text);
     }
 
     @Override

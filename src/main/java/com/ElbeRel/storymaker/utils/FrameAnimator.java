@@ -292,7 +292,7 @@ public class FrameAnimator {
 
         AnimatorSet animatorSet = new AnimatorSet();
 
-        f.d.a.a.k imageview0 = this.container.findViewWithTag("TAG_IMAGE0");
+        f.d.a.a.ZoomableImageView imageview0 = this.container.findViewWithTag("TAG_IMAGE0");
 
         // At the end of each cycle, a 400 px wide view is drawn 1000 px wide.
         float scaleFactor = 2.5f;
@@ -730,16 +730,16 @@ public class FrameAnimator {
     };
 
     /**
-     * Passes each f.b.a.f_2's current text to its a(). It does nothing unless the container's
+     * Passes each f.b.a.AnimatedTextView's current text to its animateText(). It does nothing unless the container's
      * parent is a CustomFrameLayout with a non-null textViews list.
      */
     public void refreshTextEffects() {
         if (container != null && container.getParent() instanceof CustomFrameLayout && ((CustomFrameLayout) container.getParent()).textViews != null) {
             for (int i = 0; i < ((CustomFrameLayout) container.getParent()).textViews.size(); i++) {
                 TextView textView = ((CustomFrameLayout) container.getParent()).textViews.get(i);
-                if (textView instanceof f.b.a.f_2) {
-                    f.b.a.f_2 tvEffects = (f.b.a.f_2) textView;
-                    tvEffects.a(tvEffects.getText());
+                if (textView instanceof f.b.a.AnimatedTextView) {
+                    f.b.a.AnimatedTextView tvEffects = (f.b.a.AnimatedTextView) textView;
+                    tvEffects.animateText(tvEffects.getText());
                 }
             }
         }

@@ -39,7 +39,7 @@ import com.development.htext.customTextView.ScaleTextView;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.StickerImageInfo;
 
-import f.d.a.a.k;
+import f.d.a.a.ZoomableImageView;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -338,7 +338,7 @@ public class CustomFrameLayout extends FrameLayout {
                 for (int itemPosition = 0; itemPosition < items.size(); itemPosition++) {
                     StoryElement.LayerItem layerItem = items.get(itemPosition);
                     if (layerItem.getViewType() == StoryElement.ViewType.IMAGE_VIEW) {
-                        k imageView = new k(viewContext);
+                        ZoomableImageView imageView = new ZoomableImageView(viewContext);
                         // Photos and sample images are listed one per image slot, in slot order.
                         int slot = this.imageViews.size();
                         FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(-1, -1);
@@ -624,7 +624,7 @@ public class CustomFrameLayout extends FrameLayout {
                                 Toast.makeText(view.getContext(), "Clicked:" + view.getTag(), Toast.LENGTH_SHORT).show();
                             }
                         });
-                        scaleTextView.b(1000L);
+                        scaleTextView.setAnimationDuration(1000L);
                         scaleTextView.setLineSpacing(1.5f, 1.0f);
                         if (Build.VERSION.SDK_INT >= 21) {
                             scaleTextView.setLetterSpacing(0.1f);
@@ -663,7 +663,7 @@ public class CustomFrameLayout extends FrameLayout {
                                 if (viewContext == null) {
                                     return;
                                 }
-                                scaleTextView.c(items.get(itemIndex).getText());
+                                scaleTextView.animateChange(items.get(itemIndex).getText());
                             }
                         }, 1000L);
                     }

@@ -1,4 +1,4 @@
-// Stand-in for the zoomable ImageView of a photo-view library (f.d.a.a.k): pinch zooms the picture inside the view.
+// Stand-in for the zoomable ImageView of a photo-view library (f.d.a.a): pinch zooms the picture inside the view.
 package f.d.a.a;
 
 import android.content.Context;
@@ -7,14 +7,14 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.widget.ImageView;
 
-public class k extends ImageView {
+public class ZoomableImageView extends ImageView {
     private static final float MAX_ZOOM = 4f;
     private boolean zoomable = true;
     private float zoom = 1f;
     private float focusX, focusY;
     private final ScaleGestureDetector scaleDetector;
 
-    public k(Context context) {
+    public ZoomableImageView(Context context) {
         super(context);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override

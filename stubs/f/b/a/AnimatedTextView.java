@@ -1,20 +1,20 @@
-// Stand-in for the animated-text TextView base of a text-effects library (f.b.a.f_2): a(text) animates the change to text.
+// Stand-in for the animated-text TextView base of a text-effects library (f.b.a): animateText(text) animates the change to text.
 package f.b.a;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.widget.TextView;
 
-public class f_2 extends TextView {
+public class AnimatedTextView extends TextView {
     protected long animationDuration = 400L;
     protected ValueAnimator textAnimator;
 
-    public f_2(Context context) {
+    public AnimatedTextView(Context context) {
         super(context);
     }
 
     /** Shows text and plays the effect of this view on it. */
-    public void a(CharSequence text) {
+    public void animateText(CharSequence text) {
         setText(text);
         if (textAnimator != null) textAnimator.cancel();
         textAnimator = ValueAnimator.ofFloat(0f, 1f);
