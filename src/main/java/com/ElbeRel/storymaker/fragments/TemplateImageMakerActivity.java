@@ -78,8 +78,8 @@ import com.xiaopo.flying.sticker.StickerTextInfo;
 import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.StickerUtils;
 
-import app.drawable.h_2;
-import app.drawable.i_2;
+import app.drawable.TextEditPanelBuilder;
+import app.drawable.TextEditPanel;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -92,9 +92,9 @@ import java.util.List;
 /**
  * Editor screen for one template. When categoryName is set it loads a shape template, otherwise a
  * stored story template, and the user fills its frames with pictures and adds stickers and text
- * before saving a PNG. The overrides further down are the callbacks of i_2.a and f.g.a.b.a.
+ * before saving a PNG. The overrides further down are the callbacks of TextEditPanel.TextEditListener and f.g.a.DrawableEditPanel.DrawableEditListener.
  */
-public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompatActivity implements i_2.a, f.g.a.b.a {
+public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompatActivity implements TextEditPanel.TextEditListener, f.g.a.DrawableEditPanel.DrawableEditListener {
 
     @BindView(R.id.llLayout)
     FrameLayout llLayout;
@@ -144,8 +144,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     LinearLayout lay_color;
 
     private TextView[] topTabs = new TextView[2];
-    private i_2 textEditFragment = null;
-    private f.g.a.b drawableEditFragment = null;
+    private TextEditPanel textEditFragment = null;
+    private f.g.a.DrawableEditPanel drawableEditFragment = null;
     private ImageView[] tabIcons = new ImageView[3];
     private TextView[] tabLabels = new TextView[3];
     AdapterEditor bgAdapter;
@@ -391,11 +391,11 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         imageSaver = new ViewUtils();
         InterstitialAdManager.getInstance(getApplicationContext());
 
-        textEditFragment = h_2.E(this, this).c();
-        textEditFragment.a();
+        textEditFragment = TextEditPanelBuilder.with(this, this).build();
+        textEditFragment.createView();
 
-        drawableEditFragment = f.g.a.a.f(this, this).c();
-        drawableEditFragment.a();
+        drawableEditFragment = f.g.a.DrawableEditPanelBuilder.with(this, this).build();
+        drawableEditFragment.createView();
 
         mTextEditLayout.addView(textEditFragment.getView());
         mDrawableEditLayout.addView(drawableEditFragment.getView());
@@ -944,7 +944,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void J(double fontSize) {
+    public void onDrawableSizeChanged(double fontSize) {
         com.xiaopo.flying.sticker.Sticker currSticker = stickerView.getCurrentSticker();
         if (currSticker != null && currSticker instanceof DrawableSticker) {
             DrawableSticker drawableSticker = (DrawableSticker) currSticker;
@@ -956,7 +956,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void K(float rotation) {
+    public void onDrawableTiltChanged(float rotation) {
         // Camera.rotateX writes a 3D tilt into the sticker's matrix. The pre- and post-translate
         // by the center make the tilt pivot on the sticker's center instead of its top-left
         // corner.
@@ -976,10 +976,10 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void a() {
+    public void onRotateLeft() {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null) {
-            // Each call turns the sticker 2 degrees the other way from h().
+            // Each call turns the sticker 2 degrees the other way from onRotateRight().
             float degrees = m.getRotation();
             degrees -= 2f;
             m.setRotation(degrees);
@@ -990,7 +990,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void d() {
+    public void onEnlarge() {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null) {
             // Each step shifts getX() and getY() by 2 and grows getWidth() and getHeight() by 5.
@@ -1010,7 +1010,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void e() {
+    public void onShrink() {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null) {
             // Shrinking stops once either of the two values is 20 or less. A value of 21 goes to
@@ -1034,7 +1034,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void h() {
+    public void onRotateRight() {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null) {
             float degrees = m.getRotation();
@@ -1047,16 +1047,16 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void S(h_2.j_2 textStyle1) {
+    public void onTextStyleChanged(TextEditPanelBuilder.TextStyle textStyle1) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
 
             Typeface typeface = currSticker.getTypeface();
 
-            if (textStyle1 == h_2.j_2.BOLD) {
+            if (textStyle1 == TextEditPanelBuilder.TextStyle.BOLD) {
                 currSticker.setTypeface(Typeface.create(typeface, Typeface.BOLD), Typeface.BOLD);
-            } else if (textStyle1 == h_2.j_2.ITALIC) {
+            } else if (textStyle1 == TextEditPanelBuilder.TextStyle.ITALIC) {
                 currSticker.setTypeface(Typeface.create(typeface, Typeface.ITALIC), Typeface.ITALIC);
             } else {
                 currSticker.setTypeface(Typeface.create(typeface, Typeface.NORMAL), Typeface.NORMAL);
@@ -1070,26 +1070,26 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void V() {
+    public void onPageOpened() {
     }
 
     @Override
-    public void c() {
+    public void onBackgroundColorPicked() {
         trackEditAction("Text_Bg_Color");
     }
 
     @Override
-    public void b() {
+    public void onTextColorPicked() {
         trackEditAction("Text_Color");
     }
 
     @Override
-    public void f() {
+    public void onShadowColorPicked() {
         trackEditAction("Text_Shadow_Color");
     }
 
     @Override
-    public void g(float opacity) {
+    public void onTextOpacityChanged(float opacity) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
@@ -1099,7 +1099,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void k0(String font) {
+    public void onFontChanged(String font) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
@@ -1110,14 +1110,14 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void Q(h_2.i_2 direction) {
+    public void onTextMove(TextEditPanelBuilder.Direction direction) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
-            if (direction == h_2.i_2.LEFT) {
+            if (direction == TextEditPanelBuilder.Direction.LEFT) {
                 m.setX(m.getX() - 2);
-            } else if (direction == h_2.i_2.RIGHT) {
+            } else if (direction == TextEditPanelBuilder.Direction.RIGHT) {
                 m.setX(m.getX() + 2);
-            } else if (direction == h_2.i_2.TOP) {
+            } else if (direction == TextEditPanelBuilder.Direction.TOP) {
                 m.setY(m.getY() - 2);
             } else {
                 m.setY(m.getY() + 2);
@@ -1129,11 +1129,11 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void X(double letterSpacing) {
+    public void onLetterSpacingChanged(double letterSpacing) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
-            // The double is truncated, so 2.7 becomes 2. W and a0 truncate the same way.
+            // The double is truncated, so 2.7 becomes 2. onTextSizeChanged and onDrawableOpacityChanged truncate the same way.
             currSticker.setLetterSpacing((int) letterSpacing);
             stickerView.invalidateSticker(m);
             stickerView.recordStep(m, false);
@@ -1141,7 +1141,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void W(double textSize) {
+    public void onTextSizeChanged(double textSize) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
@@ -1152,7 +1152,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void l() {
+    public void onDuplicate() {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null) {
             if (m instanceof DrawableSticker) {
@@ -1172,7 +1172,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void y(int i) {
+    public void onDrawableColorChanged(int i) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof DrawableSticker) {
             DrawableSticker sticker = (DrawableSticker) m;
@@ -1183,7 +1183,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void N() {
+    public void onEditText() {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
@@ -1196,7 +1196,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void O(int value) {
+    public void onTextColorChanged(int value) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
@@ -1207,13 +1207,13 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void G(h_2.e_2 alignment) {
+    public void onTextAlignChanged(TextEditPanelBuilder.TextAlign alignment) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
-            if (alignment == h_2.e_2.RIGHT) {
+            if (alignment == TextEditPanelBuilder.TextAlign.RIGHT) {
                 currSticker.setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
-            } else if (alignment == h_2.e_2.CENTER) {
+            } else if (alignment == TextEditPanelBuilder.TextAlign.CENTER) {
                 currSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
             } else {
                 currSticker.setTextAlign(Layout.Alignment.ALIGN_NORMAL);
@@ -1227,7 +1227,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void r(int opacity) {
+    public void onShadowColorChanged(int opacity) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
@@ -1238,7 +1238,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void i(int opacity) {
+    public void onBackgroundColorChanged(int opacity) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
@@ -1249,7 +1249,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void a0(double opacity) {
+    public void onDrawableOpacityChanged(double opacity) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof DrawableSticker) {
             DrawableSticker sticker = (DrawableSticker) m;
@@ -1260,7 +1260,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void B(String dxDy) {
+    public void onShadowOffsetChanged(String dxDy) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
@@ -1276,7 +1276,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void D(String dxDy) {
+    public void onShadowBlurChanged(String dxDy) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
@@ -1287,7 +1287,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void C(float blurSize) {
+    public void onDrawableHueChanged(float blurSize) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof DrawableSticker) {
             DrawableSticker sticker = (DrawableSticker) m;
@@ -1297,7 +1297,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void t(int position) {
+    public void onTextureChanged(int position) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
@@ -1309,19 +1309,19 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     //    Drawable
     @Override
-    public void j0() {
+    public void onDrawableColorPicked() {
         trackEditAction("Drawable_Color");
     }
 
     @Override
-    public void l0(f.g.a.a.c_2 alignment) {
+    public void onDrawableMove(f.g.a.DrawableEditPanelBuilder.Direction alignment) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof DrawableSticker) {
-            if (alignment == f.g.a.a.c_2.LEFT) {
+            if (alignment == f.g.a.DrawableEditPanelBuilder.Direction.LEFT) {
                 m.setX(m.getX() - 2);
-            } else if (alignment == f.g.a.a.c_2.RIGHT) {
+            } else if (alignment == f.g.a.DrawableEditPanelBuilder.Direction.RIGHT) {
                 m.setX(m.getX() + 2);
-            } else if (alignment == f.g.a.a.c_2.TOP) {
+            } else if (alignment == f.g.a.DrawableEditPanelBuilder.Direction.TOP) {
                 m.setY(m.getY() - 2);
             } else {
                 m.setY(m.getY() + 2);
@@ -1337,7 +1337,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void n0() {
+    public void onBackgroundRemoved() {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
@@ -1348,7 +1348,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     @Override
-    public void j(float opacity) {
+    public void onBackgroundOpacityChanged(float opacity) {
         com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
         if (m != null && m instanceof TextSticker) {
             TextSticker currSticker = (TextSticker) m;
@@ -1672,9 +1672,9 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                     selectBottomTab(R.id.img3_);
                     if (textEditFragment != null) {
                         TextSticker currSticker = (TextSticker) m;
-                        textEditFragment.u(currSticker.getTextSize());
-                        textEditFragment.t(currSticker.getLetterSpacing());
-                        textEditFragment.q(currSticker.getTextOpacity());
+                        textEditFragment.showTextSize(currSticker.getTextSize());
+                        textEditFragment.showLetterSpacing(currSticker.getLetterSpacing());
+                        textEditFragment.showOpacity(currSticker.getTextOpacity());
                     }
                     selectedSticker = m;
                     mBottom.setVisibility(View.VISIBLE);
@@ -1687,8 +1687,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                     selectBottomTab(R.id.img2_);
                     if (drawableEditFragment != null) {
                         DrawableSticker sticker = (DrawableSticker) m;
-                        drawableEditFragment.o(sticker.getOpacity());
-                        drawableEditFragment.q(sticker.getHue());
+                        drawableEditFragment.showOpacity(sticker.getOpacity());
+                        drawableEditFragment.showHue(sticker.getHue());
                     }
                     selectedSticker = m;
                     mBottom.setVisibility(View.VISIBLE);

@@ -25,81 +25,81 @@ import java.util.List;
  * font, style and size, colour, background, shadow, texture, opacity). Every control calls the
  * listener, which applies it to the selected text sticker.
  */
-public class i_2 {
+public class TextEditPanel {
 
     /** What the panel's controls ask of the selected text sticker. */
-    public interface a {
-        void S(h_2.j_2 style);
+    public interface TextEditListener {
+        void onTextStyleChanged(TextEditPanelBuilder.TextStyle style);
 
         /** A page of the panel was opened. */
-        void V();
+        void onPageOpened();
 
         /** A background colour was picked. */
-        void c();
+        void onBackgroundColorPicked();
 
         /** A text colour was picked. */
-        void b();
+        void onTextColorPicked();
 
         /** A shadow colour was picked. */
-        void f();
+        void onShadowColorPicked();
 
         /** Text opacity 0..255. */
-        void g(float opacity);
+        void onTextOpacityChanged(float opacity);
 
         /** Font asset path. */
-        void k0(String font);
+        void onFontChanged(String font);
 
-        void Q(h_2.i_2 direction);
+        void onTextMove(TextEditPanelBuilder.Direction direction);
 
         /** Letter spacing in hundredths of an em. */
-        void X(double spacing);
+        void onLetterSpacingChanged(double spacing);
 
         /** Text size in px. */
-        void W(double size);
+        void onTextSizeChanged(double size);
 
         /** Edit the text. */
-        void N();
+        void onEditText();
 
         /** Text colour. */
-        void O(int color);
+        void onTextColorChanged(int color);
 
-        void G(h_2.e_2 alignment);
+        void onTextAlignChanged(TextEditPanelBuilder.TextAlign alignment);
 
         /** Shadow colour. */
-        void r(int color);
+        void onShadowColorChanged(int color);
 
         /** Background colour. */
-        void i(int color);
+        void onBackgroundColorChanged(int color);
 
         /** Shadow offset in dp. */
-        void B(String offset);
+        void onShadowOffsetChanged(String offset);
 
         /** Shadow blur in dp. */
-        void D(String blur);
+        void onShadowBlurChanged(String blur);
 
         /** Texture 1..10 (pattern1..pattern10), 0 for none. */
-        void t(int position);
+        void onTextureChanged(int position);
 
         /** No background. */
-        void n0();
+        void onBackgroundRemoved();
 
         /** Background opacity 0..255. */
-        void j(float opacity);
+        void onBackgroundOpacityChanged(float opacity);
 
         /** Turn 2 degrees back. */
-        void a();
+        void onRotateLeft();
 
         /** Turn 2 degrees on. */
-        void h();
+        void onRotateRight();
 
         /** Grow. */
-        void d();
+        void onEnlarge();
 
         /** Shrink. */
-        void e();
+        void onShrink();
 
         /** Duplicate. */
-        void l();
+        void onDuplicate();
     }
 
     private static final int MIN_SIZE = 8;
@@ -107,17 +107,17 @@ public class i_2 {
     private static final int[] PAGES = {R.id.tp_page_controls, R.id.tp_page_font, R.id.tp_page_style, R.id.tp_page_color, R.id.tp_page_bg, R.id.tp_page_shadow, R.id.tp_page_texture, R.id.tp_page_opacity};
 
     private final Context context;
-    private final a listener;
+    private final TextEditListener listener;
     private View view;
     private SeekBar size, spacing, opacity;
 
-    i_2(Context context, a listener) {
+    TextEditPanel(Context context, TextEditListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
     /** Builds the panel's view. */
-    public void a() {
+    public void createView() {
         view = LayoutInflater.from(context).inflate(R.layout.text_edit_panel, null);
         for (int i = 0; i < TABS.length; i++) {
             final int page = i;
@@ -125,7 +125,7 @@ public class i_2 {
                 @Override
                 public void onClick(View v) {
                     showPage(page);
-                    listener.V();
+                    listener.onPageOpened();
                 }
             });
         }
@@ -133,166 +133,166 @@ public class i_2 {
         click(R.id.ctl_left, new Runnable() {
             @Override
             public void run() {
-                listener.Q(h_2.i_2.LEFT);
+                listener.onTextMove(TextEditPanelBuilder.Direction.LEFT);
             }
         });
         click(R.id.ctl_right, new Runnable() {
             @Override
             public void run() {
-                listener.Q(h_2.i_2.RIGHT);
+                listener.onTextMove(TextEditPanelBuilder.Direction.RIGHT);
             }
         });
         click(R.id.ctl_up, new Runnable() {
             @Override
             public void run() {
-                listener.Q(h_2.i_2.TOP);
+                listener.onTextMove(TextEditPanelBuilder.Direction.TOP);
             }
         });
         click(R.id.ctl_down, new Runnable() {
             @Override
             public void run() {
-                listener.Q(h_2.i_2.BOTTOM);
+                listener.onTextMove(TextEditPanelBuilder.Direction.BOTTOM);
             }
         });
         click(R.id.ctl_rotate_left, new Runnable() {
             @Override
             public void run() {
-                listener.a();
+                listener.onRotateLeft();
             }
         });
         click(R.id.ctl_rotate_right, new Runnable() {
             @Override
             public void run() {
-                listener.h();
+                listener.onRotateRight();
             }
         });
         click(R.id.ctl_bigger, new Runnable() {
             @Override
             public void run() {
-                listener.d();
+                listener.onEnlarge();
             }
         });
         click(R.id.ctl_smaller, new Runnable() {
             @Override
             public void run() {
-                listener.e();
+                listener.onShrink();
             }
         });
         click(R.id.ctl_copy, new Runnable() {
             @Override
             public void run() {
-                listener.l();
+                listener.onDuplicate();
             }
         });
         click(R.id.tp_edit, new Runnable() {
             @Override
             public void run() {
-                listener.N();
+                listener.onEditText();
             }
         });
 
         list(R.id.tp_page_font, new FontListAdapter(context, new ColorPickListener() {
             @Override
             public void onColorPicked(Object font) {
-                listener.k0((String) font);
+                listener.onFontChanged((String) font);
             }
         }));
 
         click(R.id.tp_bold, new Runnable() {
             @Override
             public void run() {
-                listener.S(h_2.j_2.BOLD);
+                listener.onTextStyleChanged(TextEditPanelBuilder.TextStyle.BOLD);
             }
         });
         click(R.id.tp_italic, new Runnable() {
             @Override
             public void run() {
-                listener.S(h_2.j_2.ITALIC);
+                listener.onTextStyleChanged(TextEditPanelBuilder.TextStyle.ITALIC);
             }
         });
         click(R.id.tp_regular, new Runnable() {
             @Override
             public void run() {
-                listener.S(h_2.j_2.NORMAL);
+                listener.onTextStyleChanged(TextEditPanelBuilder.TextStyle.NORMAL);
             }
         });
         click(R.id.tp_align_left, new Runnable() {
             @Override
             public void run() {
-                listener.G(h_2.e_2.LEFT);
+                listener.onTextAlignChanged(TextEditPanelBuilder.TextAlign.LEFT);
             }
         });
         click(R.id.tp_align_center, new Runnable() {
             @Override
             public void run() {
-                listener.G(h_2.e_2.CENTER);
+                listener.onTextAlignChanged(TextEditPanelBuilder.TextAlign.CENTER);
             }
         });
         click(R.id.tp_align_right, new Runnable() {
             @Override
             public void run() {
-                listener.G(h_2.e_2.RIGHT);
+                listener.onTextAlignChanged(TextEditPanelBuilder.TextAlign.RIGHT);
             }
         });
         size = track(R.id.tp_size, new Progress() {
             @Override
             public void changed(int p) {
-                listener.W(p + MIN_SIZE);
+                listener.onTextSizeChanged(p + MIN_SIZE);
             }
         });
         spacing = track(R.id.tp_spacing, new Progress() {
             @Override
             public void changed(int p) {
-                listener.X(p);
+                listener.onLetterSpacingChanged(p);
             }
         });
 
         swatches(R.id.tp_page_color, new Pick() {
             @Override
             public void picked(int color) {
-                listener.O(color);
-                listener.b();
+                listener.onTextColorChanged(color);
+                listener.onTextColorPicked();
             }
         });
 
         ColorsListAdapter2 bg = swatches(R.id.tp_bg_colors, new Pick() {
             @Override
             public void picked(int color) {
-                listener.i(color);
-                listener.c();
+                listener.onBackgroundColorChanged(color);
+                listener.onBackgroundColorPicked();
             }
         });
         click(R.id.tp_bg_none, new Runnable() {
             @Override
             public void run() {
                 bg.setSelectedPosition(-1);
-                listener.n0();
+                listener.onBackgroundRemoved();
             }
         });
         track(R.id.tp_bg_opacity, new Progress() {
             @Override
             public void changed(int p) {
-                listener.j(p);
+                listener.onBackgroundOpacityChanged(p);
             }
         });
 
         swatches(R.id.tp_shadow_colors, new Pick() {
             @Override
             public void picked(int color) {
-                listener.r(color);
-                listener.f();
+                listener.onShadowColorChanged(color);
+                listener.onShadowColorPicked();
             }
         });
         track(R.id.tp_shadow_offset, new Progress() {
             @Override
             public void changed(int p) {
-                listener.B(String.valueOf(p - 10));
+                listener.onShadowOffsetChanged(String.valueOf(p - 10));
             }
         });
         track(R.id.tp_shadow_blur, new Progress() {
             @Override
             public void changed(int p) {
-                listener.D(String.valueOf(p));
+                listener.onShadowBlurChanged(String.valueOf(p));
             }
         });
 
@@ -303,7 +303,7 @@ public class i_2 {
         BackgroundAdapter textureAdapter = new BackgroundAdapter(context, textures, new ColorPickListener() {
             @Override
             public void onColorPicked(Object position) {
-                listener.t((Integer) position + 1);
+                listener.onTextureChanged((Integer) position + 1);
             }
         });
         list(R.id.tp_textures, textureAdapter);
@@ -311,14 +311,14 @@ public class i_2 {
             @Override
             public void run() {
                 textureAdapter.setSelectedPosition(-1);
-                listener.t(0);
+                listener.onTextureChanged(0);
             }
         });
 
         opacity = track(R.id.tp_opacity, new Progress() {
             @Override
             public void changed(int p) {
-                listener.g(p);
+                listener.onTextOpacityChanged(p);
             }
         });
     }
@@ -328,17 +328,17 @@ public class i_2 {
     }
 
     /** Shows the selected sticker's text size (px). */
-    public void u(int value) {
+    public void showTextSize(int value) {
         size.setProgress(value - MIN_SIZE);
     }
 
     /** Shows the selected sticker's letter spacing. */
-    public void t(int value) {
+    public void showLetterSpacing(int value) {
         spacing.setProgress(value);
     }
 
     /** Shows the selected sticker's opacity (0..255). */
-    public void q(int value) {
+    public void showOpacity(int value) {
         opacity.setProgress(value);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the drawable-sticker edit panel (f.g.a.b, not served): move, turn, size, tilt, colour, opacity and hue controls.
+// Stand-in for the drawable-sticker edit panel (f.g.a, not served): move, turn, size, tilt, colour, opacity and hue controls.
 package f.g.a;
 
 import android.content.Context;
@@ -15,46 +15,46 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.adapters.ColorsListAdapter2;
 
-public class b {
+public class DrawableEditPanel {
 
     /** What the panel's controls ask of the selected drawable sticker. */
-    public interface a {
+    public interface DrawableEditListener {
         /** Width in px; the height follows. */
-        void J(double size);
+        void onDrawableSizeChanged(double size);
 
         /** Tilt around the X axis in degrees. */
-        void K(float rotation);
+        void onDrawableTiltChanged(float rotation);
 
         /** Tint colour (0 = none). */
-        void y(int color);
+        void onDrawableColorChanged(int color);
 
         /** Opacity 0..255. */
-        void a0(double opacity);
+        void onDrawableOpacityChanged(double opacity);
 
         /** Hue turn in degrees. */
-        void C(float hue);
+        void onDrawableHueChanged(float hue);
 
         /** A colour was picked. */
-        void j0();
+        void onDrawableColorPicked();
 
-        void l0(f.g.a.a.c_2 direction);
+        void onDrawableMove(DrawableEditPanelBuilder.Direction direction);
 
         void c0(float alpha);
 
         /** Turn 2 degrees back. */
-        void a();
+        void onRotateLeft();
 
         /** Turn 2 degrees on. */
-        void h();
+        void onRotateRight();
 
         /** Grow. */
-        void d();
+        void onEnlarge();
 
         /** Shrink. */
-        void e();
+        void onShrink();
 
         /** Duplicate. */
-        void l();
+        void onDuplicate();
     }
 
     private static final int MIN_SIZE = 20;
@@ -62,42 +62,42 @@ public class b {
     private static final int[] PAGES = {R.id.dp_page_controls, R.id.dp_page_size, R.id.dp_page_tilt, R.id.dp_page_color, R.id.dp_page_opacity, R.id.dp_page_hue};
 
     private final Context context;
-    private final a listener;
+    private final DrawableEditListener listener;
     private View view;
     private SeekBar opacity, hue;
 
-    b(Context context, a listener) {
+    DrawableEditPanel(Context context, DrawableEditListener listener) {
         this.context = context;
         this.listener = listener;
     }
 
     /** Builds the panel's view. */
-    public void a() {
+    public void createView() {
         view = LayoutInflater.from(context).inflate(R.layout.drawable_edit_panel, null);
         for (int i = 0; i < TABS.length; i++) {
             final int page = i;
             view.findViewById(TABS[i]).setOnClickListener(v -> showPage(page));
         }
         showPage(0);
-        click(R.id.ctl_left, () -> listener.l0(f.g.a.a.c_2.LEFT));
-        click(R.id.ctl_right, () -> listener.l0(f.g.a.a.c_2.RIGHT));
-        click(R.id.ctl_up, () -> listener.l0(f.g.a.a.c_2.TOP));
-        click(R.id.ctl_down, () -> listener.l0(f.g.a.a.c_2.BOTTOM));
-        click(R.id.ctl_rotate_left, listener::a);
-        click(R.id.ctl_rotate_right, listener::h);
-        click(R.id.ctl_bigger, listener::d);
-        click(R.id.ctl_smaller, listener::e);
-        click(R.id.ctl_copy, listener::l);
+        click(R.id.ctl_left, () -> listener.onDrawableMove(DrawableEditPanelBuilder.Direction.LEFT));
+        click(R.id.ctl_right, () -> listener.onDrawableMove(DrawableEditPanelBuilder.Direction.RIGHT));
+        click(R.id.ctl_up, () -> listener.onDrawableMove(DrawableEditPanelBuilder.Direction.TOP));
+        click(R.id.ctl_down, () -> listener.onDrawableMove(DrawableEditPanelBuilder.Direction.BOTTOM));
+        click(R.id.ctl_rotate_left, listener::onRotateLeft);
+        click(R.id.ctl_rotate_right, listener::onRotateRight);
+        click(R.id.ctl_bigger, listener::onEnlarge);
+        click(R.id.ctl_smaller, listener::onShrink);
+        click(R.id.ctl_copy, listener::onDuplicate);
 
         SeekBar size = view.findViewById(R.id.dp_size);
         size.setMax(context.getResources().getDisplayMetrics().widthPixels - MIN_SIZE);
         size.setProgress(size.getMax() / 2);
-        track(size, p -> listener.J(p + MIN_SIZE));
-        track(view.findViewById(R.id.dp_tilt), p -> listener.K(p - 60));
+        track(size, p -> listener.onDrawableSizeChanged(p + MIN_SIZE));
+        track(view.findViewById(R.id.dp_tilt), p -> listener.onDrawableTiltChanged(p - 60));
         opacity = view.findViewById(R.id.dp_opacity);
-        track(opacity, p -> listener.a0(p));
+        track(opacity, p -> listener.onDrawableOpacityChanged(p));
         hue = view.findViewById(R.id.dp_hue);
-        track(hue, p -> listener.C(p));
+        track(hue, p -> listener.onDrawableHueChanged(p));
 
         TypedArray array = context.getResources().obtainTypedArray(R.array.panel_colors);
         int[] colors = new int[array.length()];
@@ -106,13 +106,13 @@ public class b {
         RecyclerView list = view.findViewById(R.id.dp_colors);
         list.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         ColorsListAdapter2 adapter = new ColorsListAdapter2(context, ColorsListAdapter2.ColorStyle.CIRCLE, colors, -1, color -> {
-            listener.y((Integer) color);
-            listener.j0();
+            listener.onDrawableColorChanged((Integer) color);
+            listener.onDrawableColorPicked();
         });
         list.setAdapter(adapter);
         click(R.id.dp_color_none, () -> {
             adapter.setSelectedPosition(-1);
-            listener.y(0);
+            listener.onDrawableColorChanged(0);
         });
     }
 
@@ -121,12 +121,12 @@ public class b {
     }
 
     /** Shows the selected sticker's opacity (0..255). */
-    public void o(int value) {
+    public void showOpacity(int value) {
         opacity.setProgress(value);
     }
 
     /** Shows the selected sticker's hue (degrees). */
-    public void q(float value) {
+    public void showHue(float value) {
         hue.setProgress(Math.round(value));
     }
 
