@@ -30,6 +30,8 @@ import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.canvas.CanvasRatio;
 import com.ElbeRel.storymaker.templates.model.ImageOverlay;
 import com.example.iaplibrary.BillingRepository;
+import com.xiaopo.flying.sticker.StickerImageInfo;
+import com.xiaopo.flying.sticker.r.ColorFilterGenerator;
 
 import java.io.File;
 import java.io.FileDescriptor;
@@ -262,22 +264,22 @@ public class BitmapUtils {
             decodeOptions.inMutable = true;
             // A zero rotation skips the extra createBitmap, so no second full-size copy is made.
             if (orientation != 0) {
-                Bitmap res;
+                Bitmap decoded;
                 try (FileInputStream in = new FileInputStream(file)) {
-                    res = BitmapFactory.decodeStream(in, null, decodeOptions);
+                    decoded = BitmapFactory.decodeStream(in, null, decodeOptions);
                 }
                 // An undecodable file gives no bitmap to rotate.
-                if (res == null) {
+                if (decoded == null) {
                     return null;
                 }
                 Matrix matrix = new Matrix();
                 matrix.preRotate(orientation);
-                Bitmap res1 = Bitmap.createBitmap(res, 0, 0, res.getWidth(), res.getHeight(),
+                Bitmap rotated = Bitmap.createBitmap(decoded, 0, 0, decoded.getWidth(), decoded.getHeight(),
                         matrix, true);
-                if (res1 != res) {
-                    res.recycle();
+                if (rotated != decoded) {
+                    decoded.recycle();
                 }
-                return res1;
+                return rotated;
             } else {
                 try (FileInputStream in = new FileInputStream(file)) {
                     return BitmapFactory.decodeStream(in, null, decodeOptions);
@@ -296,20 +298,20 @@ public class BitmapUtils {
      * Returns the original path when decoding fails or anything is thrown. Otherwise it returns
      * the PNG written to the temp pictures dir, named by sequence.
      */
-    public String resizeImageFile(final String path, int mDeviceWith, int mDeviceHeight, int sequence) {
+    public String resizeImageFile(final String path, int deviceWidth, int deviceHeight, int sequence) {
         String resized_path = path;
         try {
             File file = new File(FileUtils.getTempPicturesDir(), FileUtils.createIndexedPhotoFileName(sequence));
             Bitmap bmp = decodeWithExifRotation(path);
             // The value chosen by the ternary is the limit on both sides. Only an image larger
             // than it on either side is scaled down.
-            int max_pixel_resolution = mDeviceWith > mDeviceHeight ? mDeviceWith : mDeviceHeight + 100;
+            int max_pixel_resolution = deviceWidth > deviceHeight ? deviceWidth : deviceHeight + 100;
             if (bmp != null) {
                 if (!bmp.isMutable()) {
                     bmp = bmp.copy(bmp.getConfig(), true);
                 }
                 if (bmp.getWidth() > max_pixel_resolution || bmp.getHeight() > max_pixel_resolution) {
-                    Point previewSize = fitPointToRatio((float) bmp.getWidth() / bmp.getHeight(), new Point(mDeviceWith, mDeviceHeight));
+                    Point previewSize = fitPointToRatio((float) bmp.getWidth() / bmp.getHeight(), new Point(deviceWidth, deviceHeight));
                     bmp = Bitmap.createScaledBitmap(bmp, previewSize.x, previewSize.y, true);
                 }
                 // saveAsPng recycles whatever it is given, so it receives a copy and bmp is
@@ -325,39 +327,39 @@ public class BitmapUtils {
     }
 
     /**
-     * Fits a ratio of aspectRatio/aspectRatio2, then drops each side to an even number. With a
+     * Fits a ratio of ratioWidth/ratioHeight, then drops each side to an even number. With a
      * ratio of 16/9 and size (1080, 1920): 1920 * 1.78 exceeds 1080, so the values become 1080 and
      * 1080 / 1.78 ≈ 607.5, rounded up to 608.
      */
-    public static Point fitEvenSize(float aspectRatio, float aspectRatio2, Point size) {
-        int newWidth = size.y;
-        int height = (int) Math.ceil(newWidth * (aspectRatio / aspectRatio2));
-        int width = size.x;
-        if (height > width) {
-            newWidth = (int) Math.ceil(width / (aspectRatio / aspectRatio2));
-            height = width;
+    public static Point fitEvenSize(float ratioWidth, float ratioHeight, Point size) {
+        int height = size.y;
+        int width = (int) Math.ceil(height * (ratioWidth / ratioHeight));
+        int maxWidth = size.x;
+        if (width > maxWidth) {
+            height = (int) Math.ceil(maxWidth / (ratioWidth / ratioHeight));
+            width = maxWidth;
         }
-        if (newWidth % 2 != 0 || height % 2 != 0) {
-            if (newWidth % 2 != 0) {
-                newWidth -= 1;
-            }
+        if (height % 2 != 0 || width % 2 != 0) {
             if (height % 2 != 0) {
                 height -= 1;
             }
+            if (width % 2 != 0) {
+                width -= 1;
+            }
         }
         // The value computed from the ratio goes in x, and the one starting from size.y goes in y.
-        return new Point(height, newWidth);
+        return new Point(width, height);
     }
 
     /**
-     * Fits I_wh_ratio inside maxSize, starting from the full height. With a ratio of 0.75 in
+     * Fits aspectRatio inside maxSize, starting from the full height. With a ratio of 0.75 in
      * (1080, 1920), the width of 1440 is too wide, so the result is (1080, 1440).
      */
-    public static Point fitPointToRatio(float I_wh_ratio, Point maxSize) {
+    public static Point fitPointToRatio(float aspectRatio, Point maxSize) {
         int height = maxSize.y;
-        int width = (int) Math.ceil(height * I_wh_ratio);
+        int width = (int) Math.ceil(height * aspectRatio);
         if (width > maxSize.x) {
-            height = (int) Math.ceil(maxSize.x / I_wh_ratio);
+            height = (int) Math.ceil(maxSize.x / aspectRatio);
             width = maxSize.x;
         }
         return new Point(width, height);
@@ -372,8 +374,7 @@ public class BitmapUtils {
         int watermarkWidth = pageWidth / 3;
         float watermarkHeight = Math.round(watermarkWidth / ratio);
 
-        Bitmap scaledWatermark = scaleToBounds(watermarkSrc, watermarkWidth, (int) watermarkHeight);
-        return scaledWatermark;
+        return scaleToBounds(watermarkSrc, watermarkWidth, (int) watermarkHeight);
     }
 
     public static boolean isSubscribed(Context mContext) {
@@ -473,8 +474,7 @@ public class BitmapUtils {
 
     public static float dpToPxFloat(Context context, float dp) {
         // Adds 0.5 for rounding. With density 2.75, 10 dp gives 28.0.
-        float px = dp * context.getResources().getDisplayMetrics().density + 0.5f;
-        return px;
+        return dp * context.getResources().getDisplayMetrics().density + 0.5f;
     }
 
     public static float dpToPx(Context context, int dp) {
@@ -563,9 +563,8 @@ public class BitmapUtils {
             // returned File is not created on disk.
             photoFileName += outputFolderName;
         }
-        File mediaFile = new File(mediaStorageDir.getPath() + File.separator
+        return new File(mediaStorageDir.getPath() + File.separator
                 + photoFileName);
-        return mediaFile;
     }
 
     /**
@@ -606,8 +605,7 @@ public class BitmapUtils {
 
             // If neither candidate fits, the original size is kept. Any exception or error, such
             // as a zero size, returns bmp unchanged.
-            Bitmap scaled = Bitmap.createScaledBitmap(bmp, (int) finWidth, (int) finHeight, false);
-            return scaled;
+            return Bitmap.createScaledBitmap(bmp, (int) finWidth, (int) finHeight, false);
         } catch (Exception e) {
             e.printStackTrace();
             return bmp;
@@ -646,13 +644,13 @@ public class BitmapUtils {
         return mediaFile.getAbsolutePath();
     }
 
-    public static Bitmap drawableToBitmap(Drawable gradientDrawable, int width, int height) {
+    public static Bitmap drawableToBitmap(Drawable drawable, int width, int height) {
 
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         // This overwrites the drawable's bounds.
-        gradientDrawable.setBounds(0, 0, width, height);
-        gradientDrawable.draw(canvas);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(canvas);
         return bitmap;
 
     }
@@ -721,11 +719,11 @@ public class BitmapUtils {
         return categories;
     }
 
-    public static Bitmap createBackgroundBitmap(int mDeviceWidth, int maxHeight, Context context, String bgTypeKey
+    public static Bitmap createBackgroundBitmap(int deviceWidth, int maxHeight, Context context, String bgTypeKey
             , String bgItem
             , int myBgWidth
             , int myBgHeight
-            , HashMap<Integer, Object> mWorkStickers
+            , HashMap<Integer, Object> workStickers
             , String backgroundJsonString
             , String colorCode
             , String gradientJsonString
@@ -822,8 +820,8 @@ public class BitmapUtils {
         if (backgroundBitmap != null) {
             // When both device sizes are non-zero, the bitmap is first stretched to them, ignoring
             // its own aspect ratio. It is then fitted into the myBg box with its new ratio.
-            if (mDeviceWidth != 0 && maxHeight != 0)
-                backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, mDeviceWidth, maxHeight, true);
+            if (deviceWidth != 0 && maxHeight != 0)
+                backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, deviceWidth, maxHeight, true);
 
             backgroundBitmap = scaleToBounds(backgroundBitmap, myBgWidth,
                     myBgHeight);
@@ -839,7 +837,7 @@ public class BitmapUtils {
             // Keys are sorted so stickers apply in ascending key order. Later stickers draw over,
             // or cut into, the result of earlier ones.
             List<Integer> keys = new ArrayList<Integer>(
-                    mWorkStickers.keySet());
+                    workStickers.keySet());
             Collections.sort(keys);
             int totalCount = keys.size();
             // Shape stickers are cut out of the background; border and image-shape stickers are drawn over it
@@ -849,19 +847,19 @@ public class BitmapUtils {
             // that config.
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             for (int i = 0; i < totalCount; i++) {
-                Object overlay = mWorkStickers.get(keys.get(i));
+                Object overlay = workStickers.get(keys.get(i));
                 int resourceId;
                 Bitmap overlayBitmap = null;
 
                 // Border and image-shape stickers are painted over the background with their own
                 // paint, while the else branch below cuts SHAPE stickers out of it. A sticker
                 // matching neither rule is skipped.
-                if (overlay instanceof com.xiaopo.flying.sticker.StickerImageInfo) {
-                    if (((com.xiaopo.flying.sticker.StickerImageInfo) overlay).getStickerPath().contains("boder") || ((com.xiaopo.flying.sticker.StickerImageInfo) overlay).getStickerPath().contains("img_shap")) {
+                if (overlay instanceof StickerImageInfo) {
+                    if (((StickerImageInfo) overlay).getStickerPath().contains("boder") || ((StickerImageInfo) overlay).getStickerPath().contains("img_shap")) {
                         // A failing sticker is logged and skipped, and the remaining stickers are
                         // still drawn.
                         try {
-                            com.xiaopo.flying.sticker.StickerImageInfo stickerItem = (com.xiaopo.flying.sticker.StickerImageInfo) overlay;
+                            StickerImageInfo stickerItem = (StickerImageInfo) overlay;
                             // Each sticker value is divided by the original canvas dimension. A
                             // divisor of 2.0 turns 600 into 300, and a divisor of 0.5 doubles it.
                             int workingStickerWidth = (int) (stickerItem.getWidth() / originalCanvasWidth);
@@ -893,8 +891,8 @@ public class BitmapUtils {
                     } else {
                         // This branch has no try/catch, so a failure here ends the whole call
                         // instead of skipping one sticker.
-                        if (((com.xiaopo.flying.sticker.StickerImageInfo) overlay).getStickerType().equals("SHAPE")) {
-                            com.xiaopo.flying.sticker.StickerImageInfo stickerItem = (com.xiaopo.flying.sticker.StickerImageInfo) overlay;
+                        if (((StickerImageInfo) overlay).getStickerType().equals("SHAPE")) {
+                            StickerImageInfo stickerItem = (StickerImageInfo) overlay;
                             int workingStickerWidth = (int) (stickerItem.getWidth() / originalCanvasWidth);
                             int workingStickerHeight = (int) (stickerItem.getHeight() / originalCanvasHeight);
                             float workingStickerX = stickerItem.getX() / originalCanvasWidth;
@@ -926,7 +924,7 @@ public class BitmapUtils {
         return backgroundBitmap;
     }
 
-    static Paint createStickerPaint(com.xiaopo.flying.sticker.StickerImageInfo sticker) {
+    static Paint createStickerPaint(StickerImageInfo sticker) {
         Paint stickerPaint = new Paint();
         // Alpha is set before the colour filter, and the filter does not change it.
         stickerPaint.setAlpha(sticker.getOpacity());
@@ -939,11 +937,11 @@ public class BitmapUtils {
                 // shape.
                 colorFilter = new LightingColorFilter(0, sticker.getColor());
             } else {
-                colorFilter = com.xiaopo.flying.sticker.r.ColorFilterGenerator.adjustHue(1f);
+                colorFilter = ColorFilterGenerator.adjustHue(1f);
             }
         } else {
             intensity = sticker.getHue();
-            colorFilter = com.xiaopo.flying.sticker.r.ColorFilterGenerator.adjustHue(intensity);
+            colorFilter = ColorFilterGenerator.adjustHue(intensity);
         }
         if (colorFilter != null) {
             stickerPaint.setColorFilter(colorFilter);
@@ -955,7 +953,7 @@ public class BitmapUtils {
     }
 
 
-    public static Bitmap createColorTemplateBitmap(int mDeviceWidth, int maxHeight, Context context, String bgTypeKey
+    public static Bitmap createColorTemplateBitmap(int deviceWidth, int maxHeight, Context context, String bgTypeKey
             , int myBgWidth
             , int myBgHeight
             , ArrayList<ImageOverlay> tempImageOverlays
@@ -991,8 +989,8 @@ public class BitmapUtils {
 
 
         if (backgroundBitmap != null) {
-            if (mDeviceWidth != 0 && maxHeight != 0)
-                backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, mDeviceWidth, maxHeight, true);
+            if (deviceWidth != 0 && maxHeight != 0)
+                backgroundBitmap = Bitmap.createScaledBitmap(backgroundBitmap, deviceWidth, maxHeight, true);
 
             backgroundBitmap = scaleToBounds(backgroundBitmap, myBgWidth,
                     myBgHeight);

@@ -19,31 +19,31 @@ public class FileUtils {
      * Copies the whole source into destFile, overwriting it; when DeleteExit is set and the copy
      * completes, the source is scheduled for removal when the VM exits.
      */
-    public static void copyFile(final File srcFile, final File destFile, final boolean DeleteExit) throws IOException {
-        // destFile must have a parent path; a bare file name makes p null here.
-        final File p = destFile.getParentFile();
-        if (!p.exists()) {
-            p.mkdirs();
+    public static void copyFile(final File srcFile, final File destFile, final boolean deleteOnExit) throws IOException {
+        // destFile must have a parent path; a bare file name makes parent null here.
+        final File parent = destFile.getParentFile();
+        if (!parent.exists()) {
+            parent.mkdirs();
         }
         if (!destFile.exists()) {
             destFile.createNewFile();
         }
-        FileChannel fileInputStream = null;
-        FileChannel fileOutputStream = null;
+        FileChannel inChannel = null;
+        FileChannel outChannel = null;
         try {
-            fileInputStream = new FileInputStream(srcFile).getChannel();
-            fileOutputStream = new FileOutputStream(destFile).getChannel();
-            fileOutputStream.transferFrom(fileInputStream, 0, fileInputStream.size());
+            inChannel = new FileInputStream(srcFile).getChannel();
+            outChannel = new FileOutputStream(destFile).getChannel();
+            outChannel.transferFrom(inChannel, 0, inChannel.size());
             // Only a finished copy lets the source go; a copy that threw keeps it.
-            if (DeleteExit) {
+            if (deleteOnExit) {
                 srcFile.deleteOnExit();
             }
         } finally {
-            if (fileInputStream != null) {
-                fileInputStream.close();
+            if (inChannel != null) {
+                inChannel.close();
             }
-            if (fileOutputStream != null) {
-                fileOutputStream.close();
+            if (outChannel != null) {
+                outChannel.close();
             }
         }
     }

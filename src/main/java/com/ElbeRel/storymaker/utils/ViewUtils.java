@@ -66,10 +66,10 @@ public class ViewUtils {
         return new Point((int) width, (int) height);
     }
 
-    public static void showKeyboard(Context context, EditText txtSearch) {
+    public static void showKeyboard(Context context, EditText editText) {
 
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(txtSearch, InputMethodManager.SHOW_IMPLICIT);
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 
     public Bitmap captureViewBitmap(View view) {
