@@ -29,6 +29,9 @@ import com.flaviofaria.kenburnsview.Transition;
 
 import java.util.ArrayList;
 
+import f.b.a.AnimatedTextView;
+import f.d.a.a.ZoomableImageView;
+
 /**
  * Runs frame, image and overlay animations on views found by tag inside the container. It passes
  * start, repeat and end events to the most recent callback. Each animate method overwrites
@@ -292,7 +295,7 @@ public class FrameAnimator {
 
         AnimatorSet animatorSet = new AnimatorSet();
 
-        f.d.a.a.ZoomableImageView imageview0 = this.container.findViewWithTag("TAG_IMAGE0");
+        ZoomableImageView imageview0 = this.container.findViewWithTag("TAG_IMAGE0");
 
         // At the end of each cycle, a 400 px wide view is drawn 1000 px wide.
         float scaleFactor = 2.5f;
@@ -730,15 +733,15 @@ public class FrameAnimator {
     };
 
     /**
-     * Passes each f.b.a.AnimatedTextView's current text to its animateText(). It does nothing unless the container's
+     * Passes each AnimatedTextView's current text to its animateText(). It does nothing unless the container's
      * parent is a CustomFrameLayout with a non-null textViews list.
      */
     public void refreshTextEffects() {
         if (container != null && container.getParent() instanceof CustomFrameLayout && ((CustomFrameLayout) container.getParent()).textViews != null) {
             for (int i = 0; i < ((CustomFrameLayout) container.getParent()).textViews.size(); i++) {
                 TextView textView = ((CustomFrameLayout) container.getParent()).textViews.get(i);
-                if (textView instanceof f.b.a.AnimatedTextView) {
-                    f.b.a.AnimatedTextView tvEffects = (f.b.a.AnimatedTextView) textView;
+                if (textView instanceof AnimatedTextView) {
+                    AnimatedTextView tvEffects = (AnimatedTextView) textView;
                     tvEffects.animateText(tvEffects.getText());
                 }
             }
