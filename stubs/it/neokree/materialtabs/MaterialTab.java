@@ -18,17 +18,17 @@ public class MaterialTab {
         setActive(false);
     }
 
-    public MaterialTab t(CharSequence text) {
+    public MaterialTab setText(CharSequence text) {
         view.setText(text);
         return this;
     }
 
-    public MaterialTab s(MaterialTabListener listener) {
+    public MaterialTab setTabListener(MaterialTabListener listener) {
         this.listener = listener;
         return this;
     }
 
-    public int h() {
+    public int getPosition() {
         return position;
     }
 

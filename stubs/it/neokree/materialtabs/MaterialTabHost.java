@@ -18,7 +18,7 @@ public class MaterialTabHost extends LinearLayout {
     }
 
     /** Adds a tab at the end. */
-    public void a(final MaterialTab tab) {
+    public void addTab(final MaterialTab tab) {
         tab.position = tabs.size();
         tabs.add(tab);
         tab.view.setOnClickListener(new View.OnClickListener() {
@@ -30,7 +30,7 @@ public class MaterialTabHost extends LinearLayout {
     }
 
     /** Shows the added tabs, the current selection marked. */
-    public void b() {
+    public void notifyDataSetChanged() {
         removeAllViews();
         for (MaterialTab tab : tabs) {
             addView(tab.view, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
@@ -48,12 +48,12 @@ public class MaterialTabHost extends LinearLayout {
 
     private void onTabTapped(MaterialTab tab) {
         if (tab.position == selected) {
-            if (tab.listener != null) tab.listener.h0(tab);
+            if (tab.listener != null) tab.listener.onTabReselected(tab);
             return;
         }
         MaterialTab previous = selected < tabs.size() ? tabs.get(selected) : null;
         setSelectedNavigationItem(tab.position);
-        if (previous != null && previous.listener != null) previous.listener.g0(previous);
-        if (tab.listener != null) tab.listener.v(tab);
+        if (previous != null && previous.listener != null) previous.listener.onTabUnselected(previous);
+        if (tab.listener != null) tab.listener.onTabSelected(tab);
     }
 }

@@ -3,11 +3,11 @@ package it.neokree.materialtabs;
 
 public interface MaterialTabListener {
     /** A tab was tapped and became the selected one. */
-    void v(MaterialTab tab);
+    void onTabSelected(MaterialTab tab);
 
     /** The selected tab was tapped again. */
-    void h0(MaterialTab tab);
+    void onTabReselected(MaterialTab tab);
 
     /** A tab lost the selection to another tapped tab. */
-    void g0(MaterialTab tab);
+    void onTabUnselected(MaterialTab tab);
 }

@@ -4,14 +4,14 @@ package org.wysaid.nativePort;
 public class CGENativeLibrary {
 
     /** Callback the native filters would use to load their texture images. */
-    public interface a {
+    public interface LoadImageCallback {
     }
 
-    private static a loadImageCallback;
+    private static LoadImageCallback loadImageCallback;
     private static Object loadImageArg;
 
     /** Registers the callback and the argument handed back to it. */
-    public static void b(a callback, Object arg) {
+    public static void setLoadImageCallback(LoadImageCallback callback, Object arg) {
         loadImageCallback = callback;
         loadImageArg = arg;
     }

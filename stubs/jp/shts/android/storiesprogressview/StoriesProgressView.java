@@ -17,18 +17,18 @@ import java.util.List;
 
 public class StoriesProgressView extends LinearLayout {
 
-    /** Story events: p = all stories shown, x = moved to the next story, F = moved back one story. */
-    public interface b {
-        void p();
+    /** Story events: all stories shown, moved to the next story, moved back one story. */
+    public interface StoriesListener {
+        void onComplete();
 
-        void x();
+        void onNext();
 
-        void F();
+        void onPrev();
     }
 
     private final List<View> fills = new ArrayList<>();
     private long storyDuration = 2000L;
-    private b listener;
+    private StoriesListener listener;
     private int current = -1;
     private ValueAnimator animator;
 
@@ -66,12 +66,12 @@ public class StoriesProgressView extends LinearLayout {
         this.storyDuration = duration;
     }
 
-    public void setStoriesListener(b listener) {
+    public void setStoriesListener(StoriesListener listener) {
         this.listener = listener;
     }
 
     /** Starts the stories at index from; the segments before it show as done. */
-    public void s(int from) {
+    public void startStories(int from) {
         if (from < 0 || from >= fills.size()) return;
         for (int i = 0; i < fills.size(); i++) {
             fills.get(i).setScaleX(i < from ? 1f : 0f);
@@ -80,17 +80,17 @@ public class StoriesProgressView extends LinearLayout {
     }
 
     /** Pauses the running segment. */
-    public void o() {
+    public void pause() {
         if (animator != null) animator.pause();
     }
 
     /** Resumes the paused segment. */
-    public void p() {
+    public void resume() {
         if (animator != null) animator.resume();
     }
 
     /** Goes back one story (the first story starts over). */
-    public void q() {
+    public void reverse() {
         if (current < 0) return;
         stopCurrent();
         fills.get(current).setScaleX(0f);
@@ -100,16 +100,16 @@ public class StoriesProgressView extends LinearLayout {
         }
         fills.get(current - 1).setScaleX(0f);
         run(current - 1);
-        if (listener != null) listener.F();
+        if (listener != null) listener.onPrev();
     }
 
     /** Ends the running story now and moves on as if its time were up. */
-    public void r() {
+    public void skip() {
         if (animator != null) animator.end();
     }
 
     /** Stops the bar for good. */
-    public void m() {
+    public void destroy() {
         stopCurrent();
         listener = null;
     }
@@ -144,9 +144,9 @@ public class StoriesProgressView extends LinearLayout {
                 fill.setScaleX(1f);
                 if (index + 1 < fills.size()) {
                     run(index + 1);
-                    if (listener != null) listener.x();
+                    if (listener != null) listener.onNext();
                 } else if (listener != null) {
-                    listener.p();
+                    listener.onComplete();
                 }
             }
         });

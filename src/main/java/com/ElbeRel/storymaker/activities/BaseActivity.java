@@ -67,7 +67,7 @@ public class BaseActivity extends AppCompatActivity {
     public int captureCount = 0;
 
 
-    public CGENativeLibrary.a cgeListener = new CGENativeLibrary.a() {
+    public CGENativeLibrary.LoadImageCallback cgeListener = new CGENativeLibrary.LoadImageCallback() {
 
     };
 
@@ -186,7 +186,7 @@ public class BaseActivity extends AppCompatActivity {
         BitmapUtils.getInstance(); // just to make sure it has been initialized
         // INVISIBLE hides the overlay but keeps its layout space.
         stop_all_actions.setVisibility(View.INVISIBLE);
-        CGENativeLibrary.b(cgeListener, null);
+        CGENativeLibrary.setLoadImageCallback(cgeListener, null);
         main_layout.setBackground(null);
 
         InterstitialAdManager.getInstance(getApplicationContext());            // initialize instance of InterstitialAdManager class

@@ -38,10 +38,10 @@ import jp.shts.android.storiesprogressview.StoriesProgressView;
 
 /**
  * Shows one category's templates as a timed story, one frame every 3000 ms. The progress view
- * calls back into this activity as its listener: p ends the activity, x moves forward one frame
- * and F moves back one frame.
+ * calls back into this activity as its listener: onComplete ends the activity, onNext moves forward one frame
+ * and onPrev moves back one frame.
  */
-public class StoriesActivity extends AppCompatActivity implements StoriesProgressView.b {
+public class StoriesActivity extends AppCompatActivity implements StoriesProgressView.StoriesListener {
     public static int REQUEST_PICK_IMAGES = 1901;
     String type;
     private LinearLayout animatedContainer;
@@ -73,11 +73,11 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     touchDownTime = System.currentTimeMillis();
-                    storiesProgressView.o();
+                    storiesProgressView.pause();
                     return false;
                 case MotionEvent.ACTION_UP:
                     long now = System.currentTimeMillis();
-                    storiesProgressView.p();
+                    storiesProgressView.resume();
                     // Returning true consumes the release, so the click (step back or forward)
                     // does not run. Example: held 700 ms, 500 < 700, so no click. Held 300 ms, so
                     // the click fires.
@@ -124,7 +124,7 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
 
         storiesProgressView.setStoryDuration(3000L);
         storiesProgressView.setStoriesListener(this);
-        storiesProgressView.s(currentFrame);
+        storiesProgressView.startStories(currentFrame);
 
         animatedContainer = findViewById(R.id.layout);
         thumbnailView = findViewById(R.id.img_thumb);
@@ -147,7 +147,7 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
         reverse.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                storiesProgressView.q();
+                storiesProgressView.reverse();
             }
         });
         reverse.setOnTouchListener(touchListener);
@@ -156,7 +156,7 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
         skip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                storiesProgressView.r();
+                storiesProgressView.skip();
             }
         });
         skip.setOnTouchListener(touchListener);
@@ -235,12 +235,12 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
 
     @Override
     protected void onDestroy() {
-        storiesProgressView.m();
+        storiesProgressView.destroy();
         super.onDestroy();
     }
 
     @Override
-    public void p() {
+    public void onComplete() {
         finish();
     }
 
@@ -248,7 +248,7 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
      * Pre-increment stores the new index and shows that same frame.
      */
     @Override
-    public void x() {
+    public void onNext() {
         if (type.equals("Animated")) {
             showAnimatedFrames(animatedContainer, Category.categories[categoryIndex].getItems(), categoryIndex, ++currentFrame);
         } else {
@@ -257,7 +257,7 @@ public class StoriesActivity extends AppCompatActivity implements StoriesProgres
     }
 
     @Override
-    public void F() {
+    public void onPrev() {
         // Already at frame 0: there is nothing earlier, so the current frame stays.
         if ((currentFrame - 1) < 0) return;
         animatedContainer.removeAllViews();

@@ -45,11 +45,11 @@ public class ShapeTemplateCategoryActivity extends AppCompatActivity implements 
         // Tabs are built from the adapter's page count and titles, so tab i always matches page i.
         for (int i = 0; i < adapter.getCount(); i++) {
             MaterialTab tab = new MaterialTab(this, false);
-            tab.t(adapter.getPageTitle(i));
-            tab.s(this);
-            tabHost.a(tab);
+            tab.setText(adapter.getPageTitle(i));
+            tab.setTabListener(this);
+            tabHost.addTab(tab);
         }
-        tabHost.b();
+        tabHost.notifyDataSetChanged();
         // Pushes page swipes back to the tab host so the selected tab follows the visible page.
         pager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
@@ -60,19 +60,19 @@ public class ShapeTemplateCategoryActivity extends AppCompatActivity implements 
     }
 
     @Override
-    public void h0(MaterialTab tab) {
+    public void onTabReselected(MaterialTab tab) {
 
     }
 
     @Override
-    public void g0(MaterialTab tab) {
+    public void onTabUnselected(MaterialTab tab) {
 
     }
 
     @Override
-    public void v(MaterialTab tab) {
+    public void onTabSelected(MaterialTab tab) {
         if (pager != null) {
-            pager.setCurrentItem(tab.h(), true);
+            pager.setCurrentItem(tab.getPosition(), true);
         }
     }
 
