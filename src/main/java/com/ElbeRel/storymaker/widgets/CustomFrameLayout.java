@@ -13,6 +13,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -309,21 +310,21 @@ public class CustomFrameLayout extends FrameLayout {
                 StoryElement.Padding padding = new StoryElement.Padding(scaledWidth, scaledHeight, 0.0f);
                 // Unit 1 is dp. The values are converted to pixels with the current display
                 // density, for example 10 dp becomes 30 px at density 3.
-                int paddingLeft = (int) TypedValue.applyDimension(1, padding.getLeft(), viewContext.getResources().getDisplayMetrics());
-                int paddingRight = (int) TypedValue.applyDimension(1, padding.getRight(), viewContext.getResources().getDisplayMetrics());
-                int paddingTop = (int) TypedValue.applyDimension(1, padding.getTop(), viewContext.getResources().getDisplayMetrics());
-                int paddingBottom = (int) TypedValue.applyDimension(1, padding.getBottom(), viewContext.getResources().getDisplayMetrics());
+                int paddingLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding.getLeft(), viewContext.getResources().getDisplayMetrics());
+                int paddingRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding.getRight(), viewContext.getResources().getDisplayMetrics());
+                int paddingTop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding.getTop(), viewContext.getResources().getDisplayMetrics());
+                int paddingBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding.getBottom(), viewContext.getResources().getDisplayMetrics());
                 ViewGroup layerGroup;
                 if (elements.get(i).isVisible()) {
                     LinearLayout linearLayout = new LinearLayout(viewContext);
                     layerGroup = linearLayout;
-                    linearLayout.setOrientation(1);
-                    linearLayout.setGravity(17);
-                    // -2 is WRAP_CONTENT, so the group grows with its text but never gets shorter
-                    // than the scaled height. Orientation 1 is vertical and gravity 17 is centre.
-                    layerGroup.setLayoutParams(new FrameLayout.LayoutParams(scaledWidth, -2));
+                    linearLayout.setOrientation(LinearLayout.VERTICAL);
+                    linearLayout.setGravity(Gravity.CENTER);
+                    // The group wraps its content, so it grows with its text but never gets shorter
+                    // than the scaled height.
+                    layerGroup.setLayoutParams(new FrameLayout.LayoutParams(scaledWidth, FrameLayout.LayoutParams.WRAP_CONTENT));
                     layerGroup.setMinimumHeight(scaledHeight);
-                    layerGroup.setPadding((int) TypedValue.applyDimension(1, 1.0f, viewContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 1.0f, viewContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 1.0f, viewContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(1, 1.0f, viewContext.getResources().getDisplayMetrics()));
+                    layerGroup.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, viewContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, viewContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, viewContext.getResources().getDisplayMetrics()), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, viewContext.getResources().getDisplayMetrics()));
                 } else {
                     layerGroup = new FrameLayout(viewContext);
                     layerGroup.setLayoutParams(layoutParams);
@@ -341,8 +342,8 @@ public class CustomFrameLayout extends FrameLayout {
                         ZoomableImageView imageView = new ZoomableImageView(viewContext);
                         // Photos and sample images are listed one per image slot, in slot order.
                         int slot = this.imageViews.size();
-                        FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(-1, -1);
-                        imageParams.gravity = 17;
+                        FrameLayout.LayoutParams imageParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+                        imageParams.gravity = Gravity.CENTER;
                         imageView.setLayoutParams(imageParams);
                         // Centre-inside fits the no_image placeholder. A loaded image switches the
                         // view to centre-crop.
@@ -379,20 +380,19 @@ public class CustomFrameLayout extends FrameLayout {
                             Glide.with(viewContext).load(Integer.parseInt(this.imageIds.get(slot))).apply(this.requestOptions).into(imageView);
                         }
                         // The frame is 10 px larger and shifted by -5 on both axes, so it
-                        // overhangs the image by 5 px on each side. It starts INVISIBLE (4) and
-                        // copies the background view's drawable, or plain white (-1) when there is
-                        // none.
+                        // overhangs the image by 5 px on each side. It starts invisible and
+                        // copies the background view's drawable, or plain white when there is none.
                         FrameLayout frameView = new FrameLayout(this.animLayout.getContext());
                         frameView.setLayoutParams(new ViewGroup.LayoutParams(scaledWidth + 10, scaledHeight + 10));
                         if (this.backgroundView.getBackground() != null) {
                             frameView.setBackground(this.backgroundView.getBackground());
                         } else {
-                            frameView.setBackgroundColor(-1);
+                            frameView.setBackgroundColor(Color.WHITE);
                         }
                         frameView.setX(-5.0f);
                         frameView.setY(-5.0f);
                         frameView.setFitsSystemWindows(true);
-                        frameView.setVisibility(4);
+                        frameView.setVisibility(View.INVISIBLE);
                         frameView.setTag("TAG_FRAME" + i);
                         layerGroup.addView(imageView);
                         layerGroup.addView(frameView);
@@ -410,8 +410,8 @@ public class CustomFrameLayout extends FrameLayout {
                     } else if (layerItem.getViewType() == StoryElement.ViewType.KENS_VIEW) {
                         KenBurnsView kenBurnsView = new KenBurnsView(viewContext);
                         int slot = this.imageViews.size();
-                        FrameLayout.LayoutParams kenBurnsParams = new FrameLayout.LayoutParams(-1, -1);
-                        kenBurnsParams.gravity = 17;
+                        FrameLayout.LayoutParams kenBurnsParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+                        kenBurnsParams.gravity = Gravity.CENTER;
                         kenBurnsView.setLayoutParams(kenBurnsParams);
                         kenBurnsView.setBackgroundResource(R.color.noimagebg);
                         kenBurnsView.setTag(R.string.imageview_key_id, "TAG_IMAGE" + i);
@@ -445,13 +445,13 @@ public class CustomFrameLayout extends FrameLayout {
                         // -2 in the element's width or height marks that side as wrap-content.
                         // Otherwise the overlay fills the group and is stretched with FIT_XY.
                         if (elements.get(i).getWidth() == -2.0f && elements.get(i).getHeight() != -2.0f) {
-                            overlayParams = new FrameLayout.LayoutParams(-2, -1);
+                            overlayParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.MATCH_PARENT);
                         } else if (elements.get(i).getHeight() == -2.0f && elements.get(i).getWidth() != -2.0f) {
-                            overlayParams = new FrameLayout.LayoutParams(-1, -2);
+                            overlayParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                         } else if (elements.get(i).getWidth() == -2.0f && elements.get(i).getHeight() == -2.0f) {
-                            overlayParams = new FrameLayout.LayoutParams(-2, -2);
+                            overlayParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                         } else {
-                            overlayParams = new FrameLayout.LayoutParams(-1, -1);
+                            overlayParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                             overlayView.setScaleType(ImageView.ScaleType.FIT_XY);
                         }
                         // Overlay tags count by itemPosition, not element index i.
@@ -472,18 +472,18 @@ public class CustomFrameLayout extends FrameLayout {
                         // px.
                         float size = (new BigDecimal(Float.toString(scaleX)).setScale(1, 4).floatValue() == new BigDecimal(Float.toString(scaleY)).setScale(1, 4).floatValue() ? layerItem.getSize() : layerItem.getSize() * scaleX) * scaleY;
                         final TextView textView = new TextView(viewContext);
-                        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
+                        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                         // Alignment 4 is TEXT_ALIGNMENT_CENTER, so centred text is also placed at
                         // the centre of its parent.
                         if (layerItem.getAlignmentValue() == 4) {
-                            textParams.gravity = 17;
+                            textParams.gravity = Gravity.CENTER;
                         }
                         textView.setLayoutParams(textParams);
                         textView.setTag("TAG_TEXT" + i + itemPosition);
                         if (Build.VERSION.SDK_INT >= 17) {
                             textView.setTextAlignment(layerItem.getAlignmentValue());
                         }
-                        textView.setGravity(17);
+                        textView.setGravity(Gravity.CENTER);
                         String textColor = layerItem.getTextColor().trim();
                         // Colours may come with or without '#'. Text that still fails to parse
                         // becomes white. A bad background colour below leaves no background at
@@ -494,7 +494,7 @@ public class CustomFrameLayout extends FrameLayout {
                         try {
                             textView.setTextColor(Color.parseColor(textColor));
                         } catch (IllegalArgumentException e) {
-                            textView.setTextColor(-1);
+                            textView.setTextColor(Color.WHITE);
                         }
                         String backgroundColor = layerItem.getBackgroundColor().trim();
                         if (!backgroundColor.contains("#")) {
@@ -578,7 +578,7 @@ public class CustomFrameLayout extends FrameLayout {
                         float size = (new BigDecimal(Float.toString(scaleX)).setScale(1, 4).floatValue() == new BigDecimal(Float.toString(scaleY)).setScale(1, 4).floatValue() ? layerItem.getSize() * scaleX : layerItem.getSize() * scaleX * scaleY);
                         final ScaleTextView scaleTextView = new ScaleTextView(viewContext);
                         scaleTextView.setRepeateMode(layerItem.isRepeating());
-                        scaleTextView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+                        scaleTextView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                         if (Build.VERSION.SDK_INT >= 17) {
                             // 5 is TEXT_ALIGNMENT_VIEW_START.
                             scaleTextView.setTextAlignment(5);
@@ -595,7 +595,7 @@ public class CustomFrameLayout extends FrameLayout {
                         try {
                             scaleTextView.setTextColor(Color.parseColor(textColor));
                         } catch (IllegalArgumentException e) {
-                            scaleTextView.setTextColor(-1);
+                            scaleTextView.setTextColor(Color.WHITE);
                         }
                         String backgroundColor = layerItem.getBackgroundColor().trim();
                         if (!backgroundColor.contains("#")) {
@@ -672,7 +672,7 @@ public class CustomFrameLayout extends FrameLayout {
                 // unparsable colour gives white.
                 if (layerGroup instanceof LinearLayout) {
                     if (elements.get(i).getBackgroundColor() == null) {
-                        layerGroup.setBackgroundColor(-1);
+                        layerGroup.setBackgroundColor(Color.WHITE);
                     } else {
                         String groupColor = elements.get(i).getBackgroundColor().trim();
                         if (!groupColor.contains("#")) {
@@ -681,7 +681,7 @@ public class CustomFrameLayout extends FrameLayout {
                         try {
                             layerGroup.setBackgroundColor(Color.parseColor(groupColor));
                         } catch (IllegalArgumentException e) {
-                            layerGroup.setBackgroundColor(-1);
+                            layerGroup.setBackgroundColor(Color.WHITE);
                         }
                     }
                     // Pivot at the top-left, so scaling and rotation keep the group's x and y
