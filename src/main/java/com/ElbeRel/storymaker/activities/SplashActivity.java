@@ -92,8 +92,7 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 if (Build.VERSION.SDK_INT < 17 || !isDestroyed()) {
                     if (!isFinishing()) {
-                        if (SplashActivity.this != null)
-                            SplashActivity.this.navigateToMain();
+                        navigateToMain();
                     }
 
                 }

@@ -617,8 +617,6 @@ public class ShareFragment extends Fragment {
         // Detaches the consentForm view from this container so the next onCreateView can add it
         // again.
         this.moreAppsLayout.removeAllViews();
-
-        this.moreAppsLayout.removeAllViews();
         Log.e(TAG, "onDestroyView");
     }
 }

@@ -61,9 +61,9 @@ class StoryCardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
         cardView.setPivotX(0);
         cardView.setPivotY(0);
 
-        // 24 / 2 is integer division, so the card is offset by 12 px on each axis.
-        cardView.setX(Math.round(24 / 2));
-        cardView.setY(Math.round(24 / 2));
+        // The card is offset by 12 px on each axis.
+        cardView.setX(12);
+        cardView.setY(12);
         cardView.setUseCompatPadding(true);
         cardView.setPreventCornerOverlap(true);
 
