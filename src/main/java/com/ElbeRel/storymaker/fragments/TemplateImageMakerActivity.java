@@ -71,6 +71,7 @@ import com.ElbeRel.storymaker.utils.InterstitialAdManager;
 import com.ElbeRel.storymaker.utils.TemplateData;
 import com.ElbeRel.storymaker.utils.ViewUtils;
 import com.ElbeRel.storymaker.widgets.TouchImageView;
+import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.StickerImageInfo;
 import com.xiaopo.flying.sticker.DrawableSticker;
@@ -184,7 +185,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     TouchImageView selectedImageView;
     Bitmap selectedBitmap;
-    com.xiaopo.flying.sticker.Sticker selectedSticker;
+    Sticker selectedSticker;
     boolean stickerAlreadySelected = false;
     private RelativeLayout watermarkLayout;
     private ImageView watermarkImage;
@@ -555,10 +556,10 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
                         public void run() {
                             layContainer.setVisibility(View.GONE);
                             btn_layControls.setVisibility(View.VISIBLE);
-                            List<com.xiaopo.flying.sticker.Sticker> stickers = stickerView.getStickerListWithoutShape();
+                            List<Sticker> stickers = stickerView.getStickerListWithoutShape();
                             // row is a row of the layers list, which shows the newest sticker
                             // first. onDeleteClicked maps its row the same way.
-                            com.xiaopo.flying.sticker.Sticker sticker = stickers.get(stickers.size() - 1 - row);
+                            Sticker sticker = stickers.get(stickers.size() - 1 - row);
                             if (sticker instanceof DrawableSticker) {
                                 stickerView.selectSticker(sticker);
                             } else if (sticker instanceof TextSticker) {
@@ -571,8 +572,8 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
             @Override
             public void onDeleteClicked(int row) {
-                List<com.xiaopo.flying.sticker.Sticker> stickers = stickerView.getStickerListWithoutShape();
-                com.xiaopo.flying.sticker.Sticker sticker = stickers.get(stickers.size() - 1 - row);
+                List<Sticker> stickers = stickerView.getStickerListWithoutShape();
+                Sticker sticker = stickers.get(stickers.size() - 1 - row);
                 stickerView.remove(sticker);
             }
         });
@@ -753,7 +754,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     private void restoreSticker(StickerImageInfo drawableInfo, StickerTextInfo textInfo) {
 
-        com.xiaopo.flying.sticker.Sticker sticker;
+        Sticker sticker;
         PointF pointF = new PointF();
 
         // Exactly one of the two infos is expected. When textInfo is not null it wins and
@@ -777,7 +778,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     private void restoreStickerWithLock(StickerImageInfo drawableInfo, StickerTextInfo textInfo, String lock) {
 
-        com.xiaopo.flying.sticker.Sticker sticker;
+        Sticker sticker;
         PointF pointF = new PointF();
 
         if (textInfo != null) {
@@ -915,7 +916,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
     }
 
     private void updateGuidelines() {
-        com.xiaopo.flying.sticker.Sticker sticker = stickerView.getCurrentSticker();
+        Sticker sticker = stickerView.getCurrentSticker();
         if (sticker != null) {
             float width = stickerView.getWidth();
             float height = stickerView.getHeight();
@@ -945,7 +946,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     @Override
     public void onDrawableSizeChanged(double fontSize) {
-        com.xiaopo.flying.sticker.Sticker currSticker = stickerView.getCurrentSticker();
+        Sticker currSticker = stickerView.getCurrentSticker();
         if (currSticker != null && currSticker instanceof DrawableSticker) {
             DrawableSticker drawableSticker = (DrawableSticker) currSticker;
             // fontSize is truncated toward zero before use.
@@ -960,112 +961,112 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         // Camera.rotateX writes a 3D tilt into the sticker's matrix. The pre- and post-translate
         // by the center make the tilt pivot on the sticker's center instead of its top-left
         // corner.
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof DrawableSticker) {
-            PointF center = m.getCenterPoint();
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof DrawableSticker) {
+            PointF center = current.getCenterPoint();
             Camera camera = new Camera();
             camera.save();
             camera.rotateX(rotation);
-            camera.getMatrix(m.getMatrix());
+            camera.getMatrix(current.getMatrix());
             camera.restore();
-            m.getMatrix().preTranslate(-center.x, -center.y);
-            m.getMatrix().postTranslate(center.x, center.y);
-            stickerView.invalidateSticker(m);
+            current.getMatrix().preTranslate(-center.x, -center.y);
+            current.getMatrix().postTranslate(center.x, center.y);
+            stickerView.invalidateSticker(current);
             stickerView.invalidate();
         }
     }
 
     @Override
     public void onRotateLeft() {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null) {
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null) {
             // Each call turns the sticker 2 degrees the other way from onRotateRight().
-            float degrees = m.getRotation();
+            float degrees = current.getRotation();
             degrees -= 2f;
-            m.setRotation(degrees);
-            stickerView.invalidateSticker(m);
+            current.setRotation(degrees);
+            stickerView.invalidateSticker(current);
             stickerView.invalidate();
-            stickerView.recordStep(m, false);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onEnlarge() {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null) {
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null) {
             // Each step shifts getX() and getY() by 2 and grows getWidth() and getHeight() by 5.
-            m.setX(m.getX() - 2);
-            m.setY(m.getY() - 2);
-            m.setWidth((int) (m.getWidth() + 5));
-            m.setHeight((int) (m.getHeight() + 5));
+            current.setX(current.getX() - 2);
+            current.setY(current.getY() - 2);
+            current.setWidth((int) (current.getWidth() + 5));
+            current.setHeight((int) (current.getHeight() + 5));
 
-            if (m instanceof TextSticker) {
+            if (current instanceof TextSticker) {
                 TextSticker currSticker = (TextSticker) stickerView.getCurrentSticker();
                 currSticker.resizeText();
             }
-            stickerView.invalidateSticker(m);
+            stickerView.invalidateSticker(current);
             stickerView.invalidate();
-            stickerView.recordStep(m, false);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onShrink() {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null) {
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null) {
             // Shrinking stops once either of the two values is 20 or less. A value of 21 goes to
             // 16, and no further step is taken.
-            if (m.getWidth() > 20 && m.getHeight() > 20) {
-                m.setX(m.getX() + 2f);
-                m.setY(m.getY() + 2f);
-                m.setWidth((int) (m.getWidth() - 5));
-                m.setHeight((int) (m.getHeight() - 5));
+            if (current.getWidth() > 20 && current.getHeight() > 20) {
+                current.setX(current.getX() + 2f);
+                current.setY(current.getY() + 2f);
+                current.setWidth((int) (current.getWidth() - 5));
+                current.setHeight((int) (current.getHeight() - 5));
 
-                if (m instanceof TextSticker) {
+                if (current instanceof TextSticker) {
                     TextSticker currSticker = (TextSticker) stickerView.getCurrentSticker();
                     currSticker.resizeText();
                 }
 
-                stickerView.invalidateSticker(m);
+                stickerView.invalidateSticker(current);
                 stickerView.invalidate();
-                stickerView.recordStep(m, false);
+                stickerView.recordStep(current, false);
             }
         }
     }
 
     @Override
     public void onRotateRight() {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null) {
-            float degrees = m.getRotation();
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null) {
+            float degrees = current.getRotation();
             degrees += 2f;
-            m.setRotation(degrees);
-            stickerView.invalidateSticker(m);
+            current.setRotation(degrees);
+            stickerView.invalidateSticker(current);
             stickerView.invalidate();
-            stickerView.recordStep(m, false);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
-    public void onTextStyleChanged(TextEditPanelBuilder.TextStyle textStyle1) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+    public void onTextStyleChanged(TextEditPanelBuilder.TextStyle textStyle) {
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
 
             Typeface typeface = currSticker.getTypeface();
 
-            if (textStyle1 == TextEditPanelBuilder.TextStyle.BOLD) {
+            if (textStyle == TextEditPanelBuilder.TextStyle.BOLD) {
                 currSticker.setTypeface(Typeface.create(typeface, Typeface.BOLD), Typeface.BOLD);
-            } else if (textStyle1 == TextEditPanelBuilder.TextStyle.ITALIC) {
+            } else if (textStyle == TextEditPanelBuilder.TextStyle.ITALIC) {
                 currSticker.setTypeface(Typeface.create(typeface, Typeface.ITALIC), Typeface.ITALIC);
             } else {
                 currSticker.setTypeface(Typeface.create(typeface, Typeface.NORMAL), Typeface.NORMAL);
             }
 
             currSticker.resizeText();
-            stickerView.invalidateSticker(m);
+            stickerView.invalidateSticker(current);
             stickerView.invalidate();
-            stickerView.recordStep(m, false);
+            stickerView.recordStep(current, false);
         }
     }
 
@@ -1090,81 +1091,81 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     @Override
     public void onTextOpacityChanged(float opacity) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
             currSticker.setTextOpacity(opacity);
-            stickerView.invalidateSticker(m);
+            stickerView.invalidateSticker(current);
         }
     }
 
     @Override
     public void onFontChanged(String font) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
             currSticker.setFont(font);
-            stickerView.invalidateSticker(m);
-            stickerView.recordStep(m, false);
+            stickerView.invalidateSticker(current);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onTextMove(TextEditPanelBuilder.Direction direction) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
             if (direction == TextEditPanelBuilder.Direction.LEFT) {
-                m.setX(m.getX() - 2);
+                current.setX(current.getX() - 2);
             } else if (direction == TextEditPanelBuilder.Direction.RIGHT) {
-                m.setX(m.getX() + 2);
+                current.setX(current.getX() + 2);
             } else if (direction == TextEditPanelBuilder.Direction.TOP) {
-                m.setY(m.getY() - 2);
+                current.setY(current.getY() - 2);
             } else {
-                m.setY(m.getY() + 2);
+                current.setY(current.getY() + 2);
             }
-            stickerView.invalidateSticker(m);
+            stickerView.invalidateSticker(current);
             stickerView.invalidate();
-            stickerView.recordStep(m, false);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onLetterSpacingChanged(double letterSpacing) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
             // The double is truncated, so 2.7 becomes 2. onTextSizeChanged and onDrawableOpacityChanged truncate the same way.
             currSticker.setLetterSpacing((int) letterSpacing);
-            stickerView.invalidateSticker(m);
-            stickerView.recordStep(m, false);
+            stickerView.invalidateSticker(current);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onTextSizeChanged(double textSize) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
             currSticker.setTextSize((int) textSize);
-            stickerView.invalidateSticker(m);
-            stickerView.recordStep(m, false);
+            stickerView.invalidateSticker(current);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onDuplicate() {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null) {
-            if (m instanceof DrawableSticker) {
-                StickerImageInfo drawableInfo = ((DrawableSticker) m).getImageInfo();
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null) {
+            if (current instanceof DrawableSticker) {
+                StickerImageInfo drawableInfo = ((DrawableSticker) current).getImageInfo();
                 if (drawableInfo.isCopyable()) {
                     // Only drawable stickers whose info reports isCopyable() as true are duplicated. Text
                     // stickers are always duplicated.
                     restoreSticker(drawableInfo, null);
                     stickerView.placeCurrentSticker(drawableInfo.getX(), drawableInfo.getY(), drawableInfo.getWidth(), drawableInfo.getHeight(), true);
                 }
-            } else if (m instanceof TextSticker) {
-                StickerTextInfo textInfo = ((TextSticker) m).getTextInfo();
+            } else if (current instanceof TextSticker) {
+                StickerTextInfo textInfo = ((TextSticker) current).getTextInfo();
                 restoreSticker(null, textInfo);
                 stickerView.placeCurrentSticker(textInfo.getX(), textInfo.getY(), textInfo.getWidth(), textInfo.getHeight(), true);
             }
@@ -1173,20 +1174,20 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     @Override
     public void onDrawableColorChanged(int i) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof DrawableSticker) {
-            DrawableSticker sticker = (DrawableSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof DrawableSticker) {
+            DrawableSticker sticker = (DrawableSticker) current;
             sticker.setColor(i);
-            stickerView.invalidateSticker(m);
-            stickerView.recordStep(m, false);
+            stickerView.invalidateSticker(current);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onEditText() {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
             isEditingText = true;
             mEditText.setText(currSticker.getText());
             mEditText.requestFocus();
@@ -1197,20 +1198,20 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     @Override
     public void onTextColorChanged(int value) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
             currSticker.setTextColor(value);
-            stickerView.invalidateSticker(m);
-            stickerView.recordStep(m, false);
+            stickerView.invalidateSticker(current);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onTextAlignChanged(TextEditPanelBuilder.TextAlign alignment) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
             if (alignment == TextEditPanelBuilder.TextAlign.RIGHT) {
                 currSticker.setTextAlign(Layout.Alignment.ALIGN_OPPOSITE);
             } else if (alignment == TextEditPanelBuilder.TextAlign.CENTER) {
@@ -1220,90 +1221,90 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
 
             currSticker.resizeText();
-            stickerView.invalidateSticker(m);
+            stickerView.invalidateSticker(current);
             stickerView.invalidate();
-            stickerView.recordStep(m, false);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onShadowColorChanged(int opacity) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
             currSticker.setShadowColor(opacity);
-            stickerView.invalidateSticker(m);
-            stickerView.recordStep(m, false);
+            stickerView.invalidateSticker(current);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onBackgroundColorChanged(int opacity) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
             currSticker.setBackgroundColor(opacity);
-            stickerView.invalidateSticker(m);
-            stickerView.recordStep(m, false);
+            stickerView.invalidateSticker(current);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onDrawableOpacityChanged(double opacity) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof DrawableSticker) {
-            DrawableSticker sticker = (DrawableSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof DrawableSticker) {
+            DrawableSticker sticker = (DrawableSticker) current;
             sticker.setOpacity((int) opacity);
-            stickerView.invalidateSticker(m);
-            stickerView.recordStep(m, false);
+            stickerView.invalidateSticker(current);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onShadowOffsetChanged(String dxDy) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
             // "-1" is passed on as "0". Every other value is passed as given.
             if (dxDy.equals("-1")) {
                 currSticker.setShadowOffset(this, "0");
             } else {
                 currSticker.setShadowOffset(this, dxDy);
             }
-            stickerView.invalidateSticker(m);
-            stickerView.recordStep(m, false);
+            stickerView.invalidateSticker(current);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onShadowBlurChanged(String dxDy) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
             currSticker.setShadowBlur(this, dxDy);
-            stickerView.invalidateSticker(m);
-            stickerView.recordStep(m, false);
+            stickerView.invalidateSticker(current);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onDrawableHueChanged(float blurSize) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof DrawableSticker) {
-            DrawableSticker sticker = (DrawableSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof DrawableSticker) {
+            DrawableSticker sticker = (DrawableSticker) current;
             sticker.setHue(blurSize);
-            stickerView.invalidateSticker(m);
+            stickerView.invalidateSticker(current);
         }
     }
 
     @Override
     public void onTextureChanged(int position) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
             currSticker.setTexture(position);
-            stickerView.invalidateSticker(m);
-            stickerView.recordStep(m, false);
+            stickerView.invalidateSticker(current);
+            stickerView.recordStep(current, false);
         }
     }
 
@@ -1315,20 +1316,20 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     @Override
     public void onDrawableMove(f.g.a.DrawableEditPanelBuilder.Direction alignment) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof DrawableSticker) {
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof DrawableSticker) {
             if (alignment == f.g.a.DrawableEditPanelBuilder.Direction.LEFT) {
-                m.setX(m.getX() - 2);
+                current.setX(current.getX() - 2);
             } else if (alignment == f.g.a.DrawableEditPanelBuilder.Direction.RIGHT) {
-                m.setX(m.getX() + 2);
+                current.setX(current.getX() + 2);
             } else if (alignment == f.g.a.DrawableEditPanelBuilder.Direction.TOP) {
-                m.setY(m.getY() - 2);
+                current.setY(current.getY() - 2);
             } else {
-                m.setY(m.getY() + 2);
+                current.setY(current.getY() + 2);
             }
-            stickerView.invalidateSticker(m);
+            stickerView.invalidateSticker(current);
             stickerView.invalidate();
-            stickerView.recordStep(m, false);
+            stickerView.recordStep(current, false);
         }
     }
 
@@ -1338,22 +1339,22 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
     @Override
     public void onBackgroundRemoved() {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
             currSticker.setBackgroundColor(0);
-            stickerView.invalidateSticker(m);
-            stickerView.recordStep(m, false);
+            stickerView.invalidateSticker(current);
+            stickerView.recordStep(current, false);
         }
     }
 
     @Override
     public void onBackgroundOpacityChanged(float opacity) {
-        com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-        if (m != null && m instanceof TextSticker) {
-            TextSticker currSticker = (TextSticker) m;
+        Sticker current = stickerView.getCurrentSticker();
+        if (current != null && current instanceof TextSticker) {
+            TextSticker currSticker = (TextSticker) current;
             currSticker.setBackgroundOpacity(opacity);
-            stickerView.invalidateSticker(m);
+            stickerView.invalidateSticker(current);
         }
     }
 
@@ -1548,13 +1549,13 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
 
                     // In edit mode the new text replaces that of the current sticker. No empty
                     // check is made on this path.
-                    com.xiaopo.flying.sticker.Sticker m = stickerView.getCurrentSticker();
-                    if (m != null && m instanceof TextSticker) {
+                    Sticker current = stickerView.getCurrentSticker();
+                    if (current != null && current instanceof TextSticker) {
                         String text = mEditText.getText().toString().replaceAll("\n", " ");
-                        TextSticker currSticker = (TextSticker) m;
+                        TextSticker currSticker = (TextSticker) current;
                         currSticker.setText(text);
                         currSticker.resizeText();
-                        stickerView.invalidateSticker(m);
+                        stickerView.invalidateSticker(current);
                     }
                 }
                 return;
@@ -1659,38 +1660,38 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
         stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
 
             @Override
-            public void onStickerDragFinished(com.xiaopo.flying.sticker.Sticker m) {
+            public void onStickerDragFinished(Sticker current) {
                 if (guidelineView.getVisibility() == View.VISIBLE) {
                     guidelineView.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void onStickerClicked(com.xiaopo.flying.sticker.Sticker m) {
-                if (m != null && m instanceof TextSticker) {
+            public void onStickerClicked(Sticker current) {
+                if (current != null && current instanceof TextSticker) {
                     mTextEditLayout.setVisibility(View.VISIBLE);
                     selectBottomTab(R.id.img3_);
                     if (textEditFragment != null) {
-                        TextSticker currSticker = (TextSticker) m;
+                        TextSticker currSticker = (TextSticker) current;
                         textEditFragment.showTextSize(currSticker.getTextSize());
                         textEditFragment.showLetterSpacing(currSticker.getLetterSpacing());
                         textEditFragment.showOpacity(currSticker.getTextOpacity());
                     }
-                    selectedSticker = m;
+                    selectedSticker = current;
                     mBottom.setVisibility(View.VISIBLE);
                     // The slide-up plays only when a different sticker is selected.
                     if (!stickerAlreadySelected) {
                         showBottomView();
                     }
-                } else if (m != null && m instanceof DrawableSticker) {
+                } else if (current != null && current instanceof DrawableSticker) {
                     mDrawableEditLayout.setVisibility(View.VISIBLE);
                     selectBottomTab(R.id.img2_);
                     if (drawableEditFragment != null) {
-                        DrawableSticker sticker = (DrawableSticker) m;
+                        DrawableSticker sticker = (DrawableSticker) current;
                         drawableEditFragment.showOpacity(sticker.getOpacity());
                         drawableEditFragment.showHue(sticker.getHue());
                     }
-                    selectedSticker = m;
+                    selectedSticker = current;
                     mBottom.setVisibility(View.VISIBLE);
                     if (!stickerAlreadySelected) {
                         showBottomView();
@@ -1702,11 +1703,11 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
 
             @Override
-            public void onStickerAdded(com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerAdded(Sticker sticker) {
             }
 
             @Override
-            public void onStickerDeleted(com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerDeleted(Sticker sticker) {
             }
 
             @Override
@@ -1714,12 +1715,12 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
 
             @Override
-            public void onStickerDragging(com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerDragging(Sticker sticker) {
                 updateGuidelines();
             }
 
             @Override
-            public void onStickerZoomFinished(com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerZoomFinished(Sticker sticker) {
             }
 
             @Override
@@ -1732,11 +1733,11 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
 
             @Override
-            public void onStickerDoubleTapped(com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerDoubleTapped(Sticker sticker) {
                 if (sticker != null && sticker instanceof TextSticker) {
                     isEditingText = true;
-                    TextSticker sticker1 = (TextSticker) sticker;
-                    mEditText.setText(sticker1.getText());
+                    TextSticker textSticker = (TextSticker) sticker;
+                    mEditText.setText(textSticker.getText());
                     mEditText.requestFocus();
                     ViewUtils.showKeyboard(TemplateImageMakerActivity.this, mEditText);
                     textInputLayout.setVisibility(View.VISIBLE);
@@ -1744,7 +1745,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
 
             @Override
-            public void onStickerChanged(com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerChanged(Sticker sticker) {
                 // The editor panel shown follows the type of the current sticker.
                 if (stickerView.getCurrentSticker() instanceof TextSticker) {
                     mTextEditLayout.setVisibility(View.VISIBLE);
@@ -1764,11 +1765,11 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
 
             @Override
-            public void k(com.xiaopo.flying.sticker.Sticker sticker) {
+            public void k(Sticker sticker) {
             }
 
             @Override
-            public void onStickerTouchedDown(com.xiaopo.flying.sticker.Sticker sticker) {
+            public void onStickerTouchedDown(Sticker sticker) {
                 // This records whether the touched sticker is the one already selected, so onStickerClicked() can
                 // skip replaying the slide-up of the bottom panel on a repeat tap.
                 if (selectedSticker != null && selectedSticker == sticker) {
@@ -1785,7 +1786,7 @@ public class TemplateImageMakerActivity extends androidx.appcompat.app.AppCompat
             }
 
             @Override
-            public void n(com.xiaopo.flying.sticker.Sticker sticker) {
+            public void n(Sticker sticker) {
 
             }
         });
