@@ -110,7 +110,7 @@ public class InterstitialActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(g.a.a.a.g_2.b(newBase));
+        super.attachBaseContext(g.a.a.a.BaseContextWrapper.wrap(newBase));
     }
 
     /**
