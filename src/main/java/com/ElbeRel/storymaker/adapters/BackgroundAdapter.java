@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ElbeRel.storymaker.R;
 import com.ElbeRel.storymaker.listeners.ColorPickListener;
-import com.ElbeRel.storymaker.utils.DisplayUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -55,7 +54,6 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         this.context = context;
         this.colors = colors;
         this.listener = listener;
-        DisplayUtils.getInstance().dpToPx(context, 100.0f);
         this.requestOptions = new RequestOptions().override(210, 210)
                 .placeholder(R.color.colorAccent);
     }

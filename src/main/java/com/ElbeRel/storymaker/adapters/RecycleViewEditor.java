@@ -17,8 +17,6 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import java.util.ArrayList;
-
 /**
  * Filter preview list. Each entry in filterNames is resolved as a drawable resource name in this
  * package.
@@ -30,14 +28,9 @@ public class RecycleViewEditor extends RecyclerView.Adapter<RecycleViewEditor.Vi
     // Biến lưu vị trí được chọn
     public int selectedPosition = 0;
 
-    {
-        new ArrayList<>();
-    }
-
     public RecycleViewEditor(Context context, String[] filterNames, View.OnClickListener onClickListener) {
         this.context = context;
         this.filterNames = filterNames;
-        boolean[] selections = new boolean[getItemCount()];
         this.clickListener = onClickListener;
     }
 
