@@ -75,15 +75,20 @@ final class EditorFlow {
         return editor.findViewById(R.id.sticker_view);
     }
 
-    /** A tap (down, up) at x, y inside the view, sent through the window as a finger would. */
-    static void tap(Activity activity, View view, float x, float y) {
+    /** x, y inside the view as a point in the window of decor. */
+    private static float[] inWindow(View decor, View view, float x, float y) {
         int[] window = new int[2];
         int[] root = new int[2];
-        View decor = activity.getWindow().getDecorView();
         view.getLocationInWindow(window);
         decor.getLocationInWindow(root);
-        float wx = window[0] - root[0] + x;
-        float wy = window[1] - root[1] + y;
+        return new float[]{window[0] - root[0] + x, window[1] - root[1] + y};
+    }
+
+    /** A tap (down, up) at x, y inside the view, sent through the window as a finger would. */
+    static void tap(Activity activity, View view, float x, float y) {
+        View decor = activity.getWindow().getDecorView();
+        float[] point = inWindow(decor, view, x, y);
+        float wx = point[0], wy = point[1];
         long now = SystemClock.uptimeMillis();
         MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, wx, wy, 0);
         MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, wx, wy, 0);
@@ -96,13 +101,9 @@ final class EditorFlow {
 
     /** Two quick taps at x, y inside the view. */
     static void doubleTap(Activity activity, View view, float x, float y) {
-        int[] window = new int[2];
-        int[] root = new int[2];
         View decor = activity.getWindow().getDecorView();
-        view.getLocationInWindow(window);
-        decor.getLocationInWindow(root);
-        float wx = window[0] - root[0] + x;
-        float wy = window[1] - root[1] + y;
+        float[] point = inWindow(decor, view, x, y);
+        float wx = point[0], wy = point[1];
         long now = SystemClock.uptimeMillis();
         for (int tap = 0; tap < 2; tap++) {
             long down = now + tap * 100;
